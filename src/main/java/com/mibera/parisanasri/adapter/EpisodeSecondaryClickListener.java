@@ -1,0 +1,26 @@
+package com.mibera.parisanasri.adapter;
+
+import android.view.View;
+
+import com.mibera.parisanasri.models.model.Episode;
+
+/**
+ * Forwards a click on one episode's secondary control to the listener in EpisodeAdapter. The
+ * listener is read at click time.
+ */
+class EpisodeSecondaryClickListener implements View.OnClickListener {
+
+    final EpisodeAdapter adapter;
+    final Episode episode;
+    EpisodeSecondaryClickListener(EpisodeAdapter adapter, Episode episode) {
+        this.adapter = adapter;
+        this.episode = episode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listener != null) {
+            adapter.listener.onSecondaryClick(episode);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.mibera.parisanasri.fragments;
+
+import android.view.View;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.ErrorFile;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+/**
+ * Handles the profile image upload; on success the new image is shown and the send button is
+ * swapped for the change button.
+ */
+class ActivationCallback implements d.a.f.n<ErrorFile> {
+    final ProfileFragment fragment;
+
+    ActivationCallback(ProfileFragment profileFragment) {
+        fragment = profileFragment;
+    }
+
+    @Override
+    public void a(ErrorFile errorFile) {
+        fragment.getMainActivity().dismissProgressDialog();
+        // A null body goes through the activity message dialog, not showAlert as in the other
+        // failure paths here.
+        if (errorFile == null) {
+            fragment.getMainActivity().showMessageDialog(ResourceUtils.getString(fragment.n(), R.string
+                    .message_error), true);
+            return;
+        }
+
+        if (errorFile.isError()) {
+            fragment.showAlert(errorFile.getErrorMsg(), true);
+            return;
+        }
+
+        fragment.showImage(fragment.imagePath, fragment.userImage);
+        fragment.getMainActivity().showMessageDialog(ResourceUtils.getString(fragment.n(), R.string
+                .txt_success), true);
+
+        fragment.sendImageButton.setVisibility(View.GONE);
+        fragment.changeImageButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(d.a.d.a_2 anError) {
+        Logger.log(String.valueOf(anError.d()));
+        // Only the failure path hides the progress bar; the success path leaves it as it is.
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.getMainActivity().dismissProgressDialog();
+
+        if (anError.d() == 0) {
+            fragment.onConnectionChanged(true);
+        } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+    }
+}

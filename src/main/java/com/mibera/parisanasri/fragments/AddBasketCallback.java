@@ -1,0 +1,52 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.ErrorFile;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Result of the add-to-cart request sent from the subscription offer screen.
+ */
+class AddBasketCallback implements n<ErrorFile> {
+    final OfferSubscriptionFragment fragment;
+
+    AddBasketCallback(OfferSubscriptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(ErrorFile response) {
+        Logger.log(new q().a().a(response));
+        fragment.getMainActivity().hideProgress();
+        if (response == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
+            return;
+        }
+        // Runs only after the null check, as getErrorMsg() needs a response.
+        Logger.log(new q().a().a(response.getErrorMsg()));
+        if (response.isError()) {
+
+            fragment.showAlert(response.getErrorMsg(), true);
+            return;
+        }
+        fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.txt_success_add_basket), true);
+
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        fragment.getMainActivity().hideProgress();
+        // Code 0 reports lost connectivity instead of an alert.
+        if (error.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.mibera.parisanasri.fragments;
+
+import android.view.View;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.ErrorFile;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+import d.a.f.n;
+
+/**
+ * Result of posting a new top-level comment.
+ */
+class AddCommentCallback implements n<ErrorFile> {
+    final CommentFragment fragment;
+
+    AddCommentCallback(CommentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(ErrorFile response) {
+        // The send button is restored before any outcome so the user can retry after a failure.
+        fragment.sendProgress.setVisibility(View.GONE);
+        fragment.sendButton.setVisibility(View.VISIBLE);
+        if (response == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
+            return;
+        }
+        if (response.isError()) {
+            fragment.showAlert(response.getErrorMsg(), true);
+            return;
+        }
+
+        fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.txt_success_add_comment), true);
+
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        fragment.sendProgress.setVisibility(View.GONE);
+        fragment.sendButton.setVisibility(View.VISIBLE);
+        // Code 0 is treated as no connection, other codes as a server error.
+        if (error.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+    }
+}

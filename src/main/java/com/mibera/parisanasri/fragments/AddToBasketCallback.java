@@ -1,0 +1,58 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.ErrorFile;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+import d.a.d.a_2;
+import d.a.f.n;
+import d.d.c.q;
+
+ /**
+  * Handles the add-to-basket reply. On success it moves to the basket screen.
+  */
+ class AddToBasketCallback implements n<ErrorFile> {
+
+    final CourseDetailFragment detailFragment;
+
+    AddToBasketCallback(CourseDetailFragment detailFragment) {
+        this.detailFragment = detailFragment;
+    }
+
+    @Override
+    public void a(ErrorFile addToBasketResponse) {
+        // The dialog is dismissed before the null check, so it closes even on an empty reply.
+        detailFragment.getMainActivity().dismissProgressDialog();
+        if (addToBasketResponse == null) {
+            detailFragment.showAlert(ResourceUtils.getString(detailFragment.n(), R.string.message_error), true);
+            return;
+        }
+        // Only the error message is serialized and logged, not the whole reply.
+        final String message = new q().a().a(addToBasketResponse.getErrorMsg());
+        Logger.log(message);
+
+        if (addToBasketResponse.isError()) {
+            detailFragment.showAlert(addToBasketResponse.getErrorMsg(), true);
+        }
+        else {
+            // The success alert is shown first, then the basket fragment replaces the current
+            // screen.
+            detailFragment.showAlert(ResourceUtils.getString(detailFragment.n(), R.string.txt_success_add_basket), true);
+            // Uses the basketFragment instance held by the detail fragment, tagged
+            // "BasketFragment".
+            detailFragment.replaceFragment(detailFragment.s(), detailFragment.basketFragment, "BasketFragment", R.id.container_base);
+        }
+    }
+
+    @Override
+    public void a(a_2 anError) {
+        detailFragment.getMainActivity().dismissProgressDialog();
+        // A d() value of 0 triggers the connectivity handler instead of the alert.
+        if (anError.d() == 0) {
+            detailFragment.onConnectivityChanged(true);
+        } else {
+            detailFragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.ErrorFile;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+import d.a.d.a_2;
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Handles the add-to-basket result. On success it shows a message and opens the basket fragment
+ * created in bindViews.
+ */
+class AddToBasketCallback2 implements n<ErrorFile> {
+    final ProductDetailFragment fragment;
+
+    AddToBasketCallback2(ProductDetailFragment productDetailFragment) {
+        this.fragment = productDetailFragment;
+    }
+
+    @Override
+    public void a(ErrorFile errorFile) {
+        // Dismissed first, so the dialog from addToBasket closes on every outcome.
+        this.fragment.getMainActivity().dismissProgressDialog();
+        if (errorFile == null) {
+            ProductDetailFragment productDetailFragment = this.fragment;
+            productDetailFragment.showAlert(ResourceUtils.getString(productDetailFragment.n(), R.string.message_error), true);
+        } else {
+            Logger.log(new q().a().a(errorFile.getErrorMsg()));
+            // On a server-side error, the server's own message is shown and the basket is not
+            // opened.
+            if (errorFile.isError()) {
+                this.fragment.showAlert(errorFile.getErrorMsg(), true);
+            } else {
+                ProductDetailFragment alertFragment = this.fragment;
+                alertFragment.showAlert(ResourceUtils.getString(alertFragment.n(), R.string.txt_success_add_basket), true);
+                ProductDetailFragment hostFragment = this.fragment;
+                // The same BasketFragment instance is reused for every successful add.
+                hostFragment.replaceFragment(hostFragment.s(), this.fragment.basket, "BasketFragment", R.id.container_base);
+            }
+        }
+    }
+
+    @Override
+    public void a(a_2 error) {
+        this.fragment.getMainActivity().dismissProgressDialog();
+        // Error code 0 goes to the connectivity handler instead of the server alert.
+        if (error.d() == 0) {
+            this.fragment.onConnectivityChanged(true);
+        } else {
+            this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
+        }
+    }
+}

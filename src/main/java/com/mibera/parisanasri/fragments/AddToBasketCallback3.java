@@ -1,0 +1,48 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.ErrorFile;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+/**
+ * Handles the reply to an add-to-basket request from the session list. Both callbacks hide the
+ * progress indicator first.
+ */
+class AddToBasketCallback3 implements d.a.f.n<ErrorFile> {
+
+    final SessionListFragment fragment;
+
+    AddToBasketCallback3(SessionListFragment sessionListFragment) {
+        fragment = sessionListFragment;
+    }
+
+    @Override
+    public void a(ErrorFile response) {
+        fragment.getMainActivity().hideProgress();
+
+        if (response == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+        } else {
+            Logger.log(new d.d.c.q().a().a(response.getErrorMsg()));
+            if (response.isError()) {
+                fragment.showAlert(response.getErrorMsg(), true);
+            } else {
+                fragment.showAlert(ResourceUtils.getString(fragment.n(),
+                        R.string.txt_success_add_basket), true);
+            }
+        }
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        fragment.getMainActivity().hideProgress();
+        // A status code of 0 is handled as a connectivity problem and passed to
+        // onConnectivityChanged; any other code shows a generic server error.
+        if (error.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.ErrorFile;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+/**
+ * Handles the reply to adding an address and then refreshes the address list.
+ */
+class AddressInsertCallback implements d.a.f.n<ErrorFile> {
+
+    final BasketFragment fragment;
+
+    AddressInsertCallback(BasketFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(ErrorFile response) {
+
+        Logger.log(new d.d.c.q().a().a(response));
+        if (response == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            return;
+        }
+
+        // Null and error replies stop before the form is touched, so the entered address stays.
+        if (response.isError()) {
+            fragment.showAlert(response.getErrorMsg(), true);
+            return;
+        }
+
+        // This alert is passed true, as the error alerts are, unlike the delete product success
+        // alert.
+        fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.txt_insert_address), true);
+        // The add address form is acted on before the list is reloaded.
+        fragment.addAddressLayout.a();
+        fragment.loadAddresses();
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        // An error code of 0 goes to the connectivity handler, not the server alert.
+        if (error.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+    }
+}

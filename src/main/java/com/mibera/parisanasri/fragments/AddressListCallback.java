@@ -1,0 +1,54 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.GetUserAddresslistResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+class AddressListCallback implements d.a.f.n<GetUserAddresslistResponse> {
+
+    final BasketFragment parent;
+
+    AddressListCallback(BasketFragment parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(GetUserAddresslistResponse response) {
+        // The loading indicator is cleared first so it stops on every outcome, including null and
+        // error replies.
+        parent.addressRecycler.b(false);
+
+        Logger.log(new d.d.c.q().a().a(response));
+        if (response == null) {
+            parent.showAlert(ResourceUtils.getString(parent.n(), R.string.message_error), true);
+            return;
+        }
+
+        if (response.isError()) {
+            parent.showAlert(response.getErrorMsg(), true);
+            return;
+        }
+
+        // An empty or missing address list is not treated as an error response, but the user is
+        // still told to add an address before buying a physical package.
+        if (!Validator.isEmptyList(response.getAddreList())) {
+            parent.setupAddress(response.getAddreList());
+        } else {
+            parent.showAlert("برای خرید بسته فیزیکی آدرس خود را وارد کنید", true);
+        }
+
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        // Cleared here too, so a failed request never leaves the indicator running.
+        parent.addressRecycler.b(false);
+        if (error.d() == 0) {
+            parent.onConnectivityChanged(true);
+        } else {
+            parent.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.AllFactorResponse;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+import d.a.d.a_2;
+import d.a.f.n;
+
+/**
+ * Handles the all-invoices reply for AccountingFragment. It sets the list, the success count and
+ * the page.
+ */
+class AllFactorCallback implements n<AllFactorResponse> {
+
+    final AccountingFragment fragment;
+
+    AllFactorCallback(AccountingFragment accountingFragment) {
+        this.fragment = accountingFragment;
+    }
+
+    @Override
+    public void a(AllFactorResponse allFactorResponse) {
+        // Dismissed first, so the progress dialog never outlives the request.
+        fragment.getMainActivity().dismissProgressDialog();
+        if (allFactorResponse == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            return;
+        }
+        if (allFactorResponse.isError()) {
+            fragment.showAlert(allFactorResponse.getErrorMsg(), true);
+        }else{
+            fragment.setAllFactors(allFactorResponse.getAllFactors());
+            // The count comes from the total_success_factor field, not from the list size.
+            fragment.setFactorCount(allFactorResponse.getTotal_success_factor());
+            if (!Validator.isBlank(String.valueOf(allFactorResponse.getPage()))) {
+                fragment.page = allFactorResponse.getPage();
+            } else {
+                // Defaults to page "1" when the reply carries no page.
+                fragment.page = "1";
+            }
+        }
+    }
+
+    @Override
+    public void a(a_2 error) {
+        fragment.getMainActivity().dismissProgressDialog();
+        // A d() value of 0 triggers the connectivity handler. Other values show a generic alert.
+        if (error.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+    }
+}

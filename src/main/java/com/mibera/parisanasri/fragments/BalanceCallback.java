@@ -1,0 +1,41 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.BalanceResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+import d.a.f.n;
+import d.d.c.q;
+
+class BalanceCallback implements n<BalanceResponse> {
+
+    final  AccountingFragment owner;
+    BalanceCallback(AccountingFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(BalanceResponse response) {
+        if (response == null) {
+            owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
+            return;
+        }
+        if (response.isError()) {
+            owner.showAlert(response.getErrorMsg(), true);
+            return;
+        }
+        Logger.log(new q().a().a(response.getUser()));
+        owner.setBalance(response.getUser().getMoney());
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        if (error.d() == 0) {
+            owner.onConnectivityChanged(true);
+        } else {
+            owner.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+
+    }
+}

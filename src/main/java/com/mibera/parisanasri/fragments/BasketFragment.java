@@ -1,0 +1,650 @@
+package com.mibera.parisanasri.fragments;
+
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.AddAddressRequest;
+import com.mibera.parisanasri.models.model.Address;
+import com.mibera.parisanasri.models.model.Basket;
+import com.mibera.parisanasri.models.model.BasketResponse;
+import com.mibera.parisanasri.models.model.DeleteAddressRequest;
+import com.mibera.parisanasri.models.model.DeleteProductRequest;
+import com.mibera.parisanasri.models.model.DeleteProductResponse;
+import com.mibera.parisanasri.models.model.ErrorFile;
+import com.mibera.parisanasri.models.model.GetUserAddresslistResponse;
+import com.mibera.parisanasri.models.model.ProfileRequest;
+import com.mibera.parisanasri.models.model.SendInfoUserTicketRequest;
+import com.mibera.parisanasri.models.model.State;
+import com.mibera.parisanasri.models.model.StateRequest;
+import com.mibera.parisanasri.models.model.StateResponse;
+import com.mibera.parisanasri.models.model.Ticket;
+import com.mibera.parisanasri.others.component.ElhamEditText;
+import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
+import com.mibera.parisanasri.others.component.toast.CustomToast;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.UserSession;
+import com.mibera.parisanasri.others.tools.Validator;
+import com.mibera.parisanasri.adapter.AddressAdapter;
+import com.mibera.parisanasri.adapter.BasketAdapter;
+import com.mibera.parisanasri.adapter.TicketInfoAdapter;
+import com.mibera.parisanasri.dialog.BottomSheetDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Basket screen that lists cart items, saved addresses and per-ticket holder forms, and gates the
+ * continue button until the required address and ticket data are present. Network replies come
+ * back through the callback classes constructed with this fragment.
+ */
+public class BasketFragment extends BaseFragment implements View.OnClickListener, BasketAdapter.OnBasketClickListener, AddressAdapter.OnAddressActionListener, TicketInfoAdapter.TicketFormListener {
+
+    private FloatingActionButton continueButton;
+    private ImageView backButton;
+
+    private TextView priceText;
+
+    private FinalizeOrderFragment order;
+
+    private String priceValue, discountValue, shippingValue, basketCount, totalValue;
+
+    /**
+     * Set elsewhere and reset to false whenever a product is deleted. While true, continuing
+     * requires a checked address, and its id replaces selectedAddressId.
+     */
+    boolean submitted = false;
+    /**
+     * When true, continuing also requires ticketsSent to have reached tickets.size(). When false,
+     * ticket forms are not checked at all.
+     */
+    boolean addressSelectionRequired = false;
+
+    public static BasketFragment newInstance() {
+        return new BasketFragment();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent, so the layout XML's root params are dropped. Full-size params
+        // are therefore set by hand.
+        View v = inflater.inflate(R.layout.fragment_basket, null);
+        v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        bindViews(v);
+        // The basket request starts as soon as the views are bound. Price, count and ticket data
+        // arrive only through its callback.
+        loadBasket();
+        return v;
+    }
+
+    private SimpleRecycleView basketRecycler;
+
+    private ElhamEditText phoneEdit, mobileEdit, addressEdit, postalCodeEdit;
+    private ProgressBar ticketProgress;
+
+    private String addressText, phoneText, mobileText, usernameText, cityName, stateName;
+    private int selectedAddressId;
+
+    ExpandableRelativeLayout addAddressLayout;
+    private ViewGroup addAddressToggle;
+    private ImageView arrowDown1, arrowUp1, arrowDown2, arrowUp2;
+    private ProgressBar provinceProgress;
+    private ViewGroup provinceButton;
+    private ProgressBar cityProgress;
+    private ViewGroup cityButton;
+    TextView provinceText, cityText;
+    private TextView confirmButton;
+
+    State selectedState, selectedCity;
+
+    AddressAdapter addressAdapter;
+    SimpleRecycleView addressRecycler;
+    SimpleRecycleView ticketRecycler;
+
+    CardView addAddressCard;
+
+    private ElhamEditText usernameEdit;
+
+    String cartId;
+
+    /**
+     * Only incremented locally in onConfirm when ticketMode is not 0. Compared against
+     * tickets.size() before moving on, so confirming the same form twice counts twice.
+     */
+    int ticketsSent;
+    ArrayList<Ticket> tickets;
+    /**
+     * 0 sends each confirmed ticket holder to the server. Any other value only counts the
+     * confirmation locally and collapses the form.
+     */
+    int ticketMode;
+
+    void bindViews(View v) {
+        basketRecycler = v.findViewById(R.id.rcl_basket);
+        continueButton = v.findViewById(R.id.btn_continue);
+        priceText = v.findViewById(R.id.txt_price_sub);
+        backButton = v.findViewById(R.id.img_back);
+
+        addAddressLayout = v.findViewById(R.id.expand_add_address);
+        addAddressToggle = v.findViewById(R.id.btn_add_address);
+        arrowDown1 = v.findViewById(R.id.ic_arrow1);
+        arrowUp1 = v.findViewById(R.id.ic_arrow_up1);
+        arrowDown2 = v.findViewById(R.id.ic_arrow2);
+        arrowUp2 = v.findViewById(R.id.ic_arrow_up2);
+
+        addressRecycler = v.findViewById(R.id.rcl_address);
+
+        addAddressCard = v.findViewById(R.id.view_add_address);
+
+        usernameEdit = v.findViewById(R.id.edt_username);
+        phoneEdit = v.findViewById(R.id.edt_phone);
+        mobileEdit = v.findViewById(R.id.edt_mobile);
+        addressEdit = v.findViewById(R.id.edt_address);
+        postalCodeEdit = v.findViewById(R.id.edt_postal_cod);
+
+        usernameEdit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+        usernameEdit.setInputType(InputType.TYPE_CLASS_TEXT);
+        // Maximum input lengths: 11 digits for the mobile number and 10 for the postal code.
+        mobileEdit.setMaxLength(11);
+        mobileEdit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+        mobileEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+        phoneEdit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+        phoneEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+
+        confirmButton = v.findViewById(R.id.btn_confirm);
+
+        postalCodeEdit.setMaxLength(10);
+        postalCodeEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        postalCodeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+
+        provinceProgress = v.findViewById(R.id.prg_province);
+        provinceButton = v.findViewById(R.id.btn_province);
+        provinceText = v.findViewById(R.id.txt_province);
+        cityText = v.findViewById(R.id.txt_city);
+        cityProgress = v.findViewById(R.id.prg_city);
+        cityButton = v.findViewById(R.id.btn_city);
+
+        ticketRecycler = v.findViewById(R.id.rcl_add_info_ticket);
+        ticketProgress = v.findViewById(R.id.prg_ticket_info);
+
+        addAddressLayout.a();
+
+        backButton.setOnClickListener(this);
+        continueButton.setOnClickListener(this);
+        addAddressToggle.setOnClickListener(this);
+        cityButton.setOnClickListener(this);
+        provinceButton.setOnClickListener(this);
+        confirmButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_add_address:
+                if (addAddressLayout.c()) {
+                    addAddressLayout.a();
+                    arrowDown1.setVisibility(View.VISIBLE);
+                    arrowUp1.setVisibility(View.GONE);
+                } else {
+                    addAddressLayout.b();
+                    arrowDown1.setVisibility(View.GONE);
+                    arrowUp1.setVisibility(View.VISIBLE);
+                }
+                break;
+
+            case R.id.btn_city:
+                if (selectedState == null) {
+                    CustomToast.makeText(n(), "لطفا ابتدا استان را انتخاب نمایید .", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // The state id is held as a string and must be numeric here. A non-numeric id
+                // throws NumberFormatException.
+                loadCities(Integer.parseInt(selectedState.getId()));
+                break;
+
+            case R.id.btn_confirm:
+                // Checks run in order and stop at the first failure, so only one field error is
+                // shown per tap. Emptiness is checked before the mobile format, and the province
+                // and city pickers are checked last.
+                if (usernameEdit.getTextLength() == 0) {
+                    usernameEdit.setError("لطفا نام و نام خانوادگی وارد کنید", true, true);
+                } else if (phoneEdit.getTextLength() == 0) {
+                    phoneEdit.setError("لطفا شماره تلفن خود را وارد کنید", true, true);
+                } else if (mobileEdit.getTextLength() == 0) {
+                    mobileEdit.setError("لطفا موبایل خود را وارد کنید", true, true);
+                } else if (addressEdit.getTextLength() == 0) {
+                    addressEdit.setError("لطفا شماره آدرس خود را وارد کنید", true, true);
+                } else if (postalCodeEdit.getTextLength() == 0) {
+                    postalCodeEdit.setError("لطفا کد پستی خود را وارد کنید", true, true);
+                } else if (!Validator.isValidPhone(mobileEdit.getText().toString(), "98")) {
+                    mobileEdit.setError("شماره وارد شده صحیح نمی باشد", true, true);
+                } else if (selectedState == null) {
+                    CustomToast.makeText(n(), "لطفا ابتدا استان را انتخاب نمایید .", Toast.LENGTH_SHORT).show();
+                } else if (selectedCity == null) {
+                    CustomToast.makeText(n(), "لطفا ابتدا شهر را انتخاب نمایید .", Toast.LENGTH_SHORT).show();
+                } else {
+                    submitAddress();
+                }
+
+                break;
+
+            case R.id.btn_province:
+                loadStates();
+                break;
+
+            case R.id.img_back:
+                getMainActivity().onBackPressed();
+                break;
+
+            case R.id.btn_continue:
+                Toast toast;
+                // The four branches below differ only in two things: whether a checked address is
+                // required (submitted), and whether all tickets must be confirmed
+                // (addressSelectionRequired). Keep them in step when changing the navigation call.
+                if (submitted) {
+
+                    if (addressAdapter.getCheckedAddress() == null) {
+                        toast = CustomToast.makeText(n(), "لطفاآدرس خود را انتخاب کنید.", Toast.LENGTH_SHORT);
+                    } else {
+                        if (!addressSelectionRequired) {
+                            selectedAddressId = addressAdapter.getCheckedAddress().getId();
+                            // basketCount is only assigned in showPriceSummary. It must hold a
+                            // number string, or parseInt throws. A count of "0" blocks navigation
+                            // with the empty-basket message.
+                            if (Integer.parseInt(basketCount) != 0) {
+                                order = FinalizeOrderFragment.newInstance(totalValue, priceValue, discountValue, shippingValue, selectedAddressId);
+                                showFragment(s(), order, "FinalizeOrderFragment", R.id.container_base);
+                                toast = null;
+                            } else {
+                                toast = CustomToast.makeText(n(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
+                            }
+                        } else {
+                            // Uses >= so extra confirmations still pass. With 3 tickets,
+                            // ticketsSent must reach 3.
+                            if (ticketsSent >= tickets.size()) {
+                                selectedAddressId = addressAdapter.getCheckedAddress().getId();
+                                if (Integer.parseInt(basketCount) != 0) {
+                                    order = FinalizeOrderFragment.newInstance(totalValue, priceValue, discountValue, shippingValue, selectedAddressId);
+                                    showFragment(s(), order, "FinalizeOrderFragment", R.id.container_base);
+                                    toast = null;
+                                } else {
+                                    toast = CustomToast.makeText(n(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
+                                }
+                            } else {
+                                toast = CustomToast.makeText(n(), "اطلاعات وارد شده بلیط ناقص میباشد.", Toast.LENGTH_SHORT);
+                            }
+                        }
+                    }
+                } else {
+                    if (!addressSelectionRequired) {
+                        if (Integer.parseInt(basketCount) != 0) {
+                            // Without submission, selectedAddressId keeps whatever value was last
+                            // assigned. That is 0 if none was ever set.
+                            order = FinalizeOrderFragment.newInstance(totalValue, priceValue, discountValue, shippingValue, selectedAddressId);
+                            showFragment(s(), order, "FinalizeOrderFragment", R.id.container_base);
+                            toast = null;
+                        } else {
+                            toast = CustomToast.makeText(n(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
+                        }
+                    } else {
+                        if (ticketsSent >= tickets.size()) {
+                            if (Integer.parseInt(basketCount) != 0) {
+                                order = FinalizeOrderFragment.newInstance(totalValue, priceValue, discountValue, shippingValue, selectedAddressId);
+                                showFragment(s(), order, "FinalizeOrderFragment", R.id.container_base);
+                                toast = null;
+                            } else {
+                                toast = CustomToast.makeText(n(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
+                            }
+                        } else {
+                            toast = CustomToast.makeText(n(), "اطلاعات وارد شده بلیط ناقص میباشد.", Toast.LENGTH_SHORT);
+                        }
+                    }
+                }
+                // A null toast means the order fragment was shown and there is nothing to report.
+                if (toast != null)
+                    toast.show();
+                break;
+        }
+    }
+
+    private void loadCities(final int stateId) {
+        StateRequest stateRequest = new StateRequest();
+        stateRequest.setStateId(stateId);
+
+        // Cities come from the same listState endpoint as states. The state id in the body is what
+        // distinguishes the two requests. Both use the tag "TAG_GET_STATE".
+        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/statecity/listState"));
+        request.a(stateRequest);
+        request.b("TAG_GET_STATE");
+        request.a(d.a.b.o.MEDIUM);
+
+        request.a().a(StateResponse.class, new LocationStateCallback(this));
+    }
+
+    final void loadBasket() {
+
+        // The address list shows its loading state while the basket loads, because the address
+        // list is shown after the basket reply.
+        addressRecycler.setLoading(true);
+
+        ProfileRequest profileRequest = new ProfileRequest();
+        profileRequest.setId(UserSession.getInstance().getUser().getId());
+        profileRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
+
+        // Logs the serialized request body, which includes the user id and unique id.
+        Logger.log(new d.d.c.q().a().a(profileRequest));
+        Logger.log(String.format("https://shop.example/%1$s", "api/cart/basketMobile"));
+
+        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/cart/basketMobile"));
+        request.a(profileRequest);
+        request.b("TAG_GET_PRODUCT");
+        request.a(d.a.b.o.MEDIUM);
+
+        request.a().a(BasketResponse.class, new BasketResponseCallback(this));
+
+    }
+
+    final void loadAddresses() {
+        addressRecycler.setLoading(true);
+
+        ProfileRequest profileRequest = new ProfileRequest();
+        profileRequest.setId(UserSession.getInstance().getUser().getId());
+        profileRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
+
+        Logger.log(new d.d.c.q().a().a(profileRequest));
+        Logger.log(String.format("https://shop.example/%1$s", "api/user/addressList"));
+
+        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/user/addressList"));
+        request.a(profileRequest);
+        request.b("TAG_GET_USER_ADDRESS");
+        request.a(d.a.b.o.MEDIUM);
+
+        request.a().a(GetUserAddresslistResponse.class, new AddressListCallback(this));
+    }
+
+    private void loadStates() {
+        Logger.log(String.format("https://shop.example/%1$s", "api/statecity/listState"));
+
+        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/statecity/listState"));
+        request.b("TAG_GET_STATE");
+        request.a(d.a.b.o.MEDIUM);
+
+        request.a().a(StateResponse.class, new StateLocationCallback(this));
+    }
+
+    private void deleteProduct(String deleteId) {
+        DeleteProductRequest deleteProductRequest = new DeleteProductRequest();
+        deleteProductRequest.setId(UserSession.getInstance().getUser().getId());
+        deleteProductRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
+        deleteProductRequest.setDelete_id(deleteId);
+
+        // Any deletion clears submitted, so the continue button again skips the checked-address
+        // requirement until it is set once more.
+        submitted = false;
+
+        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/cart/deleteMobile"));
+        request.a(deleteProductRequest);
+        request.b("TAG_DETELE_PRODUCT");
+        request.a(d.a.b.o.MEDIUM);
+
+        request.a().a(DeleteProductResponse.class, new DeleteProductCallback(this));
+    }
+
+    private void submitAddress() {
+        AddAddressRequest addAddressRequest = new AddAddressRequest();
+        addAddressRequest.setId(UserSession.getInstance().getUser().getId());
+        addAddressRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
+        addAddressRequest.setAdrress(addressEdit.getText().toString());
+        addAddressRequest.setLocation_city_id(selectedCity.getId());
+        addAddressRequest.setLocation_state_id(selectedState.getId());
+        addAddressRequest.setMobile(mobileEdit.getText().toString());
+        addAddressRequest.setPhone(phoneEdit.getText().toString());
+        addAddressRequest.setName(usernameEdit.getText().toString());
+        addAddressRequest.setPostal_code(postalCodeEdit.getText().toString());
+
+        // Copies of the form values are kept in fields so the reply callback can use them after
+        // the request returns. phoneText is also reused later in onConfirm.
+        addressText = addressEdit.getText().toString();
+        usernameText = usernameEdit.getText().toString();
+        cityName = selectedCity.getName();
+        stateName = selectedState.getName();
+        phoneText = phoneEdit.getText().toString();
+        mobileText = mobileEdit.getText().toString();
+
+        Logger.log(new d.d.c.q().a().a(addAddressRequest));
+        Logger.log(String.format("https://shop.example/%1$s", "api/user/addAddress"));
+
+        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/user/addAddress"));
+        request.a(addAddressRequest);
+        // This shares the "TAG_GET_STATE" tag with the state, city and delete-address requests.
+        request.b("TAG_GET_STATE");
+        request.a(d.a.b.o.MEDIUM);
+
+        request.a().a(ErrorFile.class, new AddressInsertCallback(this));
+    }
+
+    private void showCityPicker(ArrayList<State> cities) {
+        // An empty or missing list shows "no results" and never builds a picker. This guarantees
+        // the range below has at least one entry.
+        if (Validator.isEmptyList(cities)) {
+            showMessage(ResourceUtils.getString(n(), R.string.no_results_found));
+            return;
+        }
+
+        b.a.a.a_2.a_3 picker = new b.a.a.a_2.a_3(n());
+
+        picker.d(0);
+        // The picker index range is 0..size-1 and maps directly onto list positions. For example,
+        // 31 cities give 0..30, starting at 0.
+        picker.c(cities.size() - 1);
+        picker.b(0);
+
+        picker.a(new StateFormatter(this, cities));
+
+        picker.e(ContextCompat.getColor(n(), R.color.text_dark));
+        picker.a(ContextCompat.getColor(n(), R.color.md_grey100));
+        picker.a(16.0F);
+        picker.a(false);
+        picker.b(true);
+
+        b.a.a.a_2 numberPicker = picker.a();
+
+        BottomSheetDialog dialogBuilder = new BottomSheetDialog(n());
+        dialogBuilder.createBottomSheet(true);
+
+        dialogBuilder.addCustomView(numberPicker);
+        dialogBuilder.setMessage("شهر");
+        // The confirm listener gets the same list and picker, so the chosen index is resolved
+        // against the list shown.
+        dialogBuilder.setOkButton("اعمال", new StateSelectConfirmListener(this, cities, numberPicker));
+
+        dialogBuilder.show();
+    }
+
+    private void showStatePicker(ArrayList<State> states) {
+        if (Validator.isEmptyList(states)) {
+            showMessage(ResourceUtils.getString(n(), R.string.no_results_found));
+            return;
+        }
+
+        b.a.a.a_2.a_3 picker = new b.a.a.a_2.a_3(n());
+
+        picker.d(0);
+        picker.c(states.size() - 1);
+        picker.b(0);
+
+        picker.a(new StateNameFormatter(this, states));
+
+        picker.e(ContextCompat.getColor(n(), R.color.text_dark));
+        picker.a(ContextCompat.getColor(n(), R.color.md_grey100));
+        picker.a(16.0F);
+        picker.a(false);
+        picker.b(true);
+
+        b.a.a.a_2 numberPicker = picker.a();
+
+        BottomSheetDialog dialogBuilder = new BottomSheetDialog(n());
+        dialogBuilder.createBottomSheet(true);
+
+        dialogBuilder.addCustomView(numberPicker);
+        dialogBuilder.setMessage("استان");
+        // Same picker setup as the city picker, but the confirm listener stores the state instead.
+        dialogBuilder.setOkButton("اعمال", new StateDialogConfirmListener(this, states, numberPicker));
+
+        dialogBuilder.show();
+    }
+
+    private void showAddresses(ArrayList<Address> addresses) {
+        // A new adapter replaces the old one on every load. getCheckedAddress() therefore reflects
+        // only the latest list.
+        addressAdapter = new AddressAdapter(addresses, n());
+
+        addressRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        addressRecycler.setAdapter(addressAdapter);
+        addressAdapter.setListener(this);
+    }
+
+    private void showBasket(ArrayList<Basket> baskets) {
+
+        BasketAdapter basketAdapter = new BasketAdapter(n(), baskets);
+
+        basketRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        basketRecycler.setAdapter(basketAdapter);
+        basketAdapter.setListener(this);
+    }
+
+    /**
+     * Only the total is displayed. All five values are kept as strings for FinalizeOrderFragment
+     * and the basket-count check on continue.
+     */
+    private void showPriceSummary(String totalValue, String priceValue, String discountValue, String shippingValue, String basketCount) {
+
+        priceText.setText(totalValue + " تومان ");
+
+        this.priceValue = priceValue;
+        this.discountValue = discountValue;
+        this.totalValue = totalValue;
+        this.shippingValue = shippingValue;
+        this.basketCount = basketCount;
+    }
+
+    private void showTickets(ArrayList<Ticket> tickets) {
+        Logger.log(String.valueOf(ticketMode));
+        // ticketMode is passed in, so it must already be set before the tickets are shown.
+        TicketInfoAdapter ticketAdapter = new TicketInfoAdapter(n(), tickets, ticketMode);
+
+        ticketRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        ticketRecycler.setAdapter(ticketAdapter);
+        ticketAdapter.setListener(this);
+    }
+
+    @Override
+    public void onBasketClick(Basket basket) {
+        // Tapping a basket item deletes it; there is no confirmation step here.
+        deleteProduct(basket.getId());
+    }
+
+    private void deleteAddress(int addressId, int position) {
+        DeleteAddressRequest deleteAddressRequest = new DeleteAddressRequest();
+
+        deleteAddressRequest.setId(UserSession.getInstance().getUser().getId());
+        deleteAddressRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
+        deleteAddressRequest.setAddressId(addressId);
+
+        Logger.log(new d.d.c.q().a().a(deleteAddressRequest));
+        Logger.log(String.format("https://shop.example/%1$s", "api/user/deleteAddress"));
+
+        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/user/deleteAddress"));
+        request.a(deleteAddressRequest);
+        request.b("TAG_GET_STATE");
+        request.a(d.a.b.o.MEDIUM);
+
+        // The list position goes to the callback so the matching row can be handled when the reply
+        // arrives.
+        request.a().a(ErrorFile.class, new AddressDeleteCallback(this, position));
+    }
+
+    @Override
+    public void onAddressClick(Address address, int position) {
+        deleteAddress(address.getId(), position);
+    }
+
+    /**
+     * Nothing happens on check. The checked address is read from the adapter when the continue
+     * button is tapped.
+     */
+    @Override
+    public void onAddressChecked(Address address) {
+    }
+
+    private void sendTicketInfo(String name, final String phone, String mobile, final TicketInfoAdapter.TicketInfoViewHolder viewHolder) {
+        SendInfoUserTicketRequest request = new SendInfoUserTicketRequest();
+
+        request.setId(UserSession.getInstance().getUser().getId());
+        request.setUid(UserSession.getInstance().getUser().getUniqueId());
+        request.setName(name);
+        request.setMobile(mobile);
+        // The ticket holder is tied to the cart through cartId, which must be set before any
+        // ticket is confirmed. The phone argument is not placed in the request.
+        request.setCart_id(cartId);
+
+        Logger.log(new d.d.c.q().a().a(request));
+        Logger.log(String.format("https://shop.example/%1$s", "api/cart/changeplacaddress"));
+
+        d.a.b.j.c_2 jsonRequest = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/cart/changeplacaddress"));
+        jsonRequest.a(request);
+        jsonRequest.b("TAG_SEND_INFO_USER_TICKET");
+        jsonRequest.a(d.a.b.o.MEDIUM);
+
+        jsonRequest.a().a(ErrorFile.class, new SaveResultCallback(this, viewHolder));
+    }
+
+    @Override
+    public void onConfirm(final String name, final String mobile, String ticketNumber, String seatInfo, final TicketInfoAdapter.TicketInfoViewHolder viewHolder) {
+        // Order matters: the mobile format is tested before blankness. A blank mobile number
+        // therefore gets whichever message the format check produces first.
+        if (Validator.isBlank(name)) {
+            showAlert("لطفا نام و نام خانوادگی خود را وارد کنید", false);
+        } else if (!Validator.isValidPhone(mobile, "98")) {
+            showAlert("شماره موبایل وارد شده صحیح نمیباشد.", false);
+        } else if (Validator.isBlank(mobile)) {
+            showAlert("لطفا شماره موبایل خود را وارد کنید", false);
+        } else {
+            viewHolder.usernameLabel.setText(name);
+            viewHolder.phoneLabel.setText(mobile);
+            // The labels are updated before the mode check, so they show the entered values even
+            // when the server send follows.
+            viewHolder.ticketNumberLabel.setText("اطلاعات بلیط ( " + ticketNumber + " ) " + seatInfo);
+
+            if (ticketMode == 0) {
+                // Passes the phone cached by submitAddress. It is null if no address was submitted
+                // in this fragment.
+                sendTicketInfo(name, phoneText, mobile, viewHolder);
+            } else {
+                // In local mode, each confirmation counts toward the continue gate immediately and
+                // collapses the form. The row click then re-opens it through
+                // ItemHideClickListener.
+                ticketsSent++;
+
+                viewHolder.infoPanel.setVisibility(View.GONE);
+                viewHolder.editButton.setVisibility(View.VISIBLE);
+
+                viewHolder.rootView.setOnClickListener(new ItemHideClickListener(this, viewHolder));
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.CommentResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+class CommentsCallback implements d.a.f.n<CommentResponse> {
+
+    final MyCommentFragment fragment;
+
+    CommentsCallback(MyCommentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(CommentResponse response) {
+        Logger.log(new d.d.c.q().a().a(response));
+        // The loading indicator stops before the reply is checked, so it stops on every outcome.
+        fragment.commentsView.c(false);
+        // A null reply and an empty comment list both show the same no results text.
+        if (response == null || Validator.isEmptyList(response.getCommentsList())) {
+            fragment.commentsView.a(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
+        } else {
+
+            Logger.log(new d.d.c.q().a().a(response));
+            fragment.setupComment(response.getCommentsList());
+        }
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        // On failure the no results text is shown, then the connectivity or server alert as well.
+        fragment.commentsView.c(false);
+        fragment.commentsView.a(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
+        if (error.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+    }
+}

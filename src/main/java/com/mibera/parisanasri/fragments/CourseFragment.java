@@ -1,0 +1,144 @@
+package com.mibera.parisanasri.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.adapter.CourseAdapter;
+import com.mibera.parisanasri.adapter.StringBannerAdapter;
+import com.mibera.parisanasri.models.model.AllCourseRequest;
+import com.mibera.parisanasri.models.model.AllCourseResponse;
+import com.mibera.parisanasri.models.model.Course;
+import com.mibera.parisanasri.others.component.recycler.RecyclerClickHelper;
+import com.mibera.parisanasri.others.component.bannerslider.Slider;
+import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.Validator;
+
+import java.util.ArrayList;
+
+/**
+ * Course list for one category. The title and id are static, so they are shared by every instance
+ * and the last newInstance call wins.
+ */
+public class CourseFragment extends BaseFragment implements View.OnClickListener,
+        CourseAdapter.OnCourseClickListener {
+
+    private static String categoryTitle;
+    private static String categoryId;
+    SimpleRecycleView recyclerView;
+    CourseDetailFragment course;
+    CourseAdapter adapter;
+    Slider slider;
+    /**
+     * The page number is kept as a string; "1" stands for the first load and picks the full
+     * loading state instead of the bottom spinner.
+     */
+    String page = "1";
+
+    /**
+     * An empty or null list leaves the slider with no adapter. The image URLs are added in list
+     * order so slide positions match data indexes for SliderClickListener3.
+     */
+    void showSliders(ArrayList<com.mibera.parisanasri.models.model.Slider> data) {
+        if (Validator.isEmptyList(data)) {
+            return;
+        }
+
+        ArrayList<String> url = new ArrayList<>();
+        for (com.mibera.parisanasri.models.model.Slider slider : data) {
+            url.add(slider.getImageUrl());
+        }
+
+        StringBannerAdapter bannerAdapter =
+                new StringBannerAdapter(n(), url);
+        slider.setAdapter(bannerAdapter);
+        slider.setOnSlideClickListener(new SliderClickListener3(this, data));
+    }
+    /**
+     * Writes the static fields rather than per-instance state, so creating another CourseFragment
+     * overwrites the category of this one.
+     */
+    public static CourseFragment newInstance(String title, String id) {
+        CourseFragment courseFragment = new CourseFragment();
+        categoryTitle = title;
+        categoryId = id;
+        return courseFragment;
+    }
+
+    private void bindViews(View view) {
+        recyclerView = (SimpleRecycleView) view.findViewById(R.id.rcl_all_course);
+        slider = (Slider) view.findViewById(R.id.slider);
+    }
+
+    /**
+     * Starts with an empty adapter; CourseListCallback2 is expected to fill it in once courses
+     * arrive.
+     */
+    private void setupList() {
+        adapter = new CourseAdapter(new ArrayList<>(), n());
+        adapter.setOnCourseClickListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setAdapter(adapter);
+
+        RecyclerClickHelper clickHelper = new RecyclerClickHelper();
+        clickHelper.attach(recyclerView.getRecyclerView(), new RetryListener2(this));
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_all_course, null);
+        view.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        bindViews(view);
+        // categoryTitle comes from the static field set in newInstance.
+        showMessage(categoryTitle);
+        setupList();
+        loadCourses();
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+        }
+    }
+
+    @Override
+    public void onCourseClick(Course course) {
+
+        this.course = CourseDetailFragment.newInstance(course.getId());
+        replaceFragment(getMainActivity().j(), this.course,
+                "DetailCourseFragment",
+                R.id.container_base);
+    }
+
+    public void loadCourses() {
+        AllCourseRequest request = new AllCourseRequest();
+        request.setCid(categoryId);
+        request.setPage(page);
+
+        // Page "1" shows a full-list loading state, and any later page shows a progress indicator
+        // at the bottom.
+        if (page.equals("1")) {
+            recyclerView.setLoadingState(true);
+        } else {
+            recyclerView.animateBottomProgress(true);
+        }
+
+        Logger.log(new d.d.c.q().a().a(request));
+
+        Logger.log(String.format("https://academy.example/%1$s", "api/category/viewMobile"));
+        d.a.b.j.c_2 call = d.a.a_2.b(String.format("https://academy.example/%1$s", "api/category/viewMobile"));
+        call.a(request);
+        call.b("ALL_COURSE");
+        call.a(d.a.b.o.MEDIUM);
+        call.a().a(AllCourseResponse.class, new CourseListCallback2(this));
+    }
+}

@@ -1,0 +1,16 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.adapter.AttachmentAdapter;
+
+/**
+ * Holds the owner and the button holder but adds no behaviour of its own.
+ */
+class DownloadStartListener implements d.c.b_2 {
+    final AttachmentFragment owner;
+    final AttachmentAdapter.AttachmentHolder buttonHolder;
+
+    DownloadStartListener(AttachmentFragment owner, AttachmentAdapter.AttachmentHolder buttonHolder) {
+        this.owner = owner;
+        this.buttonHolder = buttonHolder;
+    }
+}

@@ -1,0 +1,43 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.ErrorFile;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+/**
+ * Handles the error-file reply and alerts only on failure; success shows nothing.
+ */
+class ErrorFileCallback implements d.a.f.n<ErrorFile> {
+
+    final TicketFragment owner;
+
+    ErrorFileCallback(TicketFragment ticketFragment) {
+        this.owner = ticketFragment;
+    }
+
+    @Override
+    public void a(ErrorFile response) {
+        Logger.log(new d.d.c.q().a().a(response));
+
+        if (response == null) {
+            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            return;
+        }
+
+        Logger.log(new d.d.c.q().a().a(response.getErrorMsg()));
+
+        if (response.isError())
+            owner.showAlert(response.getErrorMsg(), true);
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        // The loading indicator is hidden only on network failure, not on a reply.
+        owner.getMainActivity().hideLoading();
+        if (error.d() == 0)
+            owner.onConnectivityChanged(true);
+        else
+            owner.showAlert("خطا در برقرای ارتباط با سرور", true);
+    }
+}

@@ -1,0 +1,71 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.AllFactorResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+import d.a.d.a_2;
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Handles one page of the transaction list for FactorListFragment; the fragment's page field
+ * decides whether results replace or extend the list.
+ */
+class FactorListCallback implements n<AllFactorResponse> {
+    final FactorListFragment factorFragment;
+
+    FactorListCallback(FactorListFragment factorListFragment) {
+        this.factorFragment = factorListFragment;
+    }
+
+    @Override
+    public void a(AllFactorResponse allFactorResponse) {
+        Logger.log(new q().a().a(allFactorResponse));
+        // Page "1" uses the full-list loading state, while later pages use the bottom progress
+        // indicator, so the matching indicator is the one turned off.
+        if (this.factorFragment.page.equals("1")) {
+            this.factorFragment.factorList.setLoadingState(false);
+        } else {
+            this.factorFragment.factorList.animateBottomProgress(false);
+        }
+        // The null and error checks apply only on page "1"; on later pages a null response goes on
+        // to the next branch and dereferences it.
+        if (allFactorResponse == null && this.factorFragment.page.equals("1")) {
+            this.factorFragment.showAlert(ResourceUtils.getString(this.factorFragment.n(), R.string.message_error), true);
+            return;
+        } else if (allFactorResponse.isError() && this.factorFragment.page.equals("1")) {
+            this.factorFragment.showAlert(allFactorResponse.getErrorMsg(), true);
+            return;
+        } else if (Validator.isEmptyList(allFactorResponse.getAllFactors())) {
+            if (this.factorFragment.page.equals("1")) {
+                this.factorFragment.factorList.showMessage(ResourceUtils.getString(this.factorFragment.n(), R.string.no_results_found));
+            }
+            return;
+        } else if (this.factorFragment.page.equals("1")) {
+            this.factorFragment.adapter.setFactors(allFactorResponse.getAllFactors());
+        } else {
+            this.factorFragment.adapter.addFactors(allFactorResponse.getAllFactors());
+        }
+        // The server's page value becomes the next page to request; String.valueOf turns null into
+        // "null", so a null page is stored as-is rather than as "".
+        if (!Validator.isBlank(String.valueOf(allFactorResponse.getPage()))) {
+            this.factorFragment.page = allFactorResponse.getPage();
+        } else {
+            this.factorFragment.page = "";
+        }
+    }
+
+    @Override
+    public void a(a_2 error) {
+        this.factorFragment.getMainActivity().hideProgress();
+        // A code of 0 is treated as a connectivity problem, and any other code as a server error.
+        if (error.d() == 0) {
+            this.factorFragment.onConnectivityChanged(true);
+        } else {
+            this.factorFragment.showAlert("خطا در برقراری ارتباط با سرور", true);
+        }
+    }
+}

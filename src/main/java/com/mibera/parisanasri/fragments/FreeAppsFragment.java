@@ -1,0 +1,85 @@
+package com.mibera.parisanasri.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.AllCourseResponse;
+import com.mibera.parisanasri.models.model.Course;
+import com.mibera.parisanasri.models.model.MyCourseRequest;
+import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.UserSession;
+import com.mibera.parisanasri.adapter.CourseAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the user's free courses; tapping one opens its details inside the base container.
+ */
+public class FreeAppsFragment extends BaseFragment implements CourseAdapter.OnCourseClickListener {
+    private CourseAdapter courseAdapter;
+    SimpleRecycleView freeAppsList;
+    private CourseDetailFragment detailFragment;
+
+
+    void setupList(ArrayList<Course> courseList){
+        courseAdapter = new CourseAdapter(courseList,n());
+        courseAdapter.setOnCourseClickListener(this);
+        freeAppsList.setLayoutManager(new LinearLayoutManager(n()));
+        freeAppsList.setAdapter(courseAdapter);
+    }
+
+    private void bindViews(View view) {
+        freeAppsList = (SimpleRecycleView) view.findViewById(R.id.rcl_free_app);
+
+    }
+
+    public static FreeAppsFragment newInstance() {
+        return new FreeAppsFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_free_apps, null);
+        view.setLayoutParams(new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        bindViews(view);
+        // Loading starts only after bindViews, because the request touches freeAppsList at once.
+        loadFreeCourses();
+        return view;
+    }
+
+    @Override
+    public void onCourseClick(Course course) {
+        detailFragment = CourseDetailFragment.newInstance(course.getId());
+        replaceFragment(g().j(),detailFragment,"DetailCourseFragment",R.id.container_base);
+    }
+
+    /**
+     * Sends the session user's id and unique id; the session must hold a user when this runs.
+     */
+    public void loadFreeCourses() {
+
+        final MyCourseRequest courseRequest = new MyCourseRequest();
+        courseRequest.setId(UserSession.getInstance().getUser().getId());
+        courseRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
+        freeAppsList.setLoadingState(true);
+        Logger.log(new d.d.c.q().a().a(courseRequest));
+        Logger.log(String.format("https://courses.example/%1$s",
+                "api/user/freeCourses"));
+
+        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s",
+                "api/user/freeCourses"));
+        builder.a(courseRequest);
+        builder.b("FREE_COURSE");
+        builder.a(d.a.b.o.MEDIUM);
+        builder.a().a(AllCourseResponse.class, new FreeCoursesCallback(this));
+    }
+}

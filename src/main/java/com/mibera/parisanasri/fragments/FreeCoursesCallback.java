@@ -1,0 +1,51 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.AllCourseResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+/**
+ * Handles the free courses reply: it always clears the loading state, then fills the list or shows
+ * an alert.
+ */
+class FreeCoursesCallback implements d.a.f.n<AllCourseResponse> {
+
+    final FreeAppsFragment owner;
+
+    FreeCoursesCallback(FreeAppsFragment freeAppsFragment) {
+        this.owner = freeAppsFragment;
+    }
+
+    @Override
+    public void a(AllCourseResponse response) {
+        Logger.log(new d.d.c.q().a().a(response));
+        // The loading state is cleared before any check, so it stops even on a null or error
+        // reply.
+        owner.freeAppsList.setLoadingState(false);
+
+        if (response == null) {
+            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            return;
+        }
+
+        if (response.isError()) {
+            owner.showAlert(response.getErrorMsg(), true);
+            return;
+        }
+
+        owner.setupList(response.getCourseList());
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        owner.freeAppsList.setLoadingState(false);
+        // On failure the list also shows the no-results message, in addition to the alert.
+        owner.freeAppsList.showMessage(ResourceUtils.getString(owner.n(), R.string.no_results_found));
+
+        if (error.d() == 0) {
+            owner.onConnectivityChanged(true);
+        } else
+            owner.showAlert("خطا در برقرای ارتباط با سرور", true);
+    }
+}

@@ -1,0 +1,52 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.GetCardResponse;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+import d.a.d.a_2;
+import d.a.f.n;
+
+ /**
+  * Receives saved card data for AccountingFragment and uses it as input hints.
+  */
+ class GetCardCallback implements n<GetCardResponse> {
+
+    final AccountingFragment fragment;
+
+    GetCardCallback(AccountingFragment accountingFragment) {
+        this.fragment = accountingFragment;
+    }
+
+    @Override
+    public void a(GetCardResponse getCardResponse) {
+        // No progress dialog is dismissed here, unlike the other accounting callbacks.
+        if (getCardResponse == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            return;
+        }
+
+        if (getCardResponse.isError()) {
+            fragment.showAlert(getCardResponse.getErrorMsg(), true);
+        }
+        else {
+            // Hints are set only when both the number and the shaba are non-blank. If either is
+            // blank, nothing changes.
+            if (!Validator.isBlank(getCardResponse.getCard().getNumber()) && !Validator.isBlank(getCardResponse.getCard().getShaba())) {
+                fragment.setCardHints(getCardResponse.getCard().getNumber(), getCardResponse.getCard().getShaba());
+            }
+        }
+
+    }
+
+    @Override
+    public void a(a_2 anError) {
+        // A d() value of 0 goes to the connectivity handler.
+        if (anError.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.mibera.parisanasri.fragments;
+
+import android.view.View;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.HomeSlideResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+/**
+ * Callback for the home banner request; the progress view is hidden on every outcome.
+ */
+class HomeSliderCallback implements d.a.f.n<HomeSlideResponse> {
+    final HomeFragment owner;
+
+    HomeSliderCallback(HomeFragment holder) {
+        owner = holder;
+    }
+
+    @Override
+    public void a(HomeSlideResponse anObject) {
+        // Logs the raw reply as JSON before any checks.
+        Logger.log(new d.d.c.q().a().a(anObject));
+        owner.sliderProgress.setVisibility(View.GONE);
+        if (anObject == null) {
+            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            return;
+        }
+
+        if (anObject.isError()) {
+            owner.showAlert(anObject.getErrorMsg(), true);
+            return;
+        }
+
+        // Sliders are kept on the fragment before being shown.
+        owner.sliders = anObject.getMainSliders();
+        owner.showSliders(anObject.getMainSliders());
+    }
+
+    @Override
+    public void a(d.a.d.a_2 anError) {
+        Logger.log(String.valueOf(anError.d()));
+        owner.sliderProgress.setVisibility(View.GONE);
+        // A code of 0 is handled as lost connectivity rather than a server error.
+        if (anError.d() == 0) {
+            owner.onConnectivityChanged(true);
+        } else {
+            owner.showAlert("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
+                    true);
+        }
+    }
+}

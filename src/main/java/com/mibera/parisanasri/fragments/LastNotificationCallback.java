@@ -1,0 +1,49 @@
+package com.mibera.parisanasri.fragments;
+
+import android.view.View;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.LastNotificationResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+/**
+ * Shows the latest notification on the home screen when it has a description.
+ */
+class LastNotificationCallback implements d.a.f.n<LastNotificationResponse> {
+
+    final HomeFragment owner;
+
+    LastNotificationCallback(HomeFragment homeFragment) {
+        this.owner = homeFragment;
+    }
+
+    @Override
+    public void a(LastNotificationResponse response) {
+        if (response == null) {
+            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            return;
+        }
+
+        // Error replies are dropped without any alert.
+        if (response.isError())
+            return;
+
+        // getNotification is assumed non-null here; a reply without one throws.
+        if (!Validator.isBlank(response.getNotification().getDescription())) {
+            owner.messageAlertLayout.setVisibility(View.VISIBLE);
+            owner.showLastNotification(response.getNotification());
+        }
+
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        Logger.log(String.valueOf(error.d()));
+        if (error.d() == 0) {
+            owner.onConnectivityChanged(true);
+        } else
+            owner.showAlert("خطا در برقرای ارتباط با سرور", true);
+    }
+}

@@ -1,0 +1,51 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.StateResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+/**
+ * Loads state locations for the insert address dialog; it mirrors StateLocationCallback except for
+ * the dialog it opens.
+ */
+class LocationStateCallback implements d.a.f.n<StateResponse> {
+
+    final BasketFragment parent;
+
+    LocationStateCallback(BasketFragment parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(StateResponse response) {
+
+        Logger.log(new d.d.c.q().a().a(response));
+        if (response == null) {
+            parent.showAlert(ResourceUtils.getString(parent.n(), R.string.message_error), true);
+            return;
+        }
+
+        if (response.isError()) {
+            parent.showAlert(response.getErrorMsg(), true);
+            return;
+        }
+
+        // With an empty location list no dialog is opened and nothing is shown to the user.
+        if (!Validator.isEmptyList(response.getLocation())) {
+            parent.setupInsertStateDialog(response.getLocation());
+        }
+
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        // An error code of 0 goes to the connectivity handler, not the server alert.
+        if (error.d() == 0) {
+            parent.onConnectivityChanged(true);
+        } else {
+            parent.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+    }
+}

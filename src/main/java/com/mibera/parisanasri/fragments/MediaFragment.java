@@ -1,0 +1,326 @@
+package com.mibera.parisanasri.fragments;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.listeners.CourseViewCallback;
+import com.mibera.parisanasri.playback.PlaybackManager;
+import com.mibera.parisanasri.models.model.Course;
+import com.mibera.parisanasri.models.model.Gallary;
+import com.mibera.parisanasri.others.component.CircleProgressBar;
+import com.mibera.parisanasri.views.activities.FullScreenPlayerActivity;
+
+import d.d.a.a.j_2;
+
+import java.io.File;
+
+/**
+ * Shows one gallery item as an image or a player, and can download it to filePath for offline
+ * play.
+ */
+public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.OnClickListener {
+
+    private ImageView imageView;
+    private ViewGroup playerContainer;
+    SimpleExoPlayerView playerView;
+    ViewGroup downloadButton;
+    private ImageView downloadIcon;
+    private ImageView fullscreenButton;
+    private CircleProgressBar progressBar;
+
+    private com.google.android.exoplayer2.ui.g_2.b_2 controllerListener;
+    private String filePath;
+    private String link;
+    Gallary gallery;
+    Course course;
+    Boolean autoPlay = false;
+    int courseId, type;
+    private boolean fixedLink;
+
+    CourseViewCallback listener2;
+
+    /**
+     * Takes the link from the gallery item, so the download button stays available.
+     */
+    public static MediaFragment newInstance(Gallary gallery, String filePath, int idCourse, int i, Course objCourse) {
+        MediaFragment fragment = new MediaFragment();
+
+        fragment.gallery = gallery;
+        fragment.filePath = filePath;
+        fragment.link = gallery.getLink();
+        fragment.courseId = idCourse;
+        fragment.type = i;
+        fragment.course = objCourse;
+
+        return fragment;
+    }
+
+    /**
+     * Uses the given link and marks it fixed, which hides the download and fullscreen buttons and
+     * keeps download off.
+     */
+    public static MediaFragment newInstance(Gallary gallery, String filePath, String link, int idCourse, int i, Course objCourse, Boolean autoPlay) {
+        MediaFragment fragment = new MediaFragment();
+
+        fragment.gallery = gallery;
+        fragment.filePath = filePath;
+        fragment.link = link;
+        fragment.fixedLink = true;
+        fragment.courseId = idCourse;
+        fragment.type = i;
+        fragment.course = objCourse;
+        fragment.autoPlay = autoPlay;
+
+        return fragment;
+    }
+
+    private void bindViews(View view) {
+        imageView = (ImageView) view.findViewById(R.id.img_gallary);
+        playerContainer = (ViewGroup) view.findViewById(R.id.contente_player);
+        downloadButton = (ViewGroup) view.findViewById(R.id.btn_download);
+        downloadIcon = (ImageView) view.findViewById(R.id.img_download);
+        fullscreenButton = (ImageView) view.findViewById(R.id.img_fullscreen);
+        progressBar = (CircleProgressBar) view.findViewById(R.id.prg_download);
+        playerView = (SimpleExoPlayerView) view.findViewById(R.id.playerView);
+        // controllerListener must be set through setControllerVisibilityListener before the view
+        // is created, or null is passed here.
+        playerView.setControllerVisibilityListener(controllerListener);
+        // Depends on fixedLink being set by newInstance before the views are bound.
+        if (fixedLink) hideDownloadControls();
+        downloadButton.setOnClickListener(this);
+        fullscreenButton.setOnClickListener(this);
+    }
+
+    private void preparePlayer(String src) {
+        PlaybackManager manager = PlaybackManager.getInstance();
+        manager.setTitle(gallery.getName());
+        manager.setSubtitle(gallery.getThumbnail());
+        // Two listeners are added to the shared player before it is attached to this view.
+        d.d.a.a.N player = manager.preparePlayer(src);
+        player.a(new PlayerEventListener(this, manager));
+        player.a(new PlayerMediaSourceListener(this, player));
+        playerView.setPlayer(player);
+    }
+
+
+    private void updateProgress(int progress) {
+        progressBar.setProgress(progress);
+        progressBar.setText(String.valueOf(progress));
+    }
+
+    final void hideDownloadButton() {
+        downloadButton.setVisibility(View.GONE);
+    }
+
+    private void startDownload() {
+        // The request is built and listeners attached here; the local file name is the gallery
+        // item name under filePath, which is the same path showMedia checks.
+        d.c.f.e_2 request = d.c.g_2.a(link, filePath, gallery.getName()).a();
+        request.a(new HideDownloadButtonAction(this));
+        request.a(new ShowDownloadButtonAction(this));
+        request.a(new MediaDownloadEmptyListener(this));
+        request.a(new ProgressListener(this));
+        request.a(new FragmentLifecycleListener(this));
+    }
+
+    private void loadContent() {
+
+        // Items with no file type show neither image nor player.
+        if (gallery.getFileType() == null) return;
+        switch (gallery.getFileType()) {
+            case Image:
+                showImage();
+                break;
+            default:
+                showMedia();
+                break;
+        }
+
+    }
+
+    private void showImage() {
+        imageView.setVisibility(View.VISIBLE);
+        playerContainer.setVisibility(View.GONE);
+        d.b.a.m.b(n()).a(gallery.getLink()).a(imageView);
+    }
+
+    final void showMedia() {
+        imageView.setVisibility(View.GONE);
+        playerContainer.setVisibility(View.VISIBLE);
+        // The thumbnail is fetched at 100 by 100 and handed to PlayerArtworkListener.
+        d.a.b.j.a_2 request = d.a.a_2.a(gallery.getThumbnail());
+        request.a("imageRequestTag");
+        request.a(d.a.b.o.MEDIUM);
+        request.a(100);
+        request.b(100);
+        request.a(Bitmap.Config.ARGB_8888);
+        request.a().a(new PlayerArtworkListener(this));
+        imageView.setVisibility(View.GONE);
+        playerContainer.setVisibility(View.VISIBLE);
+        // Without read permission nothing is played; permission is only requested on API 23 and
+        // up, and below that the method simply returns.
+        if (android.support.v4.content.c_2.a(g(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                android.support.v4.app.b_2.a(g(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1033);
+            }
+            return;
+        }
+        // Play the downloaded copy when it exists, otherwise stream the link
+        if (new File(filePath + "/" + gallery.getName()).exists()) {
+            // For a file named lesson.mp4 under /storage/x, this plays /storage/x/lesson.mp4.
+            preparePlayer(filePath + "/" + gallery.getName());
+            downloadButton.setVisibility(View.GONE);
+        } else {
+            preparePlayer(link);
+            // A fixed link never shows the download button.
+            if (!fixedLink)
+                downloadButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    final void showProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+        downloadIcon.setVisibility(View.GONE);
+    }
+
+    final void showDownloadIcon() {
+        progressBar.setVisibility(View.GONE);
+        downloadIcon.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void R() {
+        // Content is reloaded on each call, so the player is prepared again every time this runs.
+        super.R();
+        loadContent();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent, so layout params are set by hand to fill the container.
+        View view = inflater.inflate(R.layout.fragment_media, null);
+
+        view.setLayoutParams(new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        bindViews(view);
+        return view;
+    }
+
+    public MediaFragment setControllerVisibilityListener(com.google.android.exoplayer2.ui.g_2.b_2 listener) {
+        controllerListener = listener;
+        return this;
+    }
+
+    @Override
+    public void a() {
+        // The player event callbacks below only pass through to the defaults in d.d.a.a.E.
+        d.d.a.a.E.a(this);
+    }
+
+    @Override
+    public void a(int repeatMode) {
+        d.d.a.a.E.b(this, repeatMode);
+    }
+
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 1033:
+                // The permission result is read but no action follows, so media does not start
+                // until loadContent runs again.
+                if (grantResults.length > 0) {
+                    int result = grantResults[0];
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void a(d.d.a.a.B error) {
+        d.d.a.a.E.a(this, error);
+    }
+
+    @Override
+    public void a(d.d.a.a.P timeline, Object manifest, int reason) {
+        d.d.a.a.E.a(this, timeline, manifest, reason);
+    }
+
+    @Override
+    public void a(d.d.a.a.h.B trackGroups, d.d.a.a.j.j trackSelections) {
+        d.d.a.a.E.a(this, trackGroups, trackSelections);
+    }
+
+    @Override
+    public void a(j_2 params) {
+        d.d.a.a.E.a(this, params);
+    }
+
+    @Override
+    public void a(boolean shuffleModeEnabled) {
+        d.d.a.a.E.a(this, shuffleModeEnabled);
+    }
+
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        d.d.a.a.E.a(this, playWhenReady, playbackState);
+    }
+
+    public MediaFragment setListener2(CourseViewCallback listener) {
+        this.listener2 = listener;
+        return this;
+    }
+
+    @Override
+    public void b(int reason) {
+        d.d.a.a.E.a(this, reason);
+    }
+
+    @Override
+    public void b(boolean isLoading) {
+        d.d.a.a.E.b(this, isLoading);
+    }
+
+    public void hideDownloadControls() {
+        downloadButton.setVisibility(View.GONE);
+        fullscreenButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_download:
+                startDownload();
+                break;
+            case R.id.img_fullscreen:
+                d.d.c.p gson = new d.d.c.p();
+                Intent fullScreenIntent = new Intent(n(),
+                        FullScreenPlayerActivity.class);
+                fullScreenIntent.putExtra("link", gallery.getLink());
+                fullScreenIntent.putExtra("title", String.valueOf(gallery.getName()));
+                fullScreenIntent.putExtra("filePath", filePath);
+                fullScreenIntent.putExtra("idCourse", courseId);
+                fullScreenIntent.putExtra("type", type);
+                // The course is sent as a JSON string; the other extras are plain values.
+                fullScreenIntent.putExtra("objCourse", gson.a(course));
+
+
+                a(fullScreenIntent);
+                break;
+        }
+
+
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.MySubscriptionResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+class MySubscriptionCallback implements d.a.f.n<MySubscriptionResponse> {
+    final MySubscriptionFragment fragment;
+
+    MySubscriptionCallback(MySubscriptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(MySubscriptionResponse response) {
+
+        Logger.log(new d.d.c.q().a().a(response));
+        // Progress is hidden before the response is checked, so every result path clears it.
+        fragment.getMainActivity().hideProgress();
+
+        // A null response and an error response both end in an alert, and the list is left
+        // unchanged.
+        if (response == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
+        } else {
+            if (response.isError()) {
+                fragment.showAlert(response.getErrorMsg(), true);
+            } else {
+                Logger.log(new d.d.c.q().a().a(response.getUserSubscriptions()));
+                fragment.showSubscriptions(response.getUserSubscriptions());
+            }
+        }
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+
+        fragment.getMainActivity().hideProgress();
+        // Code 0 is treated as a connectivity problem and anything else as a server failure.
+        if (error.d() == 0) fragment.onConnectivityChanged(true);
+        else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+    }
+}

@@ -1,0 +1,45 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.NotificationResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+class NotificationCallback implements d.a.f.n<NotificationResponse> {
+    final NotificationFragment fragment;
+
+    NotificationCallback(NotificationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void a(NotificationResponse response) {
+
+        Logger.log(new d.d.c.q().a().a(response));
+        fragment.getMainActivity().hideProgress();
+
+        if (response == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
+        } else if (response == null || Validator.isEmptyList(response.getNotification())) {
+            fragment.notificationsView.showMessage(ResourceUtils.getString(fragment.getContext(), R.string.no_results_found));
+        } else {
+            // The error flag is checked only when the list is not empty, so an error response with
+            // an empty list shows "no results".
+            if (response.isError()) {
+                fragment.showAlert(response.getErrorMsg(), true);
+            } else {
+                fragment.showNotifications(response.getNotification());
+            }
+        }
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        fragment.getMainActivity().hideProgress();
+        // An error code of 0 goes to the connectivity handler, and other codes alert the user.
+        if (error.d() == 0) fragment.onConnectivityChanged(true);
+        else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+    }
+}

@@ -1,0 +1,50 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.OfferSubscriptionResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Delivers the subscription list request's result to the fragment.
+ */
+class OfferSubscriptionCallback implements n<OfferSubscriptionResponse> {
+    final  OfferSubscriptionFragment fragment;
+    OfferSubscriptionCallback(OfferSubscriptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(OfferSubscriptionResponse response) {
+        Logger.log(new q().a().a(response));
+        // Progress is hidden first so it goes away on every path, including a null response.
+        fragment.getMainActivity().hideProgress();
+        if (response == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
+            return;
+        }
+        if (response.isError()) {
+            fragment.showAlert(response.getErrorMsg(), true);
+            return;
+
+        }
+        // Assumes getSubscriptions() is non-null whenever isError() is false.
+        fragment.setDays(response.getSubscriptions().getDays());
+        fragment.setDescription(response.getSubscriptions().getDiscription());
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        fragment.getMainActivity().hideProgress();
+        // A code of 0 is handled as lost connectivity; any other code shows a server error alert.
+        if (error.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.adapter.AttachmentAdapter;
+
+/**
+ * Moves the download button to Pause, labelled to resume.
+ */
+class PauseListener implements d.c.d_2 {
+    final AttachmentFragment owner;
+    final AttachmentAdapter.AttachmentHolder buttonHolder;
+
+    PauseListener(AttachmentFragment owner, AttachmentAdapter.AttachmentHolder buttonHolder) {
+        this.owner = owner;
+        this.buttonHolder = buttonHolder;
+    }
+
+
+    @Override
+    public void a() {
+        buttonHolder.downloadButton.a(ir.calnorio.progressbutton.b_2.Pause,"ادامه");
+    }
+}

@@ -1,0 +1,51 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.PaymentGateWayResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+import d.a.d.a_2;
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Handles the payment gateway list for ProfileFragment and opens the payment dialog.
+ */
+class PaymentGatewayCallback implements n<PaymentGateWayResponse> {
+    final ProfileFragment fragment;
+
+    PaymentGatewayCallback(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public void a(PaymentGateWayResponse response) {
+        Logger.log(new q().a().a(response));
+        this.fragment.getMainActivity().dismissProgressDialog();
+        // A null response or an empty payment list gives the "no results" alert before the error
+        // flag is checked.
+        if (response == null || Validator.isEmptyList(response.getPayment())) {
+            ProfileFragment profileFragment = this.fragment;
+            profileFragment.showAlert(ResourceUtils.getString(profileFragment.n(), R.string.no_results_found), true);
+        } else if (response.isError()) {
+            this.fragment.showAlert(response.getErrorMsg(), true);
+        } else {
+            this.fragment.showPaymentDialog(response.getPayment());
+        }
+    }
+
+    @Override
+    public void a(a_2 error) {
+        // Logs the error code before choosing between the connectivity handler and the server
+        // alert.
+        Logger.log(String.valueOf(error.d()));
+        this.fragment.getMainActivity().dismissProgressDialog();
+        if (error.d() == 0) {
+            this.fragment.onConnectivityChanged(true);
+        } else {
+            this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
+        }
+    }
+}

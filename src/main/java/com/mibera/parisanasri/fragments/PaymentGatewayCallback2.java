@@ -1,0 +1,49 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.PaymentGateWayResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+import d.a.d.a_2;
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Fills the payment gateway list of FinalizeOrderFragment.
+ */
+class PaymentGatewayCallback2 implements n<PaymentGateWayResponse> {
+    final FinalizeOrderFragment paymentFragment;
+
+    PaymentGatewayCallback2(FinalizeOrderFragment finalizeOrderFragment) {
+        this.paymentFragment = finalizeOrderFragment;
+    }
+
+    @Override
+    public void a(PaymentGateWayResponse paymentGateWayResponse) {
+        Logger.log(new q().a().a(paymentGateWayResponse));
+        this.paymentFragment.gatewayList.setLoadingState(false);
+        // Null and empty are checked before isError, so an error response with no gateways shows
+        // no-results instead of its error message.
+        if (paymentGateWayResponse == null || Validator.isEmptyList(paymentGateWayResponse.getPayment())) {
+            this.paymentFragment.gatewayList.showMessage(ResourceUtils.getString(this.paymentFragment.n(), R.string.no_results_found));
+        } else if (paymentGateWayResponse.isError()) {
+            this.paymentFragment.showAlert(paymentGateWayResponse.getErrorMsg(), true);
+        } else {
+            this.paymentFragment.showGateways(paymentGateWayResponse.getPayment());
+        }
+    }
+
+    @Override
+    public void a(a_2 error) {
+        this.paymentFragment.gatewayList.setLoadingState(false);
+        // Error code 0 is treated as lost connectivity, and anything else as a server failure
+        // alert.
+        if (error.d() == 0) {
+            this.paymentFragment.onConnectivityChanged(true);
+        } else {
+            this.paymentFragment.showAlert("خطا در برقراری ارتباط با سرور", true);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.PostNotificationResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+class PostNotificationCallback implements d.a.f.n<PostNotificationResponse> {
+    final NotificationFragment fragment;
+
+    PostNotificationCallback(NotificationFragment notificationFragment) {
+        this.fragment = notificationFragment;
+    }
+
+    @Override
+    public void a(PostNotificationResponse response) {
+
+        Logger.log(new d.d.c.q().a().a(response));
+        fragment.getMainActivity().hideProgress();
+
+        if (response == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
+        } else {
+            if (response.isError()) {
+                fragment.showAlert(response.getErrorMsg(), true);
+            } else {
+                // getUnRead has to be a numeric string, or parseInt throws NumberFormatException.
+                fragment.showInfoRes(Integer.parseInt(response.getUnRead()));
+            }
+        }
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        fragment.getMainActivity().hideProgress();
+        if (error.d() == 0) fragment.onConnectivityChanged(true);
+        else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+    }
+}

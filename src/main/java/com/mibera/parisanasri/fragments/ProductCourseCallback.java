@@ -1,0 +1,55 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.AllCourseResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+import d.a.d.a_2;
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Receives the product list for ProductCourseFragment. It follows the same flow as the
+ * commercial-course callback.
+ */
+class ProductCourseCallback implements n<AllCourseResponse> {
+    final ProductCourseFragment fragment;
+
+    ProductCourseCallback(ProductCourseFragment productCourseFragment) {
+        this.fragment = productCourseFragment;
+    }
+
+    @Override
+    public void a(AllCourseResponse allCourseResponse) {
+        // Loading is cleared on every path, including a null reply.
+        fragment.recyclerView.setLoadingState(false);
+        if (allCourseResponse == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            return;
+        }
+
+        if (allCourseResponse.isError()) {
+            fragment.showAlert(allCourseResponse.getErrorMsg(), true);
+        } else {
+
+            // Serializes the whole reply and logs it before the courses are shown.
+            final String message = new q().a().a(allCourseResponse);
+            Logger.log(message);
+            fragment.showCourses(allCourseResponse.getCourseList());
+        }
+    }
+
+    @Override
+    public void a(a_2 error) {
+        fragment.recyclerView.setLoadingState(false);
+        // A failed request leaves the no-results message in the list.
+        fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
+        // A d() value of 0 goes to the connectivity handler instead of the alert.
+        if (error.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.mibera.parisanasri.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.BasketRequest;
+import com.mibera.parisanasri.models.model.Comment;
+import com.mibera.parisanasri.models.model.Course;
+import com.mibera.parisanasri.models.model.Detail;
+import com.mibera.parisanasri.models.model.ErrorFile;
+import com.mibera.parisanasri.models.model.Fields;
+import com.mibera.parisanasri.models.model.ProductDetailRequest;
+import com.mibera.parisanasri.models.model.ProductDetailResponse;
+import com.mibera.parisanasri.others.component.expandablelayout.ExpandableTextView;
+import com.mibera.parisanasri.others.tools.FileUtils;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.UserSession;
+import com.mibera.parisanasri.others.tools.Validator;
+import com.mibera.parisanasri.adapter.ProductPagerAdapter;
+
+import java.util.ArrayList;
+
+import d.a.a_2;
+import d.a.b.j.c_2;
+import d.a.b.o;
+import d.d.c.q;
+
+/**
+ * Shows one product: title, prices, description, tabbed content and a media gallery. Users can
+ * buy, call, share or go back from here.
+ */
+public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2, View.OnClickListener {
+
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private AppBarLayout appBarLayout;
+    private ViewGroup showAllCourseButton;
+    private ExpandableTextView descriptionText;
+    private TextView titleText;
+    private TextView discountPriceText;
+    private TextView realPriceText;
+    private ViewGroup buyButton;
+    private ImageView callImage;
+    private ImageView shareImage;
+    private ImageView backImage;
+    private TextView toolbarTitleText;
+    /**
+     * Created in bindViews and reused by AddToBasketCallback2 each time an add succeeds.
+     */
+    BasketFragment basket;
+    int productId;
+    Course course;
+
+    /**
+     * The original price is set only when there is a discount. The final price is always shown
+     * with the currency suffix.
+     */
+    void showDetail(Detail detail) {
+        if (!Validator.isBlank(detail.getDiscription())) {
+            descriptionText.setText(detail.getDiscription());
+        }
+        titleText.setText(detail.getName());
+        if (detail.getHaveDiscount()) {
+            discountPriceText.setText(detail.getPrice());
+            // strike through the original price
+            TextView textView = discountPriceText;
+            // 16 is Paint.STRIKE_THRU_TEXT_FLAG; OR-ing it keeps the flags already set.
+            textView.setPaintFlags(textView.getPaintFlags() | 16);
+        }
+        if (!Validator.isBlank(detail.getName())) {
+            toolbarTitleText.setText(detail.getName());
+        }
+        realPriceText.setText(detail.getFinalPrice() + "  تومان");
+    }
+
+    /**
+     * Builds a new pager adapter on every call with the comments, the course id and the fields
+     * from the detail response.
+     */
+    void setupTabs(ArrayList<Comment> arrayList, String courseId, Fields fields) {
+        ProductPagerAdapter pagerAdapter = new ProductPagerAdapter(m(), n(), arrayList, courseId, fields);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        FileUtils.applyFontToTabs(tabLayout, "fonts/irsans_n.ttf");
+        tabLayout.b(1).g();
+        // The selection listener is attached after the initial tab setup.
+        tabLayout.setOnTabSelectedListener(this);
+    }
+
+    private void bindViews(View view) {
+        tabLayout = view.findViewById(R.id.tablayout_detail_product);
+        viewPager = view.findViewById(R.id.viewpager_detail_product);
+        appBarLayout = view.findViewById(R.id.appbar);
+        showAllCourseButton = view.findViewById(R.id.btn_show_all_course);
+        descriptionText = view.findViewById(R.id.txt_description);
+        titleText = view.findViewById(R.id.txt_title_product);
+        discountPriceText = view.findViewById(R.id.discount_price);
+        realPriceText = view.findViewById(R.id.real_price);
+        buyButton = view.findViewById(R.id.btn_buy_product);
+        callImage = view.findViewById(R.id.img_call);
+        shareImage = view.findViewById(R.id.img_share);
+        backImage = view.findViewById(R.id.img_back);
+        toolbarTitleText = view.findViewById(R.id.txt_toolbar_title);
+        // One basket fragment per view binding, shared by every add-to-basket call from this
+        // screen.
+        basket = BasketFragment.newInstance();
+        showAllCourseButton.setOnClickListener(this);
+        buyButton.setOnClickListener(this);
+        callImage.setOnClickListener(this);
+        backImage.setOnClickListener(this);
+        shareImage.setOnClickListener(this);
+        descriptionText.setOnExpandStateChangeListener(new DescriptionExpandListener(this));
+    }
+
+    public static ProductDetailFragment newInstance(int productId) {
+        ProductDetailFragment productDetailFragment = new ProductDetailFragment();
+        productDetailFragment.productId = productId;
+        return productDetailFragment;
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // With a null root the XML layout params are dropped, so match_parent (-1) is set
+        // explicitly below.
+        View view = layoutInflater.inflate(R.layout.fragment_detail_product, null);
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        bindViews(view);
+        // The detail request is sent every time the view is created, including when returning to
+        // this fragment.
+        loadProductDetail();
+        return view;
+    }
+
+    @Override
+    public void a(TabLayout.f_2 tab) {
+    }
+
+    /**
+     * Sends an add-to-cart request for a single item of the given id and type for the current
+     * user.
+     */
+    public void addToBasket(int id, int type) {
+        BasketRequest request = new BasketRequest();
+        request.setUid(UserSession.getInstance().getUser().getId());
+        request.setUuid(UserSession.getInstance().getUser().getUniqueId());
+        request.setPlatform("android");
+        request.setQuantity("1");
+        request.setConfirm(-1);
+        request.setId(id);
+        request.setType(type);
+        // The loading UI shown here is dismissed in AddToBasketCallback2 on both success and
+        // failure.
+        getMainActivity().showLoading(false);
+        c_2 requestBuilder = a_2.b(String.format("https://app.example/%1$s", "api/cart/addToCartMobile"));
+        requestBuilder.a(request);
+        requestBuilder.b("GET_MY_SUBSCRIPTION");
+        requestBuilder.a(o.MEDIUM);
+        requestBuilder.a().a(ErrorFile.class, new AddToBasketCallback2(this));
+    }
+
+    @Override
+    public void b(TabLayout.f_2 tab) {
+    }
+
+    @Override
+    public void c(TabLayout.f_2 tab) {
+        // Selecting tab 0 makes the same app bar call as the show-all button.
+        if (tab.c() == 0) {
+            appBarLayout.a(false, true);
+        }
+    }
+
+    public void loadProductDetail() {
+        ProductDetailRequest request = new ProductDetailRequest();
+        request.setId(UserSession.getInstance().getUser().getId());
+        request.setUid(UserSession.getInstance().getUser().getUniqueId());
+        request.setProduct_id(productId);
+        Logger.log(new q().a().a(request));
+        Logger.log(String.format("https://app.example/%1$s", "api/product/productDetail"));
+        // The loading UI shown here is dismissed in ProductDetailCallback.
+        getMainActivity().showLoading(false);
+        c_2 requestBuilder = a_2.b(String.format("https://app.example/%1$s", "api/product/productDetail"));
+        requestBuilder.a(request);
+        requestBuilder.b("TAG_DETELE_PRODUCT");
+        requestBuilder.a(o.MEDIUM);
+        requestBuilder.a().a(ProductDetailResponse.class, new ProductDetailCallback(this));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_buy_product:
+                // Type 4 is the same type CourseListFragment uses to open this product screen.
+                addToBasket(productId, 4);
+                return;
+            case R.id.btn_show_all_course:
+                appBarLayout.a(false, true);
+                return;
+            case R.id.img_back:
+                getMainActivity().onBackPressed();
+                return;
+            case R.id.img_call:
+                Uri uri = Uri.parse("tel:02100000000");
+                Intent intent = new Intent("android.intent.action.DIAL", uri);
+                a(intent);
+                return;
+            case R.id.img_share:
+                StringBuilder sb = new StringBuilder();
+                sb.append("سلام این برنامه را ببین و لذت ببر!");
+                sb.append("\n");
+                // The shared link embeds productId, for example productId 12 gives
+                // ".../course/12".
+                sb.append(String.format("http://web.example/course/%1$s", productId));
+                String shareText = sb.toString();
+                Intent intent2 = new Intent("android.intent.action.SEND");
+                intent2.setType("text/plain");
+                intent2.putExtra("android.intent.extra.SUBJECT", ResourceUtils.getString(n(), R.string.app_name));
+                intent2.putExtra("android.intent.extra.TEXT", shareText);
+                a(Intent.createChooser(intent2, "اشتراک گذاری "));
+                return;
+            default:
+                return;
+        }
+    }
+}

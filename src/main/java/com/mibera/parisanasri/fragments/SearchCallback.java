@@ -1,0 +1,49 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.SearchResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+/**
+ * Handles the search reply. Every path hides the progress indicator first so the UI never stays
+ * blocked.
+ */
+class SearchCallback implements d.a.f.n<SearchResponse> {
+
+    final SearchFragment fragment;
+
+    SearchCallback(SearchFragment searchFragment) {
+        fragment = searchFragment;
+    }
+
+    @Override
+    public void a(SearchResponse response) {
+        fragment.getMainActivity().hideProgress();
+        Logger.log(new d.d.c.q().a().a(response));
+
+        if (response == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+        } else if (response == null || Validator.isEmptyList(response.getCourses())) {
+            fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.n(),
+                    R.string.no_results_found));
+        } else if (response.isError()) {
+            fragment.showAlert(response.getErrorMsg(), true);
+        } else {
+            fragment.setupList(response.getCourses());
+        }
+    }
+
+    @Override
+    public void a(d.a.d.a_2 error) {
+        fragment.getMainActivity().hideProgress();
+
+        // A status code of 0 is treated as a lost connection, not a server error.
+        if (error.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
+        }
+    }
+}

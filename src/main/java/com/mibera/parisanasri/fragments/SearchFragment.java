@@ -1,0 +1,85 @@
+package com.mibera.parisanasri.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.adapter.CourseAdapter;
+import com.mibera.parisanasri.models.model.Course;
+import com.mibera.parisanasri.models.model.SearchRequest;
+import com.mibera.parisanasri.models.model.SearchResponse;
+import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
+import com.mibera.parisanasri.others.tools.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Search results page. The list is only created once search() gets a reply, so before that the
+ * recycler view has no adapter.
+ */
+public class SearchFragment extends BaseFragment implements View.OnClickListener,
+        CourseAdapter.OnCourseClickListener {
+
+    SimpleRecycleView recyclerView;
+    private CourseAdapter adapter;
+    private CourseDetailFragment course;
+
+    void setupList(ArrayList<Course> data) {
+        adapter = new CourseAdapter(data, n());
+        adapter.setOnCourseClickListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void bindViews(View view) {
+        recyclerView = (SimpleRecycleView) view.findViewById(R.id.rcl_search);
+    }
+
+    public static SearchFragment newInstance() {
+        return new SearchFragment();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_search, null);
+        view.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        bindViews(view);
+        return view;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    @Override
+    public void onCourseClick(Course course) {
+        this.course = CourseDetailFragment.newInstance(course.getId());
+        replaceFragment(s(), this.course,
+                "DetailCourseFragment",
+                R.id.container_base);
+    }
+
+    /**
+     * Does not show the progress indicator itself, yet SearchCallback hides it, so whoever calls
+     * this is expected to show it.
+     */
+    public void search(String query) {
+        SearchRequest request = new SearchRequest();
+        request.setKeyword(query);
+        Logger.log(new d.d.c.q().a().a(request));
+
+        Logger.log(String.format("https://academy.example/%1$s", "api/search/indexMobile"));
+        d.a.b.j.c_2 call = d.a.a_2.b(String.format("https://academy.example/%1$s", "api/search/indexMobile"));
+        call.a(request);
+        call.b("SEARCH");
+        call.a(d.a.b.o.MEDIUM);
+        call.a().a(SearchResponse.class, new SearchCallback(this));
+    }
+}

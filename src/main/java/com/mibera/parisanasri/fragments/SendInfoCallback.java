@@ -1,0 +1,50 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.SendInfoProductPayResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+/**
+ * Handles the product payment info. Unlike the other callbacks, no progress dialog is dismissed on
+ * any path.
+ */
+class SendInfoCallback implements d.a.f.n<SendInfoProductPayResponse> {
+    final AccountingFragment fragment;
+
+    SendInfoCallback(AccountingFragment accountingFragment) {
+        fragment = accountingFragment;
+    }
+
+    @Override
+    public void a(SendInfoProductPayResponse response) {
+        Logger.log(new d.d.c.q().a().a(response));
+
+        if (response == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string
+                    .message_error), true);
+            return;
+        }
+
+        if (response.isError()) {
+            fragment.showAlert(response.getErrorMsg(), true);
+            return;
+        }
+
+        Logger.log(new d.d.c.q().a().a(response));
+
+        // A blank link ends the flow silently, with no message shown to the user.
+        if (!Validator.isBlank(response.getLink())) {
+            AccountingFragment.openUrl(fragment, response.getLink());
+        }
+    }
+
+    @Override
+    public void a(d.a.d.a_2 anError) {
+        // Code 0 means no response arrived, so it is handled as a connection loss.
+        if (anError.d() == 0) {
+            fragment.onConnectionChanged(true);
+        } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+    }
+}

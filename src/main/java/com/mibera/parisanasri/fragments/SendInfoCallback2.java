@@ -1,0 +1,50 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.SendInfoProductPayResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+import d.a.d.a_2;
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Handles the pay-info response for ProfileFragment and opens the returned link in a browser.
+ */
+class SendInfoCallback2 implements n<SendInfoProductPayResponse> {
+    final ProfileFragment fragment;
+
+    SendInfoCallback2(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public void a(SendInfoProductPayResponse response) {
+        Logger.log(new q().a().a(response));
+        if (response == null) {
+            ProfileFragment profileFragment = this.fragment;
+            profileFragment.showAlert(ResourceUtils.getString(profileFragment.n(), R.string.message_error), true);
+        } else if (response.isError()) {
+            this.fragment.showAlert(response.getErrorMsg(), true);
+        } else {
+            Logger.log(new q().a().a(response));
+            // A successful response with a blank link does nothing visible.
+            if (!Validator.isBlank(response.getLink())) {
+                this.fragment.openUrl(response.getLink());
+            }
+        }
+    }
+
+    @Override
+    public void a(a_2 error) {
+        Logger.log(String.valueOf(error.d()));
+        // Error code 0 goes to the connectivity handler instead of the server alert.
+        if (error.d() == 0) {
+            this.fragment.onConnectivityChanged(true);
+        } else {
+            this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
+        }
+    }
+}

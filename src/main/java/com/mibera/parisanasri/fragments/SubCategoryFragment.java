@@ -1,0 +1,125 @@
+package com.mibera.parisanasri.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.Category;
+import com.mibera.parisanasri.models.model.CategoryResponse;
+import com.mibera.parisanasri.models.model.SubCategoryRequest;
+import com.mibera.parisanasri.others.component.bannerslider.Slider;
+import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
+import com.mibera.parisanasri.others.tools.Validator;
+import com.mibera.parisanasri.adapter.CategoryAdapter;
+import com.mibera.parisanasri.adapter.StringBannerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the subcategories of one parent in a grid, with an optional banner slider above them.
+ */
+public class SubCategoryFragment extends BaseFragment implements CategoryAdapter.OnCategoryClickListener {
+
+    private CategoryAdapter categoryAdapter;
+    // Shared by all instances: the arguments of the latest newInstance call
+    private static String title;
+    private static String parentId;
+
+    SimpleRecycleView categoryList;
+    private Slider sliderView;
+    private AllCourseFragment subCategoryFragment;
+    CourseDetailFragment detailFragment;
+
+
+    void setupCategories(ArrayList<Category> categories) {
+
+        categoryAdapter = new CategoryAdapter(n(), categories);
+        categoryList.setLayoutManager(new GridLayoutManager(n(), 2));
+        categoryList.setAdapter(categoryAdapter);
+        categoryAdapter.setOnCategoryClickListener(this);
+    }
+
+
+    /**
+     * The arguments go into static fields, so a second call changes them for every instance,
+     * including ones already shown.
+     */
+    public static SubCategoryFragment newInstance(String title, String parentId) {
+        final SubCategoryFragment subCategoryFragment = new SubCategoryFragment();
+        SubCategoryFragment.title = title;
+        SubCategoryFragment.parentId = parentId;
+        return subCategoryFragment;
+    }
+
+    private void bindViews(View view) {
+
+        sliderView = (Slider) view.findViewById(R.id.slider);
+        categoryList = (SimpleRecycleView) view.findViewById(R.id.rcl_sub_category);
+
+    }
+
+
+    /**
+     * Fills the slider with image urls in the same order as the slides; an empty or missing list
+     * leaves it untouched.
+     */
+    void setupSlider(final ArrayList<com.mibera.parisanasri.models.model.Slider> slides) {
+
+        if (Validator.isEmptyList(slides))
+            return;
+
+        final ArrayList<String> slideImages = new ArrayList<>();
+        for (com.mibera.parisanasri.models.model.Slider slide : slides)
+            slideImages.add(slide.getImageUrl());
+
+        sliderView.setAdapter(new StringBannerAdapter(n(), slideImages));
+        // The click listener keeps the original slides so that a position maps back to a course id
+        // or url.
+        sliderView.setOnSlideClickListener(new SliderItemClickListener(this, slides));
+    }
+
+
+    private void loadCategories() {
+
+        SubCategoryRequest request = new SubCategoryRequest();
+        // The request uses the static parentId, meaning the one from the most recent newInstance
+        // call.
+        request.setParent_id(parentId);
+        categoryList.animateTopProgress(true);
+
+        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s",
+                "api/category/mobileIndex"));
+        builder.a(request);
+        builder.b("CATEGORY");
+        builder.a(d.a.b.o.MEDIUM);
+        builder.a().a(CategoryResponse.class, new CategoryCallback(this));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_subcategory, null);
+        view.setLayoutParams(new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        bindViews(view);
+        // The title is shown through showMessage before the categories load.
+        showMessage(title);
+        loadCategories();
+
+        return view;
+    }
+
+    @Override
+    public void onCategoryClick(Category category) {
+
+        subCategoryFragment = AllCourseFragment.newInstance(category.getName(),category.getId());
+        // A category opens in main_container, while slide courses open in container_base.
+        replaceFragment(s(), subCategoryFragment, "AllCourseFragment", R.id.main_container);
+
+    }
+}

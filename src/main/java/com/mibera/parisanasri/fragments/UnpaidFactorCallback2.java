@@ -1,0 +1,62 @@
+package com.mibera.parisanasri.fragments;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.UnpaidFactorResponse;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+import d.a.d.a_2;
+import d.a.f.n;
+
+/**
+ * Handles the unpaid-invoice reply for AccountingFragment. It fills the unpaid list, the total
+ * text and the page value.
+ */
+class UnpaidFactorCallback2 implements n<UnpaidFactorResponse> {
+
+    final AccountingFragment fragment;
+
+    UnpaidFactorCallback2(AccountingFragment accountingFragment) {
+        this.fragment = accountingFragment;
+    }
+
+    @Override
+    public void a(UnpaidFactorResponse unpaidFactorResponse) {
+        // The dialog is dismissed before any branch, so every outcome, including a null reply,
+        // clears it.
+        fragment.getMainActivity().dismissProgressDialog();
+        if (unpaidFactorResponse == null) {
+            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            return;
+        }
+        if (unpaidFactorResponse.isError()) {
+            fragment.showAlert(unpaidFactorResponse.getErrorMsg(), true);
+            return;
+        }
+
+        // The list and total are only set on a non-error reply. An error keeps whatever was shown
+        // before.
+        fragment.setUnpaidFactors(unpaidFactorResponse.getUnPaid());
+        fragment.unpaidTotalText.setText("شما " + unpaidFactorResponse.getTotal() + " دوره پرداخت نشده داشته اید !");
+
+        if (!Validator.isBlank(String.valueOf(unpaidFactorResponse.getPage()))) {
+            fragment.page = unpaidFactorResponse.getPage();
+        } else {
+            // Falls back to "1", so page is never left unset after a successful reply.
+            fragment.page = "1";
+        }
+
+    }
+
+    @Override
+    public void a(a_2 error) {
+        fragment.getMainActivity().dismissProgressDialog();
+        // A d() value of 0 goes to the connectivity handler. Any other value shows a fixed
+        // server-error alert.
+        if (error.d() == 0) {
+            fragment.onConnectivityChanged(true);
+        } else {
+            fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
+        }
+    }
+}

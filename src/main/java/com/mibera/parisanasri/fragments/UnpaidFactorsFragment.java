@@ -1,0 +1,85 @@
+package com.mibera.parisanasri.fragments;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.FactorRequest;
+import com.mibera.parisanasri.models.model.UnpaidFactorResponse;
+import com.mibera.parisanasri.others.component.recycler.RecyclerClickHelper;
+import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.UserSession;
+import com.mibera.parisanasri.adapter.UnpaidFactorAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the user's unpaid invoices one page at a time; the page is kept as a string because it is
+ * sent as such.
+ */
+public class UnpaidFactorsFragment extends BaseFragment implements View.OnClickListener {
+
+    SimpleRecycleView unpaidFactorsList;
+
+    UnpaidFactorAdapter unpaidAdapter;
+    String page = "1";
+
+    private void bindViews(View view) {
+        unpaidFactorsList = (SimpleRecycleView) view.findViewById(R.id.rcl_unpaid_factors);
+    }
+
+    public static UnpaidFactorsFragment newInstance() {
+        return new UnpaidFactorsFragment();
+    }
+
+    private void setupList() {
+        // Starts empty; UnpaidFactorCallback fills it. RetryListener handles taps on the list.
+        unpaidAdapter = new UnpaidFactorAdapter(new ArrayList<>(), n());
+        unpaidFactorsList.setLayoutManager(new LinearLayoutManager(n(), LinearLayout.VERTICAL, false));
+        unpaidFactorsList.setAdapter(unpaidAdapter);
+        new RecyclerClickHelper().attach(unpaidFactorsList.getRecyclerView(), new RetryListener(this));
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = inflater.inflate(R.layout.fragment_unpaid_factors, null);
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        bindViews(view);
+        showMessage("سبد خرید من");
+        setupList();
+        requestUnpaidFactors();
+        return view;
+    }
+
+    public void requestUnpaidFactors() {
+        FactorRequest request = new FactorRequest();
+        request.setId(UserSession.getInstance().getUser().getId());
+        request.setUid(UserSession.getInstance().getUser().getUniqueId());
+        request.setPage(page);
+        // Page "1" shows the full loading state; later pages show only the bottom progress, so the
+        // rows already shown stay visible.
+        if (page.equals("1"))
+            unpaidFactorsList.setLoadingState(true);
+        else
+            unpaidFactorsList.animateBottomProgress(true);
+        // Logs the serialized request body before it is sent.
+        Logger.log(new d.d.c.q().a().a(request));
+        Logger.log(String.format("https://backend.example/%1$s", "api/accounting/unPaidMobile"));
+        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://backend.example/%1$s", "api/accounting/unPaidMobile"));
+        builder.a(request);
+        builder.b("UNPAID_FACTOR");
+        builder.a(d.a.b.o.MEDIUM);
+        builder.a().a(UnpaidFactorResponse.class, new UnpaidFactorCallback(this));
+    }
+
+    @Override
+    public void onClick(View v) {
+        v.getId();
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.mibera.parisanasri.fragments;
+
+import android.content.Intent;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.ViewModelResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.views.activities.UpdateActivity;
+
+/**
+ * Callback for the home list request; every path clears the loading state first so the spinner
+ * never stays on.
+ */
+class UpdateResponseCallback implements d.a.f.n<ViewModelResponse> {
+    final HomeFragment owner;
+
+    UpdateResponseCallback(HomeFragment holder) {
+        owner = holder;
+    }
+
+    @Override
+    public void a(ViewModelResponse anObject) {
+        owner.viewModelList.showLoading(false);
+        if (anObject == null) {
+            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            return;
+        }
+
+        if (anObject.isError()) {
+            owner.showAlert(anObject.getErrorMsg(), true);
+            return;
+        }
+
+
+        Logger.log(anObject.getUpdate().getVersion());
+        Logger.log("2.1.1");
+
+        // open the update screen when the server offers a higher version code than 7
+        if (7 < anObject.getUpdate().getVersion_code()) {
+            Intent intent = new Intent(owner.n(), UpdateActivity.class);
+            intent.putExtra("content", anObject.getUpdate().getContent());
+            intent.putExtra("version", anObject.getUpdate().getVersion_code());
+            intent.putExtra("fource", anObject.getUpdate().getFource());
+            intent.putExtra("link", anObject.getUpdate().getLink());
+            owner.startActivity(intent);
+        }
+
+        // The list is kept on the fragment before display so it survives later redraws.
+        owner.viewModels = anObject.getViewModels();
+        owner.showViewModels(anObject.getViewModels());
+    }
+
+    @Override
+    public void a(d.a.d.a_2 anError) {
+        Logger.log(String.valueOf(anError.d()));
+        owner.viewModelList.showLoading(false);
+
+        // A code of 0 is handled as lost connectivity rather than a server error.
+        if (anError.d() == 0) {
+            owner.onConnectivityChanged(true);
+        } else {
+            owner.showAlert("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
+                    true);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.mibera.parisanasri.home.banner;
+
+import android.widget.ImageView;
+
+import com.mibera.parisanasri.listeners.OnBannerClickListener;
+import com.mibera.parisanasri.models.model.Banner;
+import com.mibera.parisanasri.others.component.bannerslider.viewholder.BannerSlideHolder;
+
+import d.b.a.m;
+
+import java.util.ArrayList;
+
+/**
+ * Binds each banner's image URL into its slide; the list is shared with the adapter built from the
+ * same banners.
+ */
+class BannerImageBinder implements OnBannerClickListener {
+
+    final BannerSliderView bannerView;
+    final ArrayList banners;
+
+    BannerImageBinder(BannerSliderView bannerView, ArrayList banners) {
+        this.bannerView = bannerView;
+        this.banners = banners;
+    }
+
+    // Loads the banner image at the given position into the slide.
+    @Override
+    public void onClick(int position, BannerSlideHolder holder) {
+        holder.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        // The position must be a valid index into banners, or get throws.
+        Banner banner = (Banner) banners.get(position);
+        // bannerView.context is only assigned at the end of initView, so binding before
+        // construction finishes would pass a null context.
+        m.b(bannerView.context).
+                a(banner.getImageUrl()).
+                a(holder.imageView);
+    }
+}

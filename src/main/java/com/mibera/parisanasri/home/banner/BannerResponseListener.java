@@ -1,0 +1,41 @@
+package com.mibera.parisanasri.home.banner;
+
+import com.mibera.parisanasri.models.model.BannerResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Receives the parsed banner response for the request built in BannerSliderView.loadBanners and
+ * hands its banners to that view.
+ */
+class BannerResponseListener implements n<BannerResponse> {
+
+    final BannerSliderView bannerView;
+
+    BannerResponseListener(BannerSliderView bannerView) {
+        this.bannerView = bannerView;
+    }
+
+    @Override
+    public void a(BannerResponse response) {
+        // A null response is ignored, so the slider keeps whatever it already shows.
+        if (response == null)
+            return;
+
+        String json = new q().a().
+                a(response);
+        Logger.log(json);
+
+        bannerView.setupBanners(response.getBanners());
+    }
+
+    /**
+     * Request errors are swallowed; the slider simply stays empty.
+     */
+    @Override
+    public void a(d.a.d.a_2 anError) {
+
+    }
+}

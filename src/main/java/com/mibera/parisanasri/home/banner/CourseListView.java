@@ -1,0 +1,141 @@
+package com.mibera.parisanasri.home.banner;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.listeners.OnCourseActionListener;
+import com.mibera.parisanasri.models.model.Course;
+import com.mibera.parisanasri.models.model.DaynamicLinkResponse;
+import com.mibera.parisanasri.models.model.DynamicalLinkRequest;
+import com.mibera.parisanasri.models.model.ViewModel;
+import com.mibera.parisanasri.adapter.CourseAdapter2;
+
+import d.a.b.j;
+import d.a.b.o;
+
+import java.util.ArrayList;
+
+/**
+ * Horizontal, right to left list of courses loaded from the ViewModel link when the view is
+ * constructed.
+ */
+public class CourseListView<T extends RecyclerView.x> extends LinearLayout implements OnCourseActionListener, View.OnClickListener {
+
+    private Context context;
+    private RecyclerView recyclerView;
+    private ViewGroup moreButtonContainer;
+    private TextView titleView;
+    private CourseAdapter2 adapter;
+    private OnCourseActionListener listener;
+    private ViewModel viewModel;
+    /**
+     * Page sent with the request; only the first request uses this default, later values come from
+     * the response.
+     */
+    String page = "1";
+
+    public CourseListView(Context context, ViewModel viewModel) {
+        super(context);
+        initView(context, viewModel);
+    }
+
+
+    private void bindViews() {
+        recyclerView = (RecyclerView) findViewById(R.id.rcl_squareImage);
+        titleView = (TextView) findViewById(R.id.txt_title);
+        moreButtonContainer = (ViewGroup) findViewById(R.id.btn_more);
+
+
+        // The more button stays hidden until setTitle receives a non-null title.
+        moreButtonContainer.setVisibility(GONE);
+        moreButtonContainer.setOnClickListener(this);
+    }
+
+    private void initView(Context context, ViewModel viewModel) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        inflater.inflate(R.layout.square_image_recycler_view, this);
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+
+        bindViews();
+        // loadCourses stores viewModel, which onClick needs for the more button.
+        loadCourses(viewModel);
+
+        this.context = context;
+    }
+
+    private void loadCourses(ViewModel viewModel) {
+        this.viewModel = viewModel;
+        DynamicalLinkRequest page = new DynamicalLinkRequest();
+        // Sends the current page value; on first load this is always "1".
+        page.setPage(this.page);
+
+        j.c_2 build = d.a.a_2.b(String.format("https://courses.example/%1$s",
+                viewModel.getLink()));
+        build.a(page);
+        // Tags the request "Course" for the networking library.
+        build.b("Course");
+        build.a(o.MEDIUM);
+
+        build.a().a(DaynamicLinkResponse.class, new CourseResponseListener(this));
+    }
+
+
+    @Override
+    public void onCourseSelected(Course course) {
+        if (listener != null)
+            listener.onCourseSelected(course);
+    }
+
+    @Override
+    public void onValueChanged(String title, String id) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_more:
+                // Passes the section title and link so the listener can open the full list.
+                if (listener != null)
+                    listener.onValueChanged(viewModel.getTitle(), viewModel.getLink());
+                break;
+        }
+    }
+
+
+    public void setListener(OnCourseActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTitle(CharSequence title) {
+        // A null title hides the more button and leaves the title text unchanged.
+        if (title == null) {
+            moreButtonContainer.setVisibility(GONE);
+            return;
+        }
+        moreButtonContainer.setVisibility(VISIBLE);
+        titleView.setText(title);
+    }
+
+    /**
+     * Replaces the adapter on every call rather than appending, so each response shows only its
+     * own page.
+     */
+    public void setupCourses(ArrayList<Course> courses) {
+        adapter = new CourseAdapter2(getContext(), courses);
+        // reverseLayout is true, so items run from the end side, which suits right to left text.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
+        recyclerView.setAdapter(adapter);
+        adapter.setOnCourseSelectionListener(this);
+    }
+
+
+}

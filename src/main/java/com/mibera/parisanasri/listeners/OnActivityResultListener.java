@@ -1,0 +1,10 @@
+package com.mibera.parisanasri.listeners;
+
+import android.content.Intent;
+
+public interface OnActivityResultListener {
+    /**
+     * Passes on the data of an activity result to an object that is not itself an Activity.
+     */
+    void onActivityResult2(int requestCode, int resultCode, Intent data);
+}

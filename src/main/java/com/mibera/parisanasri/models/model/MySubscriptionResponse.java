@@ -1,0 +1,26 @@
+package com.mibera.parisanasri.models.model;
+
+import android.support.annotation.Keep;
+
+import d.d.c.a.Expose;
+import d.d.c.a.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * List of the user's subscriptions, read from the "user_subscriptions" key.
+ */
+@Keep
+public class MySubscriptionResponse extends ErrorFile {
+    public ArrayList<UserSubscription> getUserSubscriptions() {
+        return userSubscriptions;
+    }
+
+    public void setUserSubscriptions(ArrayList<UserSubscription> userSubscriptions) {
+        this.userSubscriptions = userSubscriptions;
+    }
+
+    @SerializedName("user_subscriptions")
+    @Expose
+    private ArrayList<UserSubscription> userSubscriptions = null;
+}

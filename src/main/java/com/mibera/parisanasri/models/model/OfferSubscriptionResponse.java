@@ -1,0 +1,30 @@
+package com.mibera.parisanasri.models.model;
+
+import android.support.annotation.Keep;
+
+import d.d.c.a.Expose;
+import d.d.c.a.SerializedName;
+
+/**
+ * Despite the plural name, this holds a single Subscription object.
+ */
+@Keep
+public class OfferSubscriptionResponse extends ErrorFile {
+
+
+    public Subscription getSubscriptions() {
+        return subscriptions;
+    }
+
+    public void setSubscriptions(Subscription subscription) {
+        this.subscriptions = subscription;
+    }
+
+    /**
+     * The JSON "subscriptions" must be an object, not an array, or Gson fails the parse.
+     */
+    @SerializedName("subscriptions")
+    @Expose
+    private Subscription subscriptions;
+
+}

@@ -1,0 +1,38 @@
+package com.mibera.parisanasri.models.model;
+
+import android.support.annotation.Keep;
+
+import d.d.c.a.Expose;
+import d.d.c.a.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * The Java field is named customeField but maps to the JSON key "customeFields".
+ */
+@Keep
+public class Product {
+
+    @SerializedName("customeFields")
+    @Expose
+    private ArrayList<CustomeField> customeField;
+
+    /**
+     * 
+     * @return
+     *     The customeFields
+     */
+    public ArrayList<CustomeField> getCustomeFields() {
+        return customeField;
+    }
+
+    /**
+     * 
+     * @param customeField
+     *     The customeFields
+     */
+    public void setCustomeFields(ArrayList<CustomeField> customeField) {
+        this.customeField = customeField;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.mibera.parisanasri.others.tools;
+
+public class Logger {
+
+    public static void log(String message) {
+    }
+
+}

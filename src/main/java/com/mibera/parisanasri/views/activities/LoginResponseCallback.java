@@ -1,0 +1,79 @@
+package com.mibera.parisanasri.views.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.Login;
+import com.mibera.parisanasri.models.model.LoginResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.UserSession;
+
+import d.a.d.a_2;
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Handles the login request result, either moving on to the next screen or showing an error.
+ */
+class LoginResponseCallback implements n<LoginResponse> {
+    final LoginActivity activity;
+    final Login login;
+
+    LoginResponseCallback(LoginActivity mActivity, Login mLogin) {
+        activity = mActivity;
+        login = mLogin;
+    }
+
+    @Override
+    public void a(LoginResponse loginResponse) {
+        Logger.log(new q().a().a(loginResponse));
+        activity.dismissProgressDialog();
+        if (loginResponse == null) {
+            activity.showMessageDialog(ResourceUtils.getString(activity, R.string.message_error), true);
+            return;
+        }
+
+        // An error blocks the user only when the account is not registered; registered users with
+        // an error still go on.
+        if (loginResponse.isError() && !loginResponse.istRegistered()) {
+            activity.showMessageDialog(loginResponse.getErrorMsg(), true);
+            activity.emailButton.setVisibility(View.GONE);
+            return;
+        }
+
+        Logger.log(new q().a().a(loginResponse));
+
+        // Position 0 goes to verification with the credentials passed along, and any other
+        // position saves the user and skips it.
+        if (activity.emailEdit.getSelectedPosition() != 0) {
+            UserSession.getInstance().saveUser(loginResponse.getUser());
+            Intent intent = new Intent(activity, WelcomeActivity.class);
+            intent.putExtra("mobile", login.getPhoneNumber());
+            activity.startActivity(intent);
+            activity.finish();
+        } else {
+            Intent intent = new Intent(activity, VertificationActivity.class);
+            intent.putExtra("mobile", login.getPhoneNumber());
+            intent.putExtra("email", login.getEmail());
+            intent.putExtra("password", login.getPassword());
+            activity.startActivity(intent);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void a(a_2 anError) {
+        Logger.log(anError.getLocalizedMessage());
+        Logger.log(anError.e());
+        activity.dismissProgressDialog();
+        Logger.log(String.valueOf(anError.d()));
+        // A code of 0 is handled as a connection case and passed to onConnectionChanged(true), not
+        // shown as a server error.
+        if (anError.d() == 0)
+            activity.onConnectionChanged(true);
+        else
+            activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);
+    }
+}

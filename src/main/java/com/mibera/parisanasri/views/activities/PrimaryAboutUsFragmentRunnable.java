@@ -1,0 +1,20 @@
+package com.mibera.parisanasri.views.activities;
+
+import com.mibera.parisanasri.R;
+
+/**
+ * Puts downloadsFragment into main_container under the tag "AboutUsFragment", adding it to the
+ * back stack.
+ */
+class PrimaryAboutUsFragmentRunnable implements Runnable{
+    final PrimaryActivity activity;
+
+    PrimaryAboutUsFragmentRunnable(PrimaryActivity mActivity){
+        activity = mActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.replaceFragmentWithTag(activity.getSupportFragmentManager(), activity.downloadsFragment, "AboutUsFragment", R.id.main_container);
+    }
+}

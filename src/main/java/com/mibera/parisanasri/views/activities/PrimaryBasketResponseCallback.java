@@ -1,0 +1,48 @@
+package com.mibera.parisanasri.views.activities;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.BasketResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
+
+import d.a.d.a_2;
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Updates the basket count from the server's answer.
+ */
+class PrimaryBasketResponseCallback implements n<BasketResponse> {
+    final PrimaryActivity activity;
+
+    PrimaryBasketResponseCallback(PrimaryActivity mActivity){
+        activity = mActivity;
+    }
+
+    @Override
+    public void a(BasketResponse response) {
+        Logger.log(new q().a().a(response));
+        if (response == null) {
+            activity.showMessageDialog(ResourceUtils.getString(activity, R.string.message_error), true);
+            return;
+        }
+        if (response.isError()) {
+            activity.showMessageDialog(response.getErrorMsg(), true);
+            return;
+        }
+        // String.valueOf never gives a blank string, so the count is always set once the error
+        // checks pass.
+        if (!Validator.isBlank(String.valueOf(response.getNumber())))
+            activity.setBasketCount(response.getNumber());
+    }
+
+    @Override
+    public void a(a_2 anError) {
+        Logger.log(String.valueOf(anError.d()));
+        if (anError.d() == 0)
+            activity.onConnectionChanged(true);
+        else
+            activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);
+    }
+}

@@ -1,0 +1,48 @@
+package com.mibera.parisanasri.views.activities;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.LastNotificationResponse;
+import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.ResourceUtils;
+
+import d.a.d.a_2;
+import d.a.f.n;
+import d.d.c.q;
+
+/**
+ * Updates the notification count and leaves the screen unchanged if the server returns an error.
+ */
+class PrimaryLastNotificationCallback implements n<LastNotificationResponse> {
+   final PrimaryActivity activity;
+
+   PrimaryLastNotificationCallback(PrimaryActivity mActivity){
+       activity = mActivity;
+    }
+
+    @Override
+    public void a(LastNotificationResponse response) {
+        Logger.log(new q().a().a(response));
+        if (response == null) {
+            activity.showMessageDialog(ResourceUtils.getString(activity, R.string.message_error), true);
+            return;
+        }
+        // A server error here shows no message, unlike the profile and basket callbacks.
+        if (response.isError()) {
+            return;
+        }
+
+
+        Logger.log(new q().a().a(response.getNotification()));
+        activity.setNotificationCount(response.getNumber());
+        Logger.log(new q().a().a(response));
+    }
+
+    @Override
+    public void a(a_2 anError) {
+        Logger.log(String.valueOf(anError.d()));
+        if (anError.d() == 0)
+            activity.onConnectionChanged(true);
+        else
+            activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);
+    }
+}

@@ -1,0 +1,18 @@
+package com.mibera.parisanasri.views.activities;
+
+import com.mibera.parisanasri.others.component.smoothcheckbox.SmoothCheckBox;
+
+class UncheckBoxAListener implements SmoothCheckBox.OnCheckedChangeListener {
+    final RegisteryActivity activity;
+
+    UncheckBoxAListener(RegisteryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(SmoothCheckBox smoothCheckBox, boolean b) {
+        if (b) {
+            this.activity.maleCheckBox.setChecked(false);
+        }
+    }
+}

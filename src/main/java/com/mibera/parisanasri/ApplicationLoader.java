@@ -13,8 +13,8 @@ import com.mibera.parisanasri.others.tools.PreferenceStore;
 
 import d.c.g_2;
 import d.c.i;
-import d.d.c.p;
-import d.d.c.q;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import f.I;
 
@@ -95,9 +95,9 @@ public class ApplicationLoader extends Application {
         prefBuilder.setEnabled(true);
         prefBuilder.build();
 
-        q parserBuilder = new q();
-        parserBuilder.a(16, 128, 8);
-        p parser = parserBuilder.a();
+        GsonBuilder parserBuilder = new GsonBuilder();
+        parserBuilder.excludeFieldsWithModifiers(16, 128, 8);
+        Gson parser = parserBuilder.create();
 
         // Takes appContext, so it must come after the static fields are set above.
         d.a.a_2.a(appContext, buildHttpClient());

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import d.a.a_2;
 import d.a.b.j.c_2;
 import d.a.b.o;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Accounting screen with four collapsible sections. Each section loads its data from the server
@@ -307,7 +307,7 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         request.setUid(UserSession.getInstance().getUser().getUniqueId());
         request.setPayType(payId);
         request.setPrice(Integer.parseInt(amount));
-        Logger.log(new q().a().a(request));
+        Logger.log(new GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://courses.example/%1$s", "api/accounting/addmoneyMobile"));
         c_2 loginRequest = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/addmoneyMobile"));
         loginRequest.a(request);
@@ -368,7 +368,7 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         ProfileRequest request2 = new ProfileRequest();
         request2.setId(UserSession.getInstance().getUser().getId());
         request2.setUid(UserSession.getInstance().getUser().getUniqueId());
-        Logger.log(new q().a().a(request2));
+        Logger.log(new GsonBuilder().create().toJson(request2));
         c_2 request = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/balance"));
         request.a(request2);
         request.b("BALANCCE");

@@ -6,7 +6,7 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Result of the add-to-cart request sent from the subscription offer screen.
@@ -20,14 +20,14 @@ class AddBasketCallback implements n<ErrorFile> {
 
     @Override
     public void a(ErrorFile response) {
-        Logger.log(new q().a().a(response));
+        Logger.log(new GsonBuilder().create().toJson(response));
         fragment.getMainActivity().hideProgress();
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
         // Runs only after the null check, as getErrorMsg() needs a response.
-        Logger.log(new q().a().a(response.getErrorMsg()));
+        Logger.log(new GsonBuilder().create().toJson(response.getErrorMsg()));
         if (response.isError()) {
 
             fragment.showAlert(response.getErrorMsg(), true);

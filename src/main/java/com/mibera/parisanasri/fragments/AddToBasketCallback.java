@@ -7,7 +7,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
  /**
   * Handles the add-to-basket reply. On success it moves to the basket screen.
@@ -29,7 +29,7 @@ import d.d.c.q;
             return;
         }
         // Only the error message is serialized and logged, not the whole reply.
-        final String message = new q().a().a(addToBasketResponse.getErrorMsg());
+        final String message = new GsonBuilder().create().toJson(addToBasketResponse.getErrorMsg());
         Logger.log(message);
 
         if (addToBasketResponse.isError()) {

@@ -7,7 +7,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Handles the add-to-basket result. On success it shows a message and opens the basket fragment
@@ -28,7 +28,7 @@ class AddToBasketCallback2 implements n<ErrorFile> {
             ProductDetailFragment productDetailFragment = this.fragment;
             productDetailFragment.showAlert(ResourceUtils.getString(productDetailFragment.n(), R.string.message_error), true);
         } else {
-            Logger.log(new q().a().a(errorFile.getErrorMsg()));
+            Logger.log(new GsonBuilder().create().toJson(errorFile.getErrorMsg()));
             // On a server-side error, the server's own message is shown and the basket is not
             // opened.
             if (errorFile.isError()) {

@@ -24,7 +24,7 @@ class AddToBasketCallback3 implements d.a.f.n<ErrorFile> {
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
         } else {
-            Logger.log(new d.d.c.q().a().a(response.getErrorMsg()));
+            Logger.log(new com.google.gson.GsonBuilder().create().toJson(response.getErrorMsg()));
             if (response.isError()) {
                 fragment.showAlert(response.getErrorMsg(), true);
             } else {

@@ -24,7 +24,7 @@ class AddressDeleteCallback implements d.a.f.n<ErrorFile> {
     @Override
     public void a(ErrorFile response) {
 
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
             parent.showAlert(ResourceUtils.getString(parent.n(), R.string.message_error), true);
             return;

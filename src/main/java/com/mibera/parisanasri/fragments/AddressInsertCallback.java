@@ -19,7 +19,7 @@ class AddressInsertCallback implements d.a.f.n<ErrorFile> {
     @Override
     public void a(ErrorFile response) {
 
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
             return;

@@ -20,7 +20,7 @@ class AddressListCallback implements d.a.f.n<GetUserAddresslistResponse> {
         // error replies.
         parent.addressRecycler.b(false);
 
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
             parent.showAlert(ResourceUtils.getString(parent.n(), R.string.message_error), true);
             return;

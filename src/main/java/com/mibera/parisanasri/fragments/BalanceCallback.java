@@ -6,7 +6,7 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 class BalanceCallback implements n<BalanceResponse> {
 
@@ -25,7 +25,7 @@ class BalanceCallback implements n<BalanceResponse> {
             owner.showAlert(response.getErrorMsg(), true);
             return;
         }
-        Logger.log(new q().a().a(response.getUser()));
+        Logger.log(new GsonBuilder().create().toJson(response.getUser()));
         owner.setBalance(response.getUser().getMoney());
     }
 

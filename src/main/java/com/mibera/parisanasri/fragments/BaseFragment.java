@@ -37,8 +37,8 @@ public class BaseFragment extends android.support.v4.app.l implements Connectivi
      * caller.
      */
     protected android.support.v4.app.F replaceFragment(android.support.v4.app.r fragmentManager, android.support.v4.app.l fragment, String fragmentName, int layoutId) {
-        d.d.c.b.a_2.a(fragmentManager);
-        d.d.c.b.a_2.a(fragment);
+        com.google.gson.internal.$Gson$Preconditions.checkNotNull(fragmentManager);
+        com.google.gson.internal.$Gson$Preconditions.checkNotNull(fragment);
         android.support.v4.app.F fragmentTransaction = fragmentManager.a();
         if (fragmentManager != null && fragment != null) {
             try {

@@ -346,7 +346,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         profileRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
 
         // Logs the serialized request body, which includes the user id and unique id.
-        Logger.log(new d.d.c.q().a().a(profileRequest));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(profileRequest));
         Logger.log(String.format("https://shop.example/%1$s", "api/cart/basketMobile"));
 
         d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/cart/basketMobile"));
@@ -365,7 +365,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         profileRequest.setId(UserSession.getInstance().getUser().getId());
         profileRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
 
-        Logger.log(new d.d.c.q().a().a(profileRequest));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(profileRequest));
         Logger.log(String.format("https://shop.example/%1$s", "api/user/addressList"));
 
         d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/user/addressList"));
@@ -425,7 +425,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         phoneText = phoneEdit.getText().toString();
         mobileText = mobileEdit.getText().toString();
 
-        Logger.log(new d.d.c.q().a().a(addAddressRequest));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(addAddressRequest));
         Logger.log(String.format("https://shop.example/%1$s", "api/user/addAddress"));
 
         d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/user/addAddress"));
@@ -565,7 +565,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         deleteAddressRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
         deleteAddressRequest.setAddressId(addressId);
 
-        Logger.log(new d.d.c.q().a().a(deleteAddressRequest));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(deleteAddressRequest));
         Logger.log(String.format("https://shop.example/%1$s", "api/user/deleteAddress"));
 
         d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/user/deleteAddress"));
@@ -602,7 +602,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         // ticket is confirmed. The phone argument is not placed in the request.
         request.setCart_id(cartId);
 
-        Logger.log(new d.d.c.q().a().a(request));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://shop.example/%1$s", "api/cart/changeplacaddress"));
 
         d.a.b.j.c_2 jsonRequest = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/cart/changeplacaddress"));

@@ -22,7 +22,7 @@ class BasketResponseCallback implements d.a.f.n<BasketResponse> {
     @Override
     public void a(BasketResponse response) {
         fragment.addressRecycler.setLoadingState(false);
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
             return;

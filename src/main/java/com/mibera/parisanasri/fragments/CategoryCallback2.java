@@ -16,7 +16,7 @@ class CategoryCallback2 implements d.a.f.n<CategoryResponse> {
     @Override
     public void a(CategoryResponse response) {
 
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // Progress stops first, so it ends on every response.
         fragment.categoryRecycler.animateTopProgress(false);
 

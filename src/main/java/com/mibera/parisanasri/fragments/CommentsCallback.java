@@ -16,7 +16,7 @@ class CommentsCallback implements d.a.f.n<CommentResponse> {
 
     @Override
     public void a(CommentResponse response) {
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // The loading indicator stops before the reply is checked, so it stops on every outcome.
         fragment.commentsView.c(false);
         // A null reply and an empty comment list both show the same no results text.
@@ -24,7 +24,7 @@ class CommentsCallback implements d.a.f.n<CommentResponse> {
             fragment.commentsView.a(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
         } else {
 
-            Logger.log(new d.d.c.q().a().a(response));
+            Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
             fragment.setupComment(response.getCommentsList());
         }
     }

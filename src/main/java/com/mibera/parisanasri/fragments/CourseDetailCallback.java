@@ -10,7 +10,7 @@ import com.mibera.parisanasri.views.activities.BaseActivity;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Fills CourseDetailFragment from the detail reply. It binds the course and episodes, then loads
@@ -25,7 +25,7 @@ class CourseDetailCallback implements n<CourseDetailResponse> {
     @Override
     public void a(CourseDetailResponse courseDetailResponse) {
         // The reply is serialized and logged before the null check below.
-        final String message = new q().a().a(courseDetailResponse);
+        final String message = new GsonBuilder().create().toJson(courseDetailResponse);
         Logger.log(message);
 
         detailFragment.getMainActivity().dismissProgressDialog();

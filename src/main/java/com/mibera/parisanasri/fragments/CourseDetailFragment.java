@@ -313,7 +313,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         request.setUid(UserSession.getInstance().getUser().getUniqueId());
         request.setCid(courseId);
 
-        Logger.log(new d.d.c.q().a().a(request));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://courses.example/%1$s", "api/course/courseDetailMobile"));
         getMainActivity().showLoading(false);
         d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/course/courseDetailMobile"));

@@ -132,7 +132,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
             recyclerView.animateBottomProgress(true);
         }
 
-        Logger.log(new d.d.c.q().a().a(request));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
 
         Logger.log(String.format("https://academy.example/%1$s", "api/category/viewMobile"));
         d.a.b.j.c_2 call = d.a.a_2.b(String.format("https://academy.example/%1$s", "api/category/viewMobile"));

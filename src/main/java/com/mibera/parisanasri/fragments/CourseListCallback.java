@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Handles one page of course results. Page "1" replaces the list, and later pages append to it.
@@ -22,7 +22,7 @@ class CourseListCallback implements n<DaynamicLinkResponse> {
 
     @Override
     public void a(DaynamicLinkResponse response) {
-        Logger.log(new q().a().a(response.getPage()));
+        Logger.log(new GsonBuilder().create().toJson(response.getPage()));
         // Stops whichever loading indicator loadCourses started for this page.
         if (this.fragment.page.equals("1")) {
             this.fragment.courseRecycler.setLoadingState(false);

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import d.a.a_2;
 import d.a.b.j.c_2;
 import d.a.b.o;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Paged course list with an optional banner slider. Clicking a course opens a product, seminar or
@@ -95,7 +95,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
             courseRecycler.animateBottomProgress(false);
             return;
         }
-        Logger.log(new q().a().a(dynamicalLinkRequest));
+        Logger.log(new GsonBuilder().create().toJson(dynamicalLinkRequest));
         Logger.log(String.format("https://app.example/%1$s", baseUrl));
         // baseUrl is a relative API path supplied through newInstance.
         c_2 requestBuilder = a_2.b(String.format("https://app.example/%1$s", baseUrl));

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import d.a.a_2;
 import d.a.b.j.c_2;
 import d.a.b.o;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Shows one episode's details and a tabbed pager built from the episode response. The fragment is
@@ -141,7 +141,7 @@ public class EpisodeDetailFragment extends BaseFragment implements TabLayout.OnT
         sessionRequest.setId(UserSession.getInstance().getUser().getId());
         sessionRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
         sessionRequest.setEid(Integer.parseInt(episodeId));
-        Logger.log(new q().a().a(sessionRequest));
+        Logger.log(new GsonBuilder().create().toJson(sessionRequest));
         Logger.log(String.format("https://courses.example/%1$s", "api/course/episodeMobile"));
         getMainActivity().a(false);
         c_2 request = a_2.b(String.format("https://courses.example/%1$s", "api/course/episodeMobile"));

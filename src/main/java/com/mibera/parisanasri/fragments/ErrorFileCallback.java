@@ -18,14 +18,14 @@ class ErrorFileCallback implements d.a.f.n<ErrorFile> {
 
     @Override
     public void a(ErrorFile response) {
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         if (response == null) {
             owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
             return;
         }
 
-        Logger.log(new d.d.c.q().a().a(response.getErrorMsg()));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response.getErrorMsg()));
 
         if (response.isError())
             owner.showAlert(response.getErrorMsg(), true);

@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Handles one page of the transaction list for FactorListFragment; the fragment's page field
@@ -23,7 +23,7 @@ class FactorListCallback implements n<AllFactorResponse> {
 
     @Override
     public void a(AllFactorResponse allFactorResponse) {
-        Logger.log(new q().a().a(allFactorResponse));
+        Logger.log(new GsonBuilder().create().toJson(allFactorResponse));
         // Page "1" uses the full-list loading state, while later pages use the bottom progress
         // indicator, so the matching indicator is the one turned off.
         if (this.factorFragment.page.equals("1")) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import d.a.a_2;
 import d.a.b.j.c_2;
 import d.a.b.o;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Shows the user's transactions, paged through the string field page, which starts at "1" and is
@@ -97,7 +97,7 @@ public class FactorListFragment extends BaseFragment implements View.OnClickList
         } else {
             factorList.animateBottomProgress(true);
         }
-        Logger.log(new q().a().a(factorRequest));
+        Logger.log(new GsonBuilder().create().toJson(factorRequest));
         Logger.log(String.format("https://academy.example/%1$s", "api/accounting/transactionMobile"));
         c_2 request = a_2.b(String.format("https://academy.example/%1$s", "api/accounting/transactionMobile"));
         request.a(factorRequest);

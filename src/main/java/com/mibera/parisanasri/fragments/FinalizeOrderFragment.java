@@ -135,7 +135,7 @@ public class FinalizeOrderFragment extends BaseFragment implements View.OnClickL
         if (!Validator.isBlank(String.valueOf(addressId)))
             request.setAddressId(addressId);
 
-        Logger.log(new d.d.c.q().a().a(request));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://courses.example/%1$s",
                 "api/cart/paynow"));
 

@@ -71,7 +71,7 @@ public class FreeAppsFragment extends BaseFragment implements CourseAdapter.OnCo
         courseRequest.setId(UserSession.getInstance().getUser().getId());
         courseRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
         freeAppsList.setLoadingState(true);
-        Logger.log(new d.d.c.q().a().a(courseRequest));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(courseRequest));
         Logger.log(String.format("https://courses.example/%1$s",
                 "api/user/freeCourses"));
 

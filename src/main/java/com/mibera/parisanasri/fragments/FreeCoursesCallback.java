@@ -19,7 +19,7 @@ class FreeCoursesCallback implements d.a.f.n<AllCourseResponse> {
 
     @Override
     public void a(AllCourseResponse response) {
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // The loading state is cleared before any check, so it stops even on a null or error
         // reply.
         owner.freeAppsList.setLoadingState(false);

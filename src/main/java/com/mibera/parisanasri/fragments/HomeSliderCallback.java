@@ -20,7 +20,7 @@ class HomeSliderCallback implements d.a.f.n<HomeSlideResponse> {
     @Override
     public void a(HomeSlideResponse anObject) {
         // Logs the raw reply as JSON before any checks.
-        Logger.log(new d.d.c.q().a().a(anObject));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(anObject));
         owner.sliderProgress.setVisibility(View.GONE);
         if (anObject == null) {
             owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);

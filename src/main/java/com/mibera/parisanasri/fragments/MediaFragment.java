@@ -304,7 +304,7 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
                 startDownload();
                 break;
             case R.id.img_fullscreen:
-                d.d.c.p gson = new d.d.c.p();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
                 Intent fullScreenIntent = new Intent(n(),
                         FullScreenPlayerActivity.class);
                 fullScreenIntent.putExtra("link", gallery.getLink());
@@ -313,7 +313,7 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
                 fullScreenIntent.putExtra("idCourse", courseId);
                 fullScreenIntent.putExtra("type", type);
                 // The course is sent as a JSON string; the other extras are plain values.
-                fullScreenIntent.putExtra("objCourse", gson.a(course));
+                fullScreenIntent.putExtra("objCourse", gson.toJson(course));
 
 
                 a(fullScreenIntent);

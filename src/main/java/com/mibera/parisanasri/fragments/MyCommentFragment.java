@@ -56,7 +56,7 @@ public class MyCommentFragment extends BaseFragment implements CommentAdapter2.O
         ProfileRequest mParam = new ProfileRequest();
         mParam.setId(UserSession.getInstance().getUser().getId());
         mParam.setUid(UserSession.getInstance().getUser().getUniqueId());
-        Logger.log(new d.d.c.q().a().a(mParam));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(mParam));
         Logger.log(String.format("https://courses.example/%1$s", "api/user/myComment"));
 
         // The top progress indicator is turned on here, and CommentsCallback handles the result.

@@ -15,7 +15,7 @@ class MySubscriptionCallback implements d.a.f.n<MySubscriptionResponse> {
     @Override
     public void a(MySubscriptionResponse response) {
 
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // Progress is hidden before the response is checked, so every result path clears it.
         fragment.getMainActivity().hideProgress();
 
@@ -27,7 +27,7 @@ class MySubscriptionCallback implements d.a.f.n<MySubscriptionResponse> {
             if (response.isError()) {
                 fragment.showAlert(response.getErrorMsg(), true);
             } else {
-                Logger.log(new d.d.c.q().a().a(response.getUserSubscriptions()));
+                Logger.log(new com.google.gson.GsonBuilder().create().toJson(response.getUserSubscriptions()));
                 fragment.showSubscriptions(response.getUserSubscriptions());
             }
         }

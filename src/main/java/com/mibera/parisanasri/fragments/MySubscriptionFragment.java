@@ -80,7 +80,7 @@ public class MySubscriptionFragment extends BaseFragment implements Subscription
         // Assumes a logged-in user in UserSession.
         mParam.setId(UserSession.getInstance().getUser().getId());
         mParam.setUid(UserSession.getInstance().getUser().getUniqueId());
-        Logger.log(new d.d.c.q().a().a(mParam));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(mParam));
         Logger.log(String.format("https://courses.example/%1$s", "api/subscription/myMobile"));
 
         d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/subscription/myMobile"));

@@ -17,7 +17,7 @@ class NotificationCallback implements d.a.f.n<NotificationResponse> {
     @Override
     public void a(NotificationResponse response) {
 
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         fragment.getMainActivity().hideProgress();
 
         if (response == null) {

@@ -86,7 +86,7 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
         mParam.setUid(UserSession.getInstance().getUser().getUniqueId());
         mParam.setNid(Integer.parseInt(id));
 
-        Logger.log(new d.d.c.q().a().a(mParam));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(mParam));
         Logger.log(String.format("https://courses.example/%1$s", "api/user/notificationviewMobile"));
 
         d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/user/notificationviewMobile"));
@@ -109,7 +109,7 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
         mParam.setId(UserSession.getInstance().getUser().getId());
         mParam.setUid(UserSession.getInstance().getUser().getUniqueId());
 
-        Logger.log(new d.d.c.q().a().a(mParam));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(mParam));
         Logger.log(String.format("https://courses.example/%1$s", "api/user/notification"));
 
         d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/user/notification"));

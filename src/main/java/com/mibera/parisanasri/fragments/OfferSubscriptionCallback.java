@@ -6,7 +6,7 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Delivers the subscription list request's result to the fragment.
@@ -19,7 +19,7 @@ class OfferSubscriptionCallback implements n<OfferSubscriptionResponse> {
 
     @Override
     public void a(OfferSubscriptionResponse response) {
-        Logger.log(new q().a().a(response));
+        Logger.log(new GsonBuilder().create().toJson(response));
         // Progress is hidden first so it goes away on every path, including a null response.
         fragment.getMainActivity().hideProgress();
         if (response == null) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import d.a.b.j.c_2;
 import d.a.b.o;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 public class OfferSubscriptionFragment extends BaseFragment implements DayAdapter.OnDayClickListener, View.OnClickListener {
 
@@ -86,7 +86,7 @@ public class OfferSubscriptionFragment extends BaseFragment implements DayAdapte
         basketRequest.setConfirm(-1);
         basketRequest.setId(id);
         basketRequest.setType(type);
-        Logger.log(new q().a().a(basketRequest));
+        Logger.log(new GsonBuilder().create().toJson(basketRequest));
         Logger.log(String.format("https://academy.example/%1$s", "api/cart/addToCartMobile"));
         final c_2 req = d.a.a_2.b(String.format("https://academy.example/%1$s"
                 , "api/cart/addToCartMobile"));

@@ -20,7 +20,7 @@ class PayRequestCallback implements d.a.f.n<SendInfoProductPayResponse> {
 
     @Override
     public void a(SendInfoProductPayResponse response) {
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         // A null body shows the generic error message and stops, so getters are never called on
         // null.

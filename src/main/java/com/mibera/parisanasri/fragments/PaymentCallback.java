@@ -19,7 +19,7 @@ class PaymentCallback implements d.a.f.n<PaymentGateWayResponse> {
 
     @Override
     public void a(PaymentGateWayResponse paymentGateWayResponse) {
-        Logger.log(new d.d.c.q().a().a(paymentGateWayResponse));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(paymentGateWayResponse));
         fragment.getMainActivity().dismissProgressDialog();
         // A null body and an empty payment list are both shown as no results, so a server error
         // message in an empty response is never displayed.

@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Handles the payment gateway list for ProfileFragment and opens the payment dialog.
@@ -22,7 +22,7 @@ class PaymentGatewayCallback implements n<PaymentGateWayResponse> {
 
     @Override
     public void a(PaymentGateWayResponse response) {
-        Logger.log(new q().a().a(response));
+        Logger.log(new GsonBuilder().create().toJson(response));
         this.fragment.getMainActivity().dismissProgressDialog();
         // A null response or an empty payment list gives the "no results" alert before the error
         // flag is checked.

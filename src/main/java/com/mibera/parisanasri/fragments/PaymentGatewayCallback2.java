@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Fills the payment gateway list of FinalizeOrderFragment.
@@ -22,7 +22,7 @@ class PaymentGatewayCallback2 implements n<PaymentGateWayResponse> {
 
     @Override
     public void a(PaymentGateWayResponse paymentGateWayResponse) {
-        Logger.log(new q().a().a(paymentGateWayResponse));
+        Logger.log(new GsonBuilder().create().toJson(paymentGateWayResponse));
         this.paymentFragment.gatewayList.setLoadingState(false);
         // Null and empty are checked before isError, so an error response with no gateways shows
         // no-results instead of its error message.

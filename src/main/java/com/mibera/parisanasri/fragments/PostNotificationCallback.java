@@ -15,7 +15,7 @@ class PostNotificationCallback implements d.a.f.n<PostNotificationResponse> {
     @Override
     public void a(PostNotificationResponse response) {
 
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         fragment.getMainActivity().hideProgress();
 
         if (response == null) {

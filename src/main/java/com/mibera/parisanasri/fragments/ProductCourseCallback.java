@@ -7,7 +7,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Receives the product list for ProductCourseFragment. It follows the same flow as the
@@ -34,7 +34,7 @@ class ProductCourseCallback implements n<AllCourseResponse> {
         } else {
 
             // Serializes the whole reply and logs it before the courses are shown.
-            final String message = new q().a().a(allCourseResponse);
+            final String message = new GsonBuilder().create().toJson(allCourseResponse);
             Logger.log(message);
             fragment.showCourses(allCourseResponse.getCourseList());
         }

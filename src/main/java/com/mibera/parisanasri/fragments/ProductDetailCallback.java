@@ -11,7 +11,7 @@ import com.mibera.parisanasri.views.activities.BaseActivity;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Handles the product-detail response for a ProductDetailFragment and fills its tabs, detail
@@ -26,7 +26,7 @@ class ProductDetailCallback implements n<ProductDetailResponse> {
 
     @Override
     public void a(ProductDetailResponse response) {
-        Logger.log(new q().a().a(response));
+        Logger.log(new GsonBuilder().create().toJson(response));
         // The progress dialog is dismissed before any branch, so it never stays up on a null,
         // error or success response.
         fragment.getMainActivity().dismissProgressDialog();
@@ -36,7 +36,7 @@ class ProductDetailCallback implements n<ProductDetailResponse> {
         } else if (response.isError()) {
             fragment.showAlert(response.getErrorMsg(), true);
         } else {
-            Logger.log(new q().a().a(response.getGallery()));
+            Logger.log(new GsonBuilder().create().toJson(response.getGallery()));
             // Only the first custom-field group reaches the tabs; an empty group list throws here.
             fragment.setupTabs(response.getComment(), response.getDetail().getId(),
                     response.getProduct().getCustomeFields().get(0).getAllFeilds().getFields());

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import d.a.a_2;
 import d.a.b.j.c_2;
 import d.a.b.o;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Shows one product: title, prices, description, tabbed content and a media gallery. Users can
@@ -188,7 +188,7 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2
         request.setId(UserSession.getInstance().getUser().getId());
         request.setUid(UserSession.getInstance().getUser().getUniqueId());
         request.setProduct_id(productId);
-        Logger.log(new q().a().a(request));
+        Logger.log(new GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://app.example/%1$s", "api/product/productDetail"));
         // The loading UI shown here is dismissed in ProductDetailCallback.
         getMainActivity().showLoading(false);

@@ -24,7 +24,7 @@ class SaveResultCallback implements d.a.f.n<ErrorFile> {
 
     @Override
     public void a(ErrorFile response) {
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // A null response gets the generic error message and leaves the row editable and
         // ticketsSent unchanged.
         if (response == null) {

@@ -21,7 +21,7 @@ class SearchCallback implements d.a.f.n<SearchResponse> {
     @Override
     public void a(SearchResponse response) {
         fragment.getMainActivity().hideProgress();
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);

@@ -73,7 +73,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     public void search(String query) {
         SearchRequest request = new SearchRequest();
         request.setKeyword(query);
-        Logger.log(new d.d.c.q().a().a(request));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
 
         Logger.log(String.format("https://academy.example/%1$s", "api/search/indexMobile"));
         d.a.b.j.c_2 call = d.a.a_2.b(String.format("https://academy.example/%1$s", "api/search/indexMobile"));

@@ -193,7 +193,7 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
         request.setUid(UserSession.getInstance().getUser().getUniqueId());
         request.setSid(seminarId);
 
-        Logger.log(new d.d.c.q().a().a(request));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
 
         Logger.log(String.format("https://academy.example/%1$s", "api/seminar/seminarDetail"));
         // The progress indicator shown here must be hidden by SeminarDetailCallback on both

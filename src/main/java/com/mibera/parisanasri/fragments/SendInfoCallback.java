@@ -19,7 +19,7 @@ class SendInfoCallback implements d.a.f.n<SendInfoProductPayResponse> {
 
     @Override
     public void a(SendInfoProductPayResponse response) {
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string
@@ -32,7 +32,7 @@ class SendInfoCallback implements d.a.f.n<SendInfoProductPayResponse> {
             return;
         }
 
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         // A blank link ends the flow silently, with no message shown to the user.
         if (!Validator.isBlank(response.getLink())) {

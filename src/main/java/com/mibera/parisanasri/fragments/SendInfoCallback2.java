@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Handles the pay-info response for ProfileFragment and opens the returned link in a browser.
@@ -22,14 +22,14 @@ class SendInfoCallback2 implements n<SendInfoProductPayResponse> {
 
     @Override
     public void a(SendInfoProductPayResponse response) {
-        Logger.log(new q().a().a(response));
+        Logger.log(new GsonBuilder().create().toJson(response));
         if (response == null) {
             ProfileFragment profileFragment = this.fragment;
             profileFragment.showAlert(ResourceUtils.getString(profileFragment.n(), R.string.message_error), true);
         } else if (response.isError()) {
             this.fragment.showAlert(response.getErrorMsg(), true);
         } else {
-            Logger.log(new q().a().a(response));
+            Logger.log(new GsonBuilder().create().toJson(response));
             // A successful response with a blank link does nothing visible.
             if (!Validator.isBlank(response.getLink())) {
                 this.fragment.openUrl(response.getLink());

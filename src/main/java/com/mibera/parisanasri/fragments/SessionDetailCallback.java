@@ -20,7 +20,7 @@ class SessionDetailCallback implements d.a.f.n<DetailSessionResponse> {
 
     @Override
     public void a(DetailSessionResponse response) {
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         fragment.getMainActivity().dismissProgressDialog();
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string

@@ -21,7 +21,7 @@ class StateLocationCallback implements d.a.f.n<StateResponse> {
     @Override
     public void a(StateResponse response) {
 
-        Logger.log(new d.d.c.q().a().a(response));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
             parent.showAlert(ResourceUtils.getString(parent.n(), R.string.message_error), true);
             return;

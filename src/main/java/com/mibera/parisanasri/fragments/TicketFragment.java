@@ -99,7 +99,7 @@ public class TicketFragment extends BaseFragment implements TicketAdapter.Ticket
         basketRequest.setId(id); //product id
         basketRequest.setType(pId); //5 is ticket
 
-        Logger.log(new d.d.c.q().a().a(basketRequest));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(basketRequest));
         Logger.log(String.format("https://app-backend.example/%1$s", "api/cart/addToCartMobile"));
         d.a.b.j.c_2 r = d.a.a_2.b(String.format("https://app-backend.example/%1$s", "api/cart/addToCartMobile"));
         r.a(basketRequest);

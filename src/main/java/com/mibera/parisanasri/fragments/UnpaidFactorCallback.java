@@ -18,7 +18,7 @@ class UnpaidFactorCallback implements d.a.f.n<UnpaidFactorResponse> {
 
     @Override
     public void a(UnpaidFactorResponse anObject) {
-        Logger.log(new d.d.c.q().a().a(anObject));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(anObject));
         // The first page uses the full loading state, later pages only the bottom spinner.
         if (owner.page.equals("1")) {
             owner.unpaidFactorsList.setLoadingState(false);

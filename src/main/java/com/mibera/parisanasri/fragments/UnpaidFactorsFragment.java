@@ -68,7 +68,7 @@ public class UnpaidFactorsFragment extends BaseFragment implements View.OnClickL
         else
             unpaidFactorsList.animateBottomProgress(true);
         // Logs the serialized request body before it is sent.
-        Logger.log(new d.d.c.q().a().a(request));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://backend.example/%1$s", "api/accounting/unPaidMobile"));
         d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://backend.example/%1$s", "api/accounting/unPaidMobile"));
         builder.a(request);

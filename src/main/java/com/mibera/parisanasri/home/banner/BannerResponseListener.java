@@ -4,7 +4,7 @@ import com.mibera.parisanasri.models.model.BannerResponse;
 import com.mibera.parisanasri.others.tools.Logger;
 
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Receives the parsed banner response for the request built in BannerSliderView.loadBanners and
@@ -24,8 +24,8 @@ class BannerResponseListener implements n<BannerResponse> {
         if (response == null)
             return;
 
-        String json = new q().a().
-                a(response);
+        String json = new GsonBuilder().create().
+                toJson(response);
         Logger.log(json);
 
         bannerView.setupBanners(response.getBanners());

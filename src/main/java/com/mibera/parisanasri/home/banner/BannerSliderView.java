@@ -18,7 +18,7 @@ import com.mibera.parisanasri.adapter.BannerAdapter;
 
 import d.a.b.j;
 import d.a.b.o;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
@@ -65,8 +65,8 @@ public class BannerSliderView extends LinearLayout implements View.OnClickListen
 
     private void loadBanners(ViewModel viewModel) {
         // Only logs the request URL; the request itself is built below.
-        Logger.log(new q().a().
-                a(String.format("https://courses.example/%1$s", viewModel.getLink())));
+        Logger.log(new GsonBuilder().create().
+                toJson(String.format("https://courses.example/%1$s", viewModel.getLink())));
 
         j.a_2 builder = d.a.a_2.a(String.format("https://courses.example/%1$s",
                 viewModel.getLink()));

@@ -5,7 +5,7 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.Validator;
 
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Receives the course list response for CourseListView, fills the list and records the returned
@@ -24,8 +24,8 @@ class CourseResponseListener implements n<DaynamicLinkResponse> {
         if (response == null)
             return;
 
-        String json = new q().a().
-                a(response);
+        String json = new GsonBuilder().create().
+                toJson(response);
         Logger.log(json);
 
         // Courses are set before the page is stored; a null course list goes straight into the

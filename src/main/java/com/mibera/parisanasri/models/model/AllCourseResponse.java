@@ -2,8 +2,8 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,8 +13,8 @@ public class AllCourseResponse extends ErrorFile {
     /**
      * The key is pinned to courseList so renaming the field does not change the JSON it reads.
      */
-    @c_2("courseList")
-    @a_2
+    @SerializedName("courseList")
+    @Expose
     private ArrayList<Course> courseList;
     private String page;
     private ArrayList<Slider> sliders;

@@ -2,24 +2,24 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Category {
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("is_parent")
+    @SerializedName("is_parent")
     private boolean parent;
-    @c_2("parent_id")
-    @a_2
+    @SerializedName("parent_id")
+    @Expose
     private int parentId;
-    @c_2("thumbnail_url")
-    @a_2
+    @SerializedName("thumbnail_url")
+    @Expose
     private String thumbnailUrl;
 
     /**

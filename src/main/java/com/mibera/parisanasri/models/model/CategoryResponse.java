@@ -2,17 +2,17 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.q;
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 @Keep
 public class CategoryResponse extends ErrorFile {
 
-    @a_2
-    @c_2("categories")
+    @Expose
+    @SerializedName("categories")
     private ArrayList<Category> categories;
     private ArrayList<Slider> sliders;
 
@@ -38,7 +38,7 @@ public class CategoryResponse extends ErrorFile {
     public String toString() {
         // A fresh builder is made on every call, so logging this costs a full serialization each
         // time.
-        q jsonBuilder = new q();
-        return jsonBuilder.a().a(this);
+        GsonBuilder jsonBuilder = new GsonBuilder();
+        return jsonBuilder.create().toJson(this);
     }
 }

@@ -2,34 +2,34 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 @Keep
 public class CourseDetailResponse extends ErrorFile {
 
-    @c_2("episode")
-    @a_2
+    @SerializedName("episode")
+    @Expose
     private java.util.ArrayList<Episode> episode;
-    @c_2("course")
-    @a_2
+    @SerializedName("course")
+    @Expose
     private Course course;
     /**
      * The key gallary is spelled this way in the JSON and must stay so.
      */
-    @c_2("gallary")
-    @a_2
+    @SerializedName("gallary")
+    @Expose
     private java.util.ArrayList<Gallary> gallary;
-    @c_2("comment")
-    @a_2
+    @SerializedName("comment")
+    @Expose
     private java.util.ArrayList<Comment> comment;
     /**
      * Boxed so a missing count reads as null rather than 0.
      */
-    @c_2("episode_number")
-    @a_2
+    @SerializedName("episode_number")
+    @Expose
     private Integer episodeNumber;
 
     public java.util.ArrayList<Episode> getEpisode() {

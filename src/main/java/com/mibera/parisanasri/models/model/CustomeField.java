@@ -2,14 +2,14 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class CustomeField {
 
-    @c_2("1")
-    @a_2
+    @SerializedName("1")
+    @Expose
     private AllFeilds allFeilds;
 
     public AllFeilds getAllFeilds() {

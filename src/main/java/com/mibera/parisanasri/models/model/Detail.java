@@ -2,28 +2,28 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class Detail {
-    @c_2("discription")
-    @a_2
+    @SerializedName("discription")
+    @Expose
     private String discription;
-    @c_2("final_price")
-    @a_2
+    @SerializedName("final_price")
+    @Expose
     private String finalPrice;
-    @c_2("have_discount")
-    @a_2
+    @SerializedName("have_discount")
+    @Expose
     private Boolean haveDiscount;
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private String id;
-    @c_2("name")
-    @a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @c_2("price")
-    @a_2
+    @SerializedName("price")
+    @Expose
     private String price;
 
     public String getDiscription() {

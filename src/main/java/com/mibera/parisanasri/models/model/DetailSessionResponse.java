@@ -2,28 +2,28 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 @Keep
 public class DetailSessionResponse extends ErrorFile {
 
-    @a_2
-    @c_2("episodes")
+    @Expose
+    @SerializedName("episodes")
     private ArrayList<Episode> episodes;
-    @c_2("download")
-    @a_2
+    @SerializedName("download")
+    @Expose
     private Download download;
-    @c_2("episode")
-    @a_2
+    @SerializedName("episode")
+    @Expose
     private Episode episode;
-    @c_2("comment")
-    @a_2
+    @SerializedName("comment")
+    @Expose
     private java.util.ArrayList<Comment> comment;
-    @c_2("gallary")
-    @a_2
+    @SerializedName("gallary")
+    @Expose
     private java.util.ArrayList<Gallary> gallary;
     private java.util.ArrayList<Attachment> attach;
 

@@ -2,8 +2,8 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.a.SerializedName;
-import d.d.c.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 @Keep
 public class Item {

@@ -2,7 +2,7 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.GsonBuilder;
+import com.google.gson.GsonBuilder;
 
 /**
  * Profile payload; the JSON keys match the field names "user" and "courses_number".

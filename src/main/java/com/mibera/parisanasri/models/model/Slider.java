@@ -4,8 +4,8 @@ import android.support.annotation.Keep;
 
 import com.mibera.parisanasri.others.tools.Logger;
 
-import d.d.c.a.SerializedName;
-import d.d.c.GsonBuilder;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.GsonBuilder;
 
 @Keep
 public class Slider {

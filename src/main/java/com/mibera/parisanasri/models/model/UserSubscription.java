@@ -2,8 +2,8 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.a.a_2;
-import d.d.c.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain data holder for one user's subscription record, read from JSON whose keys are named in
@@ -93,39 +93,39 @@ public class UserSubscription {
      * Every field is nullable: a key absent from the payload leaves its field null, including
      * days, which is boxed rather than an int for that reason.
      */
-    @a_2
-    @c_2("creator_user_id")
+    @Expose
+    @SerializedName("creator_user_id")
     private String creatorUserId;
-    @a_2
-    @c_2("date_create")
+    @Expose
+    @SerializedName("date_create")
     private String dateCreate;
-    @a_2
-    @c_2("date_create_fa")
+    @Expose
+    @SerializedName("date_create_fa")
     private String dateCreateFa;
     /**
      * The plain and "_fa" date fields come as separate strings; nothing here derives one from the
      * other, so a setter must update both to keep them consistent.
      */
-    @a_2
-    @c_2("date_end")
+    @Expose
+    @SerializedName("date_end")
     private String dateEnd;
-    @a_2
-    @c_2("date_end_fa")
+    @Expose
+    @SerializedName("date_end_fa")
     private String dateEndFa;
-    @a_2
-    @c_2("date_modified")
+    @Expose
+    @SerializedName("date_modified")
     private String dateModified;
-    @a_2
-    @c_2("days")
+    @Expose
+    @SerializedName("days")
     private Integer days;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("subscription_id")
+    @Expose
+    @SerializedName("subscription_id")
     private String subscriptionId;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
 
 }

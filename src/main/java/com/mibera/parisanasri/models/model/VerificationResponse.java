@@ -2,7 +2,7 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Response carrying the verified user alongside the error fields inherited from ErrorFile.
@@ -15,7 +15,7 @@ public class VerificationResponse extends ErrorFile {
     @Override
     public String toString() {
         // Builds a fresh serializer on every call to render this object as text.
-        return new q().a().a(this);
+        return new GsonBuilder().create().toJson(this);
     }
 
     public User getUser() {

@@ -2,7 +2,7 @@ package com.mibera.parisanasri.models.model;
 
 import android.support.annotation.Keep;
 
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class WelcomeResponse extends ErrorFile {
     @Override
     public String toString() {
         // A new serializer is created each time, so this stays independent of shared state.
-        return new q().a().a(this);
+        return new GsonBuilder().create().toJson(this);
     }
 
     public ArrayList<Welcome> getWelcome() {

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import d.b.a.m;
-import d.d.c.p;
-import d.d.c.q;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * One-shot image loader: set a target and a URL, then call load.
  */
 public class ImageRequestBuilder {
     private Integer errorResId;
-    private p gson;
+    private Gson gson;
     private Integer placeholderResId;
     private String url;
 
@@ -20,7 +20,7 @@ public class ImageRequestBuilder {
         // Defaults to CENTER, which applies neither crop nor fit.
         scaleType = ImageView.ScaleType.CENTER;
         this.context = context;
-        gson = new q().a();
+        gson = new GsonBuilder().create();
     }
 
     private Context context;

@@ -34,7 +34,7 @@ import com.mibera.parisanasri.dialog.MessageDialog;
 
 import java.io.File;
 
-import d.d.c.b.a_2;
+import com.google.gson.internal.$Gson$Preconditions;
 
 @SuppressLint("Registered")
 public class BaseActivity extends AppCompatActivity implements SingletonHolder.Listener, ConnectivityBroadcastReceiver.ConnectivityListener, OnActivityResultListener {
@@ -52,8 +52,8 @@ public class BaseActivity extends AppCompatActivity implements SingletonHolder.L
      * callers can't tell a skipped swap from a done one.
      */
     public FragmentTransaction replaceFragment(FragmentManager fragmentManager, Fragment fragment, int id) {
-        a_2.a(fragmentManager);
-        a_2.a(fragment);
+        $Gson$Preconditions.checkNotNull(fragmentManager);
+        $Gson$Preconditions.checkNotNull(fragment);
         FragmentTransaction fT = fragmentManager.beginTransaction();
         // The null check runs only after beginTransaction, so a null manager fails before it is
         // reached.
@@ -78,8 +78,8 @@ public class BaseActivity extends AppCompatActivity implements SingletonHolder.L
      * on the back stack under that same name.
      */
     public FragmentTransaction replaceFragmentWithTag(FragmentManager fragmentManager, Fragment fragment, String TAG, int id) {
-        a_2.a(fragmentManager);
-        a_2.a(fragment);
+        $Gson$Preconditions.checkNotNull(fragmentManager);
+        $Gson$Preconditions.checkNotNull(fragment);
         FragmentTransaction fT = fragmentManager.beginTransaction();
         if (fragmentManager == null || fragment == null)
             return fT;

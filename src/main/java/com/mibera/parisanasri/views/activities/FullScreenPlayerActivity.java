@@ -63,14 +63,14 @@ public class FullScreenPlayerActivity extends BaseActivity implements com.google
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null) {
-            d.d.c.p gson = new d.d.c.p();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             link = bundle.getString("link");
             filePath = bundle.getString("filePath");
             title = bundle.getString("title");
             courseId = bundle.getInt("idCourse");
             mediaType = bundle.getInt("type");
             String objCourseserial = getIntent().getStringExtra("objCourse");
-            course = gson.a(objCourseserial, Course.class);
+            course = gson.fromJson(objCourseserial, Course.class);
 
         }
         replaceFragment(j(), createPlayer(), R.id.container_media_fragmnet);

@@ -12,7 +12,7 @@ import com.mibera.parisanasri.others.tools.UserSession;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Handles the login request result, either moving on to the next screen or showing an error.
@@ -28,7 +28,7 @@ class LoginResponseCallback implements n<LoginResponse> {
 
     @Override
     public void a(LoginResponse loginResponse) {
-        Logger.log(new q().a().a(loginResponse));
+        Logger.log(new GsonBuilder().create().toJson(loginResponse));
         activity.dismissProgressDialog();
         if (loginResponse == null) {
             activity.showMessageDialog(ResourceUtils.getString(activity, R.string.message_error), true);
@@ -43,7 +43,7 @@ class LoginResponseCallback implements n<LoginResponse> {
             return;
         }
 
-        Logger.log(new q().a().a(loginResponse));
+        Logger.log(new GsonBuilder().create().toJson(loginResponse));
 
         // Position 0 goes to verification with the credentials passed along, and any other
         // position saves the user and skips it.

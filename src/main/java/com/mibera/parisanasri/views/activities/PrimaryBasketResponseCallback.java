@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Updates the basket count from the server's answer.
@@ -22,7 +22,7 @@ class PrimaryBasketResponseCallback implements n<BasketResponse> {
 
     @Override
     public void a(BasketResponse response) {
-        Logger.log(new q().a().a(response));
+        Logger.log(new GsonBuilder().create().toJson(response));
         if (response == null) {
             activity.showMessageDialog(ResourceUtils.getString(activity, R.string.message_error), true);
             return;

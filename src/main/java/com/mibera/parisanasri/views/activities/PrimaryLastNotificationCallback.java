@@ -7,7 +7,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
 
 import d.a.d.a_2;
 import d.a.f.n;
-import d.d.c.q;
+import com.google.gson.GsonBuilder;
 
 /**
  * Updates the notification count and leaves the screen unchanged if the server returns an error.
@@ -21,7 +21,7 @@ class PrimaryLastNotificationCallback implements n<LastNotificationResponse> {
 
     @Override
     public void a(LastNotificationResponse response) {
-        Logger.log(new q().a().a(response));
+        Logger.log(new GsonBuilder().create().toJson(response));
         if (response == null) {
             activity.showMessageDialog(ResourceUtils.getString(activity, R.string.message_error), true);
             return;
@@ -32,9 +32,9 @@ class PrimaryLastNotificationCallback implements n<LastNotificationResponse> {
         }
 
 
-        Logger.log(new q().a().a(response.getNotification()));
+        Logger.log(new GsonBuilder().create().toJson(response.getNotification()));
         activity.setNotificationCount(response.getNumber());
-        Logger.log(new q().a().a(response));
+        Logger.log(new GsonBuilder().create().toJson(response));
     }
 
     @Override

@@ -11,12 +11,12 @@ import com.mibera.parisanasri.others.component.bannerslider.Slider;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.PreferenceStore;
 
-import d.c.g_2;
-import d.c.i;
+import com.downloader.PRDownloader;
+import com.downloader.PRDownloaderConfig;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import f.I;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.security.SecureRandom;
@@ -55,17 +55,17 @@ public class ApplicationLoader extends Application {
      * Any checked failure while setting up TLS is rethrown unchecked, so a failure here aborts
      * onCreate instead of leaving a half-built client.
      */
-    public I buildHttpClient() {
+    public OkHttpClient buildHttpClient() {
         try {
             // null trust managers select the platform's default certificate validation
             final SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, null, new SecureRandom());
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            I.a_2 builder = new I().v();
-            builder.a(sslSocketFactory);
-            builder.b(5, TimeUnit.MINUTES);
-            builder.c(5, TimeUnit.MINUTES);
-            return builder.a();
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+            builder.sslSocketFactory(sslSocketFactory);
+            builder.readTimeout(5, TimeUnit.MINUTES);
+            builder.writeTimeout(5, TimeUnit.MINUTES);
+            return builder.build();
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -80,10 +80,10 @@ public class ApplicationLoader extends Application {
         // thread posts it.
         mainHandler = new Handler(appContext.getMainLooper());
 
-        i.a_2 builder = i.f();
-        builder.a(true);
-        i config = builder.a();
-        g_2.a(getApplicationContext(), config);
+        PRDownloaderConfig.Builder builder = PRDownloaderConfig.newBuilder();
+        builder.setDatabaseEnabled(true);
+        PRDownloaderConfig config = builder.build();
+        PRDownloader.initialize(getApplicationContext(), config);
         Slider.init(new SliderImageLoader(appContext));
 
         // The store is named after the package name and opened in MODE_PRIVATE, so its file stays
@@ -100,8 +100,8 @@ public class ApplicationLoader extends Application {
         Gson parser = parserBuilder.create();
 
         // Takes appContext, so it must come after the static fields are set above.
-        d.a.a_2.a(appContext, buildHttpClient());
-        d.a.a_2.a(new d.a.e.b_2(parser));
-        d.a.a_2.c("Mozilla/5.0(X11; Ubuntu; Linux x86_64;rv:53.0)Gecko/20100101 Firefox/53.0");
+        com.androidnetworking.AndroidNetworking.initialize(appContext, buildHttpClient());
+        com.androidnetworking.AndroidNetworking.setParserFactory(new com.androidnetworking.gsonparserfactory.GsonParserFactory(parser));
+        com.androidnetworking.AndroidNetworking.setUserAgent("Mozilla/5.0(X11; Ubuntu; Linux x86_64;rv:53.0)Gecko/20100101 Firefox/53.0");
     }
 }

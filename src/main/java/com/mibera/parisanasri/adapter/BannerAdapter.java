@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mibera.parisanasri.listeners.OnBannerClickListener;
 import com.mibera.parisanasri.models.model.Banner;
 import com.mibera.parisanasri.others.component.bannerslider.adapter.BannerSliderAdapter;
-import com.mibera.parisanasri.others.component.bannerslider.holder.BannerSlideHolder;
+import com.mibera.parisanasri.others.component.bannerslider.viewholder.BannerSlideHolder;
 import com.mibera.parisanasri.others.tools.Validator;
 
 import java.util.ArrayList;

@@ -69,7 +69,7 @@ public class NotificationAdapter extends RecyclerView.a_2<NotificationAdapter.No
 
         // Collapses on every bind, so a recycled row never opens already expanded. The arrow icons
         // are not reset here.
-        holder.expandLayout.a();
+        holder.expandLayout.collapse();
 
         // The handler keeps this holder, so toggling changes whatever row the holder is currently
         // bound to.

@@ -28,12 +28,12 @@ class NotificationClickListener implements View.OnClickListener {
 
         // If the row is already expanded, this click collapses it and swaps the arrows back. It
         // changes no read state.
-        if (holder.expandLayout.c()) {
-            holder.expandLayout.a();
+        if (holder.expandLayout.isExpanded()) {
+            holder.expandLayout.collapse();
             holder.openArrow.setVisibility(View.GONE);
             holder.closeArrow.setVisibility(View.VISIBLE);
         } else {
-            holder.expandLayout.b();
+            holder.expandLayout.expand();
             holder.openArrow.setVisibility(View.VISIBLE);
             holder.closeArrow.setVisibility(View.GONE);
             // The read styling here is the same as the state-1 styling in NotificationAdapter.

@@ -3,7 +3,7 @@ package com.mibera.parisanasri.adapter;
 import android.content.Context;
 
 import com.mibera.parisanasri.others.component.bannerslider.adapter.BannerSliderAdapter;
-import com.mibera.parisanasri.others.component.bannerslider.holder.BannerSlideHolder;
+import com.mibera.parisanasri.others.component.bannerslider.viewholder.BannerSlideHolder;
 import com.mibera.parisanasri.others.tools.Validator;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.AboutUsResponse;
 import com.mibera.parisanasri.others.tools.Validator;
 
-class AboutUsCallback implements d.a.f.n<AboutUsResponse> {
+class AboutUsCallback implements com.androidnetworking.interfaces.ParsedRequestListener<AboutUsResponse> {
     final AboutUsFragment fragment;
 
     AboutUsCallback(AboutUsFragment fragment) {
@@ -12,7 +12,7 @@ class AboutUsCallback implements d.a.f.n<AboutUsResponse> {
     }
 
     @Override
-    public void a(AboutUsResponse response) {
+    public void onResponse(AboutUsResponse response) {
 
         // A null or blank about text shows "no results", and telegramSupport keeps its old value.
         if (response == null || Validator.isBlank(response.getAbout()))
@@ -24,9 +24,9 @@ class AboutUsCallback implements d.a.f.n<AboutUsResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // Progress and text are not reset when the call fails.
-        if (error.d() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

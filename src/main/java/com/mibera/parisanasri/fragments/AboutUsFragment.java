@@ -53,11 +53,11 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
     private void loadAboutUs() {
 
         // No body is sent, so this request carries no user data.
-        d.a.b.j.c_2 requestCreateTicket = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/index/aboutMobile"));
-        requestCreateTicket.b("TAG_GET_INFO");
-        requestCreateTicket.a(d.a.b.o.MEDIUM);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder requestCreateTicket = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/index/aboutMobile"));
+        requestCreateTicket.setTag("TAG_GET_INFO");
+        requestCreateTicket.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        requestCreateTicket.a().a(AboutUsResponse.class, new AboutUsCallback(this));
+        requestCreateTicket.build().getAsObject(AboutUsResponse.class, new AboutUsCallback(this));
     }
 
     @Override

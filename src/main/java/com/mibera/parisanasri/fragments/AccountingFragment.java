@@ -41,9 +41,9 @@ import com.mibera.parisanasri.dialog.PaymentDialog;
 
 import java.util.ArrayList;
 
-import d.a.a_2;
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -121,10 +121,10 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
 
 
         // All four sections start collapsed, which matches the down arrows shown first.
-        expandUnpaid.a();
-        expandAllFactor.a();
-        expandPayments.a();
-        expandManageAccount.a();
+        expandUnpaid.collapse();
+        expandAllFactor.collapse();
+        expandPayments.collapse();
+        expandManageAccount.collapse();
 
         moreFactorButton.setOnClickListener(this);
         morePaymentsButton.setOnClickListener(this);
@@ -147,12 +147,12 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         // each time.
         switch (view.getId()) {
             case R.id.btn_unpaid_factor:
-                if (expandUnpaid.c()) {
-                    expandUnpaid.a();
+                if (expandUnpaid.isExpanded()) {
+                    expandUnpaid.collapse();
                     arrowDown1.setVisibility(View.VISIBLE);
                     arrowUp1.setVisibility(View.GONE);
                 } else {
-                    expandUnpaid.b();
+                    expandUnpaid.expand();
                     arrowDown1.setVisibility(View.GONE);
                     arrowUp1.setVisibility(View.VISIBLE);
                     requestUnpaidFactors();
@@ -161,12 +161,12 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
 
             // The all-factor section uses arrow pair 2.
             case R.id.btn_all_factor:
-                if (expandAllFactor.c()) {
-                    expandAllFactor.a();
+                if (expandAllFactor.isExpanded()) {
+                    expandAllFactor.collapse();
                     arrowUp2.setVisibility(View.GONE);
                     arrowDown2.setVisibility(View.VISIBLE);
                 } else {
-                    expandAllFactor.b();
+                    expandAllFactor.expand();
                     arrowUp2.setVisibility(View.VISIBLE);
                     arrowDown2.setVisibility(View.GONE);
                     requestAllFactors();
@@ -176,24 +176,24 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
             // The payments section uses arrow pair 4 and the card section uses pair 3. The numbers
             // follow the layout ids, not the order of the cases.
             case R.id.btn_payment_acount:
-                if (expandPayments.c()) {
-                    expandPayments.a();
+                if (expandPayments.isExpanded()) {
+                    expandPayments.collapse();
                     arrowDown4.setVisibility(View.VISIBLE);
                     arrowUp4.setVisibility(View.GONE);
                 } else {
-                    expandPayments.b();
+                    expandPayments.expand();
                     arrowDown4.setVisibility(View.GONE);
                     arrowUp4.setVisibility(View.VISIBLE);
                     requestCheckout();
                 }
                 break;
             case R.id.btn_manage_acount:
-                if (expandManageAccount.c()) {
-                    expandManageAccount.a();
+                if (expandManageAccount.isExpanded()) {
+                    expandManageAccount.collapse();
                     arrowDown3.setVisibility(View.VISIBLE);
                     arrowUp3.setVisibility(View.GONE);
                 } else {
-                    expandManageAccount.b();
+                    expandManageAccount.expand();
                     arrowDown3.setVisibility(View.GONE);
                     arrowUp3.setVisibility(View.VISIBLE);
                     requestCardInfo();
@@ -309,11 +309,11 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         request.setPrice(Integer.parseInt(amount));
         Logger.log(new GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://courses.example/%1$s", "api/accounting/addmoneyMobile"));
-        c_2 loginRequest = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/addmoneyMobile"));
-        loginRequest.a(request);
-        loginRequest.b("TAG_ADD_MONEY");
-        loginRequest.a(o.MEDIUM);
-        loginRequest.a().a(SendInfoProductPayResponse.class, new SendInfoCallback(this));
+        PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/addmoneyMobile"));
+        loginRequest.addApplicationJsonBody(request);
+        loginRequest.setTag("TAG_ADD_MONEY");
+        loginRequest.setPriority(Priority.MEDIUM);
+        loginRequest.build().getAsObject(SendInfoProductPayResponse.class, new SendInfoCallback(this));
     }
 
     /**
@@ -324,11 +324,11 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         allFactorRequest.setId(UserSession.getInstance().getUser().getId());
         allFactorRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
         allFactorRequest.setPage(allFactorPage);
-        c_2 request = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/transactionMobile"));
-        request.a(allFactorRequest);
-        request.b("ALL_FACTOR");
-        request.a(o.MEDIUM);
-        request.a().a(AllFactorResponse.class, new AllFactorCallback(this));
+        PostRequestBuilder request = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/transactionMobile"));
+        request.addApplicationJsonBody(allFactorRequest);
+        request.setTag("ALL_FACTOR");
+        request.setPriority(Priority.MEDIUM);
+        request.build().getAsObject(AllFactorResponse.class, new AllFactorCallback(this));
     }
 
     /**
@@ -338,11 +338,11 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         CheckOutRequest request2 = new CheckOutRequest();
         request2.setId(UserSession.getInstance().getUser().getId());
         request2.setUid(UserSession.getInstance().getUser().getUniqueId());
-        c_2 request = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/checkOutMobile"));
-        request.a(request2);
-        request.b("CHECKOUT_FACTOR");
-        request.a(o.MEDIUM);
-        request.a().a(CheckOutResponse.class, new CheckOutCallback(this));
+        PostRequestBuilder request = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/checkOutMobile"));
+        request.addApplicationJsonBody(request2);
+        request.setTag("CHECKOUT_FACTOR");
+        request.setPriority(Priority.MEDIUM);
+        request.build().getAsObject(CheckOutResponse.class, new CheckOutCallback(this));
 
     }
 
@@ -354,11 +354,11 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         unpaidFactorRequest.setId(UserSession.getInstance().getUser().getId());
         unpaidFactorRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
         unpaidFactorRequest.setPage(unpaidPage);
-        c_2 request = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/unPaidMobile"));
-        request.a(unpaidFactorRequest);
-        request.b("UNPAID_FACTOR");
-        request.a(o.MEDIUM);
-        request.a().a(UnpaidFactorResponse.class, new UnpaidFactorCallback2(this));
+        PostRequestBuilder request = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/unPaidMobile"));
+        request.addApplicationJsonBody(unpaidFactorRequest);
+        request.setTag("UNPAID_FACTOR");
+        request.setPriority(Priority.MEDIUM);
+        request.build().getAsObject(UnpaidFactorResponse.class, new UnpaidFactorCallback2(this));
     }
 
     /**
@@ -369,11 +369,11 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         request2.setId(UserSession.getInstance().getUser().getId());
         request2.setUid(UserSession.getInstance().getUser().getUniqueId());
         Logger.log(new GsonBuilder().create().toJson(request2));
-        c_2 request = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/balance"));
-        request.a(request2);
-        request.b("BALANCCE");
-        request.a(o.MEDIUM);
-        request.a().a(BalanceResponse.class, new BalanceCallback(this));
+        PostRequestBuilder request = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/balance"));
+        request.addApplicationJsonBody(request2);
+        request.setTag("BALANCCE");
+        request.setPriority(Priority.MEDIUM);
+        request.build().getAsObject(BalanceResponse.class, new BalanceCallback(this));
 
 
     }
@@ -385,11 +385,11 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         ProfileRequest request2 = new ProfileRequest();
         request2.setId(UserSession.getInstance().getUser().getId());
         request2.setUid(UserSession.getInstance().getUser().getUniqueId());
-        c_2 loginRequest = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/getcardMobile"));
-        loginRequest.a(request2);
-        loginRequest.b("TAG_GET_CARD_INFO");
-        loginRequest.a(o.MEDIUM);
-        loginRequest.a().a(GetCardResponse.class, new GetCardCallback(this));
+        PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/getcardMobile"));
+        loginRequest.addApplicationJsonBody(request2);
+        loginRequest.setTag("TAG_GET_CARD_INFO");
+        loginRequest.setPriority(Priority.MEDIUM);
+        loginRequest.build().getAsObject(GetCardResponse.class, new GetCardCallback(this));
 
     }
 
@@ -400,10 +400,10 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
     private void requestGateways() {
         getMainActivity().a(false);
         Logger.log(String.format("https://courses.example/%1$s", "api/accounting/bankList"));
-        c_2 loginRequest = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/bankList"));
-        loginRequest.b("TAG_GET_GATEWAY");
-        loginRequest.a(o.MEDIUM);
-        loginRequest.a().a(PaymentGateWayResponse.class, new PaymentCallback(this));
+        PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/bankList"));
+        loginRequest.setTag("TAG_GET_GATEWAY");
+        loginRequest.setPriority(Priority.MEDIUM);
+        loginRequest.build().getAsObject(PaymentGateWayResponse.class, new PaymentCallback(this));
     }
 
     /**
@@ -415,11 +415,11 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         request2.setUid(UserSession.getInstance().getUser().getUniqueId());
         request2.setNumber(cardNumberInput.getText().toString());
         request2.setShaba(shabaInput.getText().toString());
-        c_2 loginRequest = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/updatecardMobile"));
-        loginRequest.a(request2);
-        loginRequest.b("TAG_UPDATE_CARD_INFO");
-        loginRequest.a(o.MEDIUM);
-        loginRequest.a().a(GetCardResponse.class, new CardDetailCallback(this));
+        PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/updatecardMobile"));
+        loginRequest.addApplicationJsonBody(request2);
+        loginRequest.setTag("TAG_UPDATE_CARD_INFO");
+        loginRequest.setPriority(Priority.MEDIUM);
+        loginRequest.build().getAsObject(GetCardResponse.class, new CardDetailCallback(this));
 
     }
     /**
@@ -431,10 +431,10 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         request2.setId(UserSession.getInstance().getUser().getId());
         request2.setUid(UserSession.getInstance().getUser().getUniqueId());
         request2.setMoney(poneyInput.getText().toString());
-        c_2 loginRequest = a_2.b(String.format("https://courses.example/%1$s", "api/accounting/addponyMobile"));
-        loginRequest.a(request2);
-        loginRequest.b("TAG_POST_PONEY");
-        loginRequest.a(o.MEDIUM);
-        loginRequest.a().a(CheckOutResponse.class, new CheckOutSuccessCallback(this));
+        PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/addponyMobile"));
+        loginRequest.addApplicationJsonBody(request2);
+        loginRequest.setTag("TAG_POST_PONEY");
+        loginRequest.setPriority(Priority.MEDIUM);
+        loginRequest.build().getAsObject(CheckOutResponse.class, new CheckOutSuccessCallback(this));
     }
 }

@@ -11,7 +11,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
  * Handles the profile image upload; on success the new image is shown and the send button is
  * swapped for the change button.
  */
-class ActivationCallback implements d.a.f.n<ErrorFile> {
+class ActivationCallback implements com.androidnetworking.interfaces.ParsedRequestListener<ErrorFile> {
     final ProfileFragment fragment;
 
     ActivationCallback(ProfileFragment profileFragment) {
@@ -19,7 +19,7 @@ class ActivationCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile errorFile) {
+    public void onResponse(ErrorFile errorFile) {
         fragment.getMainActivity().dismissProgressDialog();
         // A null body goes through the activity message dialog, not showAlert as in the other
         // failure paths here.
@@ -43,13 +43,13 @@ class ActivationCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
-        Logger.log(String.valueOf(anError.d()));
+    public void onError(com.androidnetworking.error.ANError anError) {
+        Logger.log(String.valueOf(anError.getErrorCode()));
         // Only the failure path hides the progress bar; the success path leaves it as it is.
         fragment.progressBar.setVisibility(View.GONE);
         fragment.getMainActivity().dismissProgressDialog();
 
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             fragment.onConnectionChanged(true);
         } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

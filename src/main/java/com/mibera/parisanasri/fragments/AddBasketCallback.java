@@ -5,13 +5,13 @@ import com.mibera.parisanasri.models.model.ErrorFile;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.f.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Result of the add-to-cart request sent from the subscription offer screen.
  */
-class AddBasketCallback implements n<ErrorFile> {
+class AddBasketCallback implements ParsedRequestListener<ErrorFile> {
     final OfferSubscriptionFragment fragment;
 
     AddBasketCallback(OfferSubscriptionFragment fragment) {
@@ -19,7 +19,7 @@ class AddBasketCallback implements n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile response) {
+    public void onResponse(ErrorFile response) {
         Logger.log(new GsonBuilder().create().toJson(response));
         fragment.getMainActivity().hideProgress();
         if (response == null) {
@@ -38,10 +38,10 @@ class AddBasketCallback implements n<ErrorFile> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         fragment.getMainActivity().hideProgress();
         // Code 0 reports lost connectivity instead of an alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

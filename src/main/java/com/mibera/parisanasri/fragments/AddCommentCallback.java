@@ -6,12 +6,12 @@ import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.ErrorFile;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.f.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 /**
  * Result of posting a new top-level comment.
  */
-class AddCommentCallback implements n<ErrorFile> {
+class AddCommentCallback implements ParsedRequestListener<ErrorFile> {
     final CommentFragment fragment;
 
     AddCommentCallback(CommentFragment fragment) {
@@ -19,7 +19,7 @@ class AddCommentCallback implements n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile response) {
+    public void onResponse(ErrorFile response) {
         // The send button is restored before any outcome so the user can retry after a failure.
         fragment.sendProgress.setVisibility(View.GONE);
         fragment.sendButton.setVisibility(View.VISIBLE);
@@ -37,11 +37,11 @@ class AddCommentCallback implements n<ErrorFile> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         fragment.sendProgress.setVisibility(View.GONE);
         fragment.sendButton.setVisibility(View.VISIBLE);
         // Code 0 is treated as no connection, other codes as a server error.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

@@ -7,12 +7,12 @@ import com.mibera.parisanasri.models.model.ErrorFile;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.animation.ViewAnimator;
 
-import d.a.f.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 /**
  * Like AddCommentCallback, but on success also slides the reply panel away.
  */
-class AddCommentReplyCallback implements n<ErrorFile> {
+class AddCommentReplyCallback implements ParsedRequestListener<ErrorFile> {
     final CommentFragment fragment;
 
     AddCommentReplyCallback(CommentFragment fragment) {
@@ -20,7 +20,7 @@ class AddCommentReplyCallback implements n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile response) {
+    public void onResponse(ErrorFile response) {
         fragment.sendProgress.setVisibility(View.GONE);
         fragment.sendButton.setVisibility(View.VISIBLE);
         if (response == null) {
@@ -39,11 +39,11 @@ class AddCommentReplyCallback implements n<ErrorFile> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         fragment.sendProgress.setVisibility(View.GONE);
         fragment.sendButton.setVisibility(View.VISIBLE);
         // Code 0 means no connection; other codes show a server error alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

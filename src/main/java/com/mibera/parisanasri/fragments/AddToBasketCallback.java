@@ -5,14 +5,14 @@ import com.mibera.parisanasri.models.model.ErrorFile;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
  /**
   * Handles the add-to-basket reply. On success it moves to the basket screen.
   */
- class AddToBasketCallback implements n<ErrorFile> {
+ class AddToBasketCallback implements ParsedRequestListener<ErrorFile> {
 
     final CourseDetailFragment detailFragment;
 
@@ -21,7 +21,7 @@ import com.google.gson.GsonBuilder;
     }
 
     @Override
-    public void a(ErrorFile addToBasketResponse) {
+    public void onResponse(ErrorFile addToBasketResponse) {
         // The dialog is dismissed before the null check, so it closes even on an empty reply.
         detailFragment.getMainActivity().dismissProgressDialog();
         if (addToBasketResponse == null) {
@@ -46,10 +46,10 @@ import com.google.gson.GsonBuilder;
     }
 
     @Override
-    public void a(a_2 anError) {
+    public void onError(ANError anError) {
         detailFragment.getMainActivity().dismissProgressDialog();
         // A d() value of 0 triggers the connectivity handler instead of the alert.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             detailFragment.onConnectivityChanged(true);
         } else {
             detailFragment.showAlert("خطا در برقرای ارتباط با سرور", true);

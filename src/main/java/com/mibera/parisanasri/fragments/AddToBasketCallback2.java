@@ -5,15 +5,15 @@ import com.mibera.parisanasri.models.model.ErrorFile;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Handles the add-to-basket result. On success it shows a message and opens the basket fragment
  * created in bindViews.
  */
-class AddToBasketCallback2 implements n<ErrorFile> {
+class AddToBasketCallback2 implements ParsedRequestListener<ErrorFile> {
     final ProductDetailFragment fragment;
 
     AddToBasketCallback2(ProductDetailFragment productDetailFragment) {
@@ -21,7 +21,7 @@ class AddToBasketCallback2 implements n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile errorFile) {
+    public void onResponse(ErrorFile errorFile) {
         // Dismissed first, so the dialog from addToBasket closes on every outcome.
         this.fragment.getMainActivity().dismissProgressDialog();
         if (errorFile == null) {
@@ -44,10 +44,10 @@ class AddToBasketCallback2 implements n<ErrorFile> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         this.fragment.getMainActivity().dismissProgressDialog();
         // Error code 0 goes to the connectivity handler instead of the server alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             this.fragment.onConnectivityChanged(true);
         } else {
             this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);

@@ -9,7 +9,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
  * Handles the reply to an add-to-basket request from the session list. Both callbacks hide the
  * progress indicator first.
  */
-class AddToBasketCallback3 implements d.a.f.n<ErrorFile> {
+class AddToBasketCallback3 implements com.androidnetworking.interfaces.ParsedRequestListener<ErrorFile> {
 
     final SessionListFragment fragment;
 
@@ -18,7 +18,7 @@ class AddToBasketCallback3 implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile response) {
+    public void onResponse(ErrorFile response) {
         fragment.getMainActivity().hideProgress();
 
         if (response == null) {
@@ -35,11 +35,11 @@ class AddToBasketCallback3 implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         fragment.getMainActivity().hideProgress();
         // A status code of 0 is handled as a connectivity problem and passed to
         // onConnectivityChanged; any other code shows a generic server error.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقراری ارتباط با سرور", true);

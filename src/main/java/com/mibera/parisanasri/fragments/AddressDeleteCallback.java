@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
 /**
  * Handles the reply to deleting one address and removes that row on success.
  */
-class AddressDeleteCallback implements d.a.f.n<ErrorFile> {
+class AddressDeleteCallback implements com.androidnetworking.interfaces.ParsedRequestListener<ErrorFile> {
 
     final BasketFragment parent;
     /**
@@ -22,7 +22,7 @@ class AddressDeleteCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile response) {
+    public void onResponse(ErrorFile response) {
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
@@ -44,9 +44,9 @@ class AddressDeleteCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // An error code of 0 goes to the connectivity handler, not the server alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             parent.onConnectivityChanged(true);
         } else {
             parent.showAlert("خطا در برقرای ارتباط با سرور", true);

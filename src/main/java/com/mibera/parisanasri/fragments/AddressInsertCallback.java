@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
 /**
  * Handles the reply to adding an address and then refreshes the address list.
  */
-class AddressInsertCallback implements d.a.f.n<ErrorFile> {
+class AddressInsertCallback implements com.androidnetworking.interfaces.ParsedRequestListener<ErrorFile> {
 
     final BasketFragment fragment;
 
@@ -17,7 +17,7 @@ class AddressInsertCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile response) {
+    public void onResponse(ErrorFile response) {
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
@@ -35,14 +35,14 @@ class AddressInsertCallback implements d.a.f.n<ErrorFile> {
         // alert.
         fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.txt_insert_address), true);
         // The add address form is acted on before the list is reloaded.
-        fragment.addAddressLayout.a();
+        fragment.addAddressLayout.collapse();
         fragment.loadAddresses();
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // An error code of 0 goes to the connectivity handler, not the server alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

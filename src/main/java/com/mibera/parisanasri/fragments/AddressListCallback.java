@@ -6,7 +6,7 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-class AddressListCallback implements d.a.f.n<GetUserAddresslistResponse> {
+class AddressListCallback implements com.androidnetworking.interfaces.ParsedRequestListener<GetUserAddresslistResponse> {
 
     final BasketFragment parent;
 
@@ -15,7 +15,7 @@ class AddressListCallback implements d.a.f.n<GetUserAddresslistResponse> {
     }
 
     @Override
-    public void a(GetUserAddresslistResponse response) {
+    public void onResponse(GetUserAddresslistResponse response) {
         // The loading indicator is cleared first so it stops on every outcome, including null and
         // error replies.
         parent.addressRecycler.b(false);
@@ -42,10 +42,10 @@ class AddressListCallback implements d.a.f.n<GetUserAddresslistResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // Cleared here too, so a failed request never leaves the indicator running.
         parent.addressRecycler.b(false);
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             parent.onConnectivityChanged(true);
         } else {
             parent.showAlert("خطا در برقرای ارتباط با سرور", true);

@@ -5,14 +5,14 @@ import com.mibera.parisanasri.models.model.AllFactorResponse;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 /**
  * Handles the all-invoices reply for AccountingFragment. It sets the list, the success count and
  * the page.
  */
-class AllFactorCallback implements n<AllFactorResponse> {
+class AllFactorCallback implements ParsedRequestListener<AllFactorResponse> {
 
     final AccountingFragment fragment;
 
@@ -21,7 +21,7 @@ class AllFactorCallback implements n<AllFactorResponse> {
     }
 
     @Override
-    public void a(AllFactorResponse allFactorResponse) {
+    public void onResponse(AllFactorResponse allFactorResponse) {
         // Dismissed first, so the progress dialog never outlives the request.
         fragment.getMainActivity().dismissProgressDialog();
         if (allFactorResponse == null) {
@@ -44,10 +44,10 @@ class AllFactorCallback implements n<AllFactorResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         fragment.getMainActivity().dismissProgressDialog();
         // A d() value of 0 triggers the connectivity handler. Other values show a generic alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

@@ -85,18 +85,18 @@ public class AttachmentFragment extends BaseFragment implements AttachmentAdapte
 
         // Saves to the same Courses/<course> folder that openAttachment reads from, with a .pdf
         // suffix.
-        d.c.f.e_2 request =
-                d.c.g_2.a(url,
+        com.downloader.request.DownloadRequest request =
+                com.downloader.PRDownloader.download(url,
                         ApplicationLoader.getInstance().getDownloadDirectory().getPath() + "/Courses/" + course.getName(), title + ".pdf")
-                        .a();
+                        .build();
 
         // Listeners update the tapped row's download button as the state changes.
-        request.a(new DownloadStartListener2(this));
-        request.a(new PauseListener(this, holder));
-        request.a(new DownloadStartListener(this, holder));
-        request.a(new DownloadProgressListener(this, holder));
+        request.setOnStartOrResumeListener(new DownloadStartListener2(this));
+        request.setOnPauseListener(new PauseListener(this, holder));
+        request.setOnCancelListener(new DownloadStartListener(this, holder));
+        request.setOnProgressListener(new DownloadProgressListener(this, holder));
         // The id returned here is what pause and resume use later.
-        downloadId = request.a(new DownloadStateListener(this, holder));
+        downloadId = request.start(new DownloadStateListener(this, holder));
     }
     //endRegion
 
@@ -171,11 +171,11 @@ public class AttachmentFragment extends BaseFragment implements AttachmentAdapte
                 break;
 
             case Progress:
-                d.c.g_2.b(downloadId);
+                com.downloader.PRDownloader.pause(downloadId);
                 break;
 
             case Pause:
-                d.c.g_2.c(downloadId);
+                com.downloader.PRDownloader.resume(downloadId);
                 break;
 
             case Complete:

@@ -5,10 +5,10 @@ import com.mibera.parisanasri.models.model.BalanceResponse;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.f.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
-class BalanceCallback implements n<BalanceResponse> {
+class BalanceCallback implements ParsedRequestListener<BalanceResponse> {
 
     final  AccountingFragment owner;
     BalanceCallback(AccountingFragment owner) {
@@ -16,7 +16,7 @@ class BalanceCallback implements n<BalanceResponse> {
     }
 
     @Override
-    public void a(BalanceResponse response) {
+    public void onResponse(BalanceResponse response) {
         if (response == null) {
             owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
@@ -30,8 +30,8 @@ class BalanceCallback implements n<BalanceResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
-        if (error.d() == 0) {
+    public void onError(com.androidnetworking.error.ANError error) {
+        if (error.getErrorCode() == 0) {
             owner.onConnectivityChanged(true);
         } else {
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);

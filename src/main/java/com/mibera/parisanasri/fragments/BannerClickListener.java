@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.Slider;
-import com.mibera.parisanasri.others.component.bannerslider.listeners.OnSlideClickListener;
+import com.mibera.parisanasri.others.component.bannerslider.event.OnSlideClickListener;
 
 import java.util.ArrayList;
 

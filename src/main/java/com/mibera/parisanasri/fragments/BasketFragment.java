@@ -181,7 +181,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         ticketRecycler = v.findViewById(R.id.rcl_add_info_ticket);
         ticketProgress = v.findViewById(R.id.prg_ticket_info);
 
-        addAddressLayout.a();
+        addAddressLayout.collapse();
 
         backButton.setOnClickListener(this);
         continueButton.setOnClickListener(this);
@@ -195,12 +195,12 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_add_address:
-                if (addAddressLayout.c()) {
-                    addAddressLayout.a();
+                if (addAddressLayout.isExpanded()) {
+                    addAddressLayout.collapse();
                     arrowDown1.setVisibility(View.VISIBLE);
                     arrowUp1.setVisibility(View.GONE);
                 } else {
-                    addAddressLayout.b();
+                    addAddressLayout.expand();
                     arrowDown1.setVisibility(View.GONE);
                     arrowUp1.setVisibility(View.VISIBLE);
                 }
@@ -327,12 +327,12 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
 
         // Cities come from the same listState endpoint as states. The state id in the body is what
         // distinguishes the two requests. Both use the tag "TAG_GET_STATE".
-        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/statecity/listState"));
-        request.a(stateRequest);
-        request.b("TAG_GET_STATE");
-        request.a(d.a.b.o.MEDIUM);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = com.androidnetworking.AndroidNetworking.post(String.format("https://shop.example/%1$s", "api/statecity/listState"));
+        request.addApplicationJsonBody(stateRequest);
+        request.setTag("TAG_GET_STATE");
+        request.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        request.a().a(StateResponse.class, new LocationStateCallback(this));
+        request.build().getAsObject(StateResponse.class, new LocationStateCallback(this));
     }
 
     final void loadBasket() {
@@ -349,12 +349,12 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(profileRequest));
         Logger.log(String.format("https://shop.example/%1$s", "api/cart/basketMobile"));
 
-        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/cart/basketMobile"));
-        request.a(profileRequest);
-        request.b("TAG_GET_PRODUCT");
-        request.a(d.a.b.o.MEDIUM);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = com.androidnetworking.AndroidNetworking.post(String.format("https://shop.example/%1$s", "api/cart/basketMobile"));
+        request.addApplicationJsonBody(profileRequest);
+        request.setTag("TAG_GET_PRODUCT");
+        request.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        request.a().a(BasketResponse.class, new BasketResponseCallback(this));
+        request.build().getAsObject(BasketResponse.class, new BasketResponseCallback(this));
 
     }
 
@@ -368,22 +368,22 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(profileRequest));
         Logger.log(String.format("https://shop.example/%1$s", "api/user/addressList"));
 
-        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/user/addressList"));
-        request.a(profileRequest);
-        request.b("TAG_GET_USER_ADDRESS");
-        request.a(d.a.b.o.MEDIUM);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = com.androidnetworking.AndroidNetworking.post(String.format("https://shop.example/%1$s", "api/user/addressList"));
+        request.addApplicationJsonBody(profileRequest);
+        request.setTag("TAG_GET_USER_ADDRESS");
+        request.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        request.a().a(GetUserAddresslistResponse.class, new AddressListCallback(this));
+        request.build().getAsObject(GetUserAddresslistResponse.class, new AddressListCallback(this));
     }
 
     private void loadStates() {
         Logger.log(String.format("https://shop.example/%1$s", "api/statecity/listState"));
 
-        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/statecity/listState"));
-        request.b("TAG_GET_STATE");
-        request.a(d.a.b.o.MEDIUM);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = com.androidnetworking.AndroidNetworking.post(String.format("https://shop.example/%1$s", "api/statecity/listState"));
+        request.setTag("TAG_GET_STATE");
+        request.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        request.a().a(StateResponse.class, new StateLocationCallback(this));
+        request.build().getAsObject(StateResponse.class, new StateLocationCallback(this));
     }
 
     private void deleteProduct(String deleteId) {
@@ -396,12 +396,12 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         // requirement until it is set once more.
         submitted = false;
 
-        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/cart/deleteMobile"));
-        request.a(deleteProductRequest);
-        request.b("TAG_DETELE_PRODUCT");
-        request.a(d.a.b.o.MEDIUM);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = com.androidnetworking.AndroidNetworking.post(String.format("https://shop.example/%1$s", "api/cart/deleteMobile"));
+        request.addApplicationJsonBody(deleteProductRequest);
+        request.setTag("TAG_DETELE_PRODUCT");
+        request.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        request.a().a(DeleteProductResponse.class, new DeleteProductCallback(this));
+        request.build().getAsObject(DeleteProductResponse.class, new DeleteProductCallback(this));
     }
 
     private void submitAddress() {
@@ -428,13 +428,13 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(addAddressRequest));
         Logger.log(String.format("https://shop.example/%1$s", "api/user/addAddress"));
 
-        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/user/addAddress"));
-        request.a(addAddressRequest);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = com.androidnetworking.AndroidNetworking.post(String.format("https://shop.example/%1$s", "api/user/addAddress"));
+        request.addApplicationJsonBody(addAddressRequest);
         // This shares the "TAG_GET_STATE" tag with the state, city and delete-address requests.
-        request.b("TAG_GET_STATE");
-        request.a(d.a.b.o.MEDIUM);
+        request.setTag("TAG_GET_STATE");
+        request.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        request.a().a(ErrorFile.class, new AddressInsertCallback(this));
+        request.build().getAsObject(ErrorFile.class, new AddressInsertCallback(this));
     }
 
     private void showCityPicker(ArrayList<State> cities) {
@@ -445,23 +445,23 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
             return;
         }
 
-        b.a.a.a_2.a_3 picker = new b.a.a.a_2.a_3(n());
+        biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder picker = new biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder(n());
 
-        picker.d(0);
+        picker.minValue(0);
         // The picker index range is 0..size-1 and maps directly onto list positions. For example,
         // 31 cities give 0..30, starting at 0.
-        picker.c(cities.size() - 1);
-        picker.b(0);
+        picker.maxValue(cities.size() - 1);
+        picker.defaultValue(0);
 
-        picker.a(new StateFormatter(this, cities));
+        picker.formatter(new StateFormatter(this, cities));
 
-        picker.e(ContextCompat.getColor(n(), R.color.text_dark));
-        picker.a(ContextCompat.getColor(n(), R.color.md_grey100));
-        picker.a(16.0F);
-        picker.a(false);
-        picker.b(true);
+        picker.textColor(ContextCompat.getColor(n(), R.color.text_dark));
+        picker.backgroundColor(ContextCompat.getColor(n(), R.color.md_grey100));
+        picker.textSize(16.0F);
+        picker.enableFocusability(false);
+        picker.wrapSelectorWheel(true);
 
-        b.a.a.a_2 numberPicker = picker.a();
+        biz.kasual.materialnumberpicker.MaterialNumberPicker numberPicker = picker.build();
 
         BottomSheetDialog dialogBuilder = new BottomSheetDialog(n());
         dialogBuilder.createBottomSheet(true);
@@ -481,21 +481,21 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
             return;
         }
 
-        b.a.a.a_2.a_3 picker = new b.a.a.a_2.a_3(n());
+        biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder picker = new biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder(n());
 
-        picker.d(0);
-        picker.c(states.size() - 1);
-        picker.b(0);
+        picker.minValue(0);
+        picker.maxValue(states.size() - 1);
+        picker.defaultValue(0);
 
-        picker.a(new StateNameFormatter(this, states));
+        picker.formatter(new StateNameFormatter(this, states));
 
-        picker.e(ContextCompat.getColor(n(), R.color.text_dark));
-        picker.a(ContextCompat.getColor(n(), R.color.md_grey100));
-        picker.a(16.0F);
-        picker.a(false);
-        picker.b(true);
+        picker.textColor(ContextCompat.getColor(n(), R.color.text_dark));
+        picker.backgroundColor(ContextCompat.getColor(n(), R.color.md_grey100));
+        picker.textSize(16.0F);
+        picker.enableFocusability(false);
+        picker.wrapSelectorWheel(true);
 
-        b.a.a.a_2 numberPicker = picker.a();
+        biz.kasual.materialnumberpicker.MaterialNumberPicker numberPicker = picker.build();
 
         BottomSheetDialog dialogBuilder = new BottomSheetDialog(n());
         dialogBuilder.createBottomSheet(true);
@@ -568,14 +568,14 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(deleteAddressRequest));
         Logger.log(String.format("https://shop.example/%1$s", "api/user/deleteAddress"));
 
-        d.a.b.j.c_2 request = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/user/deleteAddress"));
-        request.a(deleteAddressRequest);
-        request.b("TAG_GET_STATE");
-        request.a(d.a.b.o.MEDIUM);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder request = com.androidnetworking.AndroidNetworking.post(String.format("https://shop.example/%1$s", "api/user/deleteAddress"));
+        request.addApplicationJsonBody(deleteAddressRequest);
+        request.setTag("TAG_GET_STATE");
+        request.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
         // The list position goes to the callback so the matching row can be handled when the reply
         // arrives.
-        request.a().a(ErrorFile.class, new AddressDeleteCallback(this, position));
+        request.build().getAsObject(ErrorFile.class, new AddressDeleteCallback(this, position));
     }
 
     @Override
@@ -605,12 +605,12 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://shop.example/%1$s", "api/cart/changeplacaddress"));
 
-        d.a.b.j.c_2 jsonRequest = d.a.a_2.b(String.format("https://shop.example/%1$s", "api/cart/changeplacaddress"));
-        jsonRequest.a(request);
-        jsonRequest.b("TAG_SEND_INFO_USER_TICKET");
-        jsonRequest.a(d.a.b.o.MEDIUM);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder jsonRequest = com.androidnetworking.AndroidNetworking.post(String.format("https://shop.example/%1$s", "api/cart/changeplacaddress"));
+        jsonRequest.addApplicationJsonBody(request);
+        jsonRequest.setTag("TAG_SEND_INFO_USER_TICKET");
+        jsonRequest.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        jsonRequest.a().a(ErrorFile.class, new SaveResultCallback(this, viewHolder));
+        jsonRequest.build().getAsObject(ErrorFile.class, new SaveResultCallback(this, viewHolder));
     }
 
     @Override

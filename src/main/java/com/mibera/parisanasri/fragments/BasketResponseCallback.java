@@ -12,7 +12,7 @@ import com.mibera.parisanasri.others.tools.Validator;
  * Builds the basket screen: products, then the address section (only for product baskets), then
  * tickets (only for seminar baskets), then the totals.
  */
-class BasketResponseCallback implements d.a.f.n<BasketResponse> {
+class BasketResponseCallback implements com.androidnetworking.interfaces.ParsedRequestListener<BasketResponse> {
     final BasketFragment fragment;
 
     BasketResponseCallback(BasketFragment fragment) {
@@ -20,7 +20,7 @@ class BasketResponseCallback implements d.a.f.n<BasketResponse> {
     }
 
     @Override
-    public void a(BasketResponse response) {
+    public void onResponse(BasketResponse response) {
         fragment.addressRecycler.setLoadingState(false);
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
@@ -60,11 +60,11 @@ class BasketResponseCallback implements d.a.f.n<BasketResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         fragment.addressRecycler.setLoadingState(false);
         // Error code 0 is passed on as a connectivity change instead of being shown as a server
         // alert.
-        if (anError.d() == 0)
+        if (anError.getErrorCode() == 0)
             fragment.onConnectivityChanged(true);
         else
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

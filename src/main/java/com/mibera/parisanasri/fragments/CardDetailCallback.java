@@ -5,13 +5,13 @@ import com.mibera.parisanasri.models.model.GetCardResponse;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
  /**
   * Same handling as GetCardCallback: it sets card hints on AccountingFragment.
   */
- class CardDetailCallback implements n<GetCardResponse> {
+ class CardDetailCallback implements ParsedRequestListener<GetCardResponse> {
 
     final AccountingFragment fragment;
 
@@ -20,7 +20,7 @@ import d.a.f.n;
     }
 
     @Override
-    public void a(GetCardResponse getCardResponse) {
+    public void onResponse(GetCardResponse getCardResponse) {
         // No dialog is dismissed in this callback.
         if (getCardResponse == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
@@ -39,9 +39,9 @@ import d.a.f.n;
     }
 
     @Override
-    public void a(a_2 anError) {
+    public void onError(ANError anError) {
         // A d() value of 0 routes to the connectivity handler. Other values show a fixed alert.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 /**
  * Handles the category reply, filling the grid and the slider or showing no-results.
  */
-class CategoryCallback implements d.a.f.n<CategoryResponse> {
+class CategoryCallback implements com.androidnetworking.interfaces.ParsedRequestListener<CategoryResponse> {
 
     final SubCategoryFragment owner;
 
@@ -17,7 +17,7 @@ class CategoryCallback implements d.a.f.n<CategoryResponse> {
     }
 
     @Override
-    public void a(CategoryResponse response) {
+    public void onResponse(CategoryResponse response) {
         owner.categoryList.animateTopProgress(false);
 
         // A null reply or an empty category list shows no-results, and the slider is then left
@@ -33,10 +33,10 @@ class CategoryCallback implements d.a.f.n<CategoryResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         owner.categoryList.animateTopProgress(false);
         owner.categoryList.showMessage(ResourceUtils.getString(owner.n(), R.string.no_results_found));
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             owner.onConnectivityChanged(true);
         } else
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);

@@ -6,7 +6,7 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-class CategoryCallback2 implements d.a.f.n<CategoryResponse> {
+class CategoryCallback2 implements com.androidnetworking.interfaces.ParsedRequestListener<CategoryResponse> {
     final CategoryFragment fragment;
 
     CategoryCallback2(CategoryFragment fragment) {
@@ -14,7 +14,7 @@ class CategoryCallback2 implements d.a.f.n<CategoryResponse> {
     }
 
     @Override
-    public void a(CategoryResponse response) {
+    public void onResponse(CategoryResponse response) {
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // Progress stops first, so it ends on every response.
@@ -36,8 +36,8 @@ class CategoryCallback2 implements d.a.f.n<CategoryResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
-        if (error.d() == 0) fragment.onConnectivityChanged(true);
+    public void onError(com.androidnetworking.error.ANError error) {
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         // On failure the list also shows "no results", along with the alert.
         fragment.categoryRecycler.animateTopProgress(false);

@@ -19,8 +19,8 @@ import com.mibera.parisanasri.adapter.StringBannerAdapter;
 
 import java.util.ArrayList;
 
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 
 public class CategoryFragment extends BaseFragment implements CategoryAdapter.OnCategoryClickListener {
 
@@ -75,11 +75,11 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
         categoryRecycler.animateTopProgress(true);
         Logger.log(String.format("https://academy.example/%1$s", "api/category/mobileIndex"));
         // The request is sent with tag "CATEGORY"; the response is delivered to CategoryCallback2.
-        final c_2 req = d.a.a_2.b(String.format("https://academy.example/%1$s", "api/category/mobileIndex"));
-        req.b("CATEGORY");
+        final PostRequestBuilder req = com.androidnetworking.AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/category/mobileIndex"));
+        req.setTag("CATEGORY");
 
-        req.a(o.MEDIUM);
-        req.a().a(CategoryResponse.class, new CategoryCallback2(this));
+        req.setPriority(Priority.MEDIUM);
+        req.build().getAsObject(CategoryResponse.class, new CategoryCallback2(this));
 
     }
 

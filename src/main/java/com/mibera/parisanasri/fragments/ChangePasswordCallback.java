@@ -10,7 +10,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
  * Handles the profile update response; on success the cached password is replaced with the value
  * just entered.
  */
-class ChangePasswordCallback implements d.a.f.n<ErrorFile> {
+class ChangePasswordCallback implements com.androidnetworking.interfaces.ParsedRequestListener<ErrorFile> {
     final ProfileFragment fragment;
 
     ChangePasswordCallback(ProfileFragment fragment) {
@@ -18,7 +18,7 @@ class ChangePasswordCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile errorFile) {
+    public void onResponse(ErrorFile errorFile) {
         // The progress dialog is dismissed first, so every outcome, including a null body, clears
         // it.
         fragment.getMainActivity().dismissProgressDialog();
@@ -42,13 +42,13 @@ class ChangePasswordCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
-        Logger.log(String.valueOf(anError.d()));
+    public void onError(com.androidnetworking.error.ANError anError) {
+        Logger.log(String.valueOf(anError.getErrorCode()));
         fragment.getMainActivity().dismissProgressDialog();
 
         // Error code 0 means no HTTP response was received, so it is treated as a connection loss
         // and not shown as a server error.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             fragment.onConnectionChanged(true);
         } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

@@ -4,13 +4,13 @@ import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.CheckOutResponse;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
  /**
   * Receives the checkout list for AccountingFragment.
   */
- class CheckOutCallback implements n<CheckOutResponse> {
+ class CheckOutCallback implements ParsedRequestListener<CheckOutResponse> {
 
     final AccountingFragment fragment;
 
@@ -19,7 +19,7 @@ import d.a.f.n;
     }
 
     @Override
-    public void a(CheckOutResponse checkOutResponse) {
+    public void onResponse(CheckOutResponse checkOutResponse) {
         // The dialog is dismissed before validation, so every path clears it.
         fragment.getMainActivity().dismissProgressDialog();
         if (checkOutResponse == null) {
@@ -36,10 +36,10 @@ import d.a.f.n;
     }
 
     @Override
-    public void a(a_2 anError) {
+    public void onError(ANError anError) {
         fragment.getMainActivity().dismissProgressDialog();
         // A d() value of 0 routes to the connectivity handler. Other values show a fixed alert.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

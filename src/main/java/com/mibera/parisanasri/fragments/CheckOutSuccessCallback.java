@@ -4,13 +4,13 @@ import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.CheckOutResponse;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
  /**
   * Confirms a checkout submission. Success shows a fixed success message and no data is bound.
   */
- class CheckOutSuccessCallback implements n<CheckOutResponse> {
+ class CheckOutSuccessCallback implements ParsedRequestListener<CheckOutResponse> {
 
     final AccountingFragment fragment;
 
@@ -19,7 +19,7 @@ import d.a.f.n;
     }
 
     @Override
-    public void a(CheckOutResponse checkOutResponse) {
+    public void onResponse(CheckOutResponse checkOutResponse) {
         // Dismissed first, so the dialog closes on every outcome.
         fragment.getMainActivity().dismissProgressDialog();
         if (checkOutResponse == null) {
@@ -36,10 +36,10 @@ import d.a.f.n;
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         fragment.getMainActivity().dismissProgressDialog();
         // A d() value of 0 goes to the connectivity handler. Anything else shows the server alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

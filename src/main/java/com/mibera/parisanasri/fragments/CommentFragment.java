@@ -24,8 +24,9 @@ import com.mibera.parisanasri.animation.ViewAnimator;
 
 import java.util.ArrayList;
 
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 
 /**
  * Sends new comments or replies; userId being set picks reply mode.
@@ -91,11 +92,11 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
         com.setType(1);
         // A parent id of -1 marks a top-level comment.
         com.setParent_id(-1);
-        final c_2 req = d.a.a_2.b(String.format("https://academy.example/%1$s", "api/comment/addcommentMobile"));
-        req.a(com);
-        req.b("TAG_SEND_COMMENT");
-        req.a(o.MEDIUM);
-        req.a().a(ErrorFile.class, new AddCommentCallback(this));
+        final PostRequestBuilder req = AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/comment/addcommentMobile"));
+        req.addApplicationJsonBody(com);
+        req.setTag("TAG_SEND_COMMENT");
+        req.setPriority(Priority.MEDIUM);
+        req.build().getAsObject(ErrorFile.class, new AddCommentCallback(this));
     }
 
     private void sendReply() {
@@ -113,11 +114,11 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
         com.setType(1);
         // parentId is set in onCommentClick; it must be numeric.
         com.setParent_id(Integer.parseInt(parentId));
-        final c_2 req = d.a.a_2.b(String.format("https://academy.example/%1$s", "api/comment/addcommentMobile"));
-        req.a(com);
-        req.b("TAG_SEND_COMMENT");
-        req.a(o.MEDIUM);
-        req.a().a(ErrorFile.class, new AddCommentReplyCallback(this));
+        final PostRequestBuilder req = AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/comment/addcommentMobile"));
+        req.addApplicationJsonBody(com);
+        req.setTag("TAG_SEND_COMMENT");
+        req.setPriority(Priority.MEDIUM);
+        req.build().getAsObject(ErrorFile.class, new AddCommentReplyCallback(this));
     }
 
     private void setupComments() {

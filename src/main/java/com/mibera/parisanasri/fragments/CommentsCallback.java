@@ -6,7 +6,7 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-class CommentsCallback implements d.a.f.n<CommentResponse> {
+class CommentsCallback implements com.androidnetworking.interfaces.ParsedRequestListener<CommentResponse> {
 
     final MyCommentFragment fragment;
 
@@ -15,7 +15,7 @@ class CommentsCallback implements d.a.f.n<CommentResponse> {
     }
 
     @Override
-    public void a(CommentResponse response) {
+    public void onResponse(CommentResponse response) {
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // The loading indicator stops before the reply is checked, so it stops on every outcome.
         fragment.commentsView.c(false);
@@ -30,11 +30,11 @@ class CommentsCallback implements d.a.f.n<CommentResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // On failure the no results text is shown, then the connectivity or server alert as well.
         fragment.commentsView.c(false);
         fragment.commentsView.a(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

@@ -4,13 +4,13 @@ import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.AllCourseResponse;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 /**
  * Receives the commercial-course list for CommercialCourseFragment.
  */
-class CommercialCourseCallback implements n<AllCourseResponse> {
+class CommercialCourseCallback implements ParsedRequestListener<AllCourseResponse> {
 
     final CommercialCourseFragment fragment;
 
@@ -19,7 +19,7 @@ class CommercialCourseCallback implements n<AllCourseResponse> {
     }
 
     @Override
-    public void a(AllCourseResponse allCourseResponse) {
+    public void onResponse(AllCourseResponse allCourseResponse) {
         // The loading state is cleared first, so the spinner stops on null, error and success
         // alike.
         fragment.recyclerView.setLoadingState(false);
@@ -37,12 +37,12 @@ class CommercialCourseCallback implements n<AllCourseResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         fragment.recyclerView.setLoadingState(false);
         // On failure the list shows the no-results message before the alert or connectivity
         // handling runs.
         fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

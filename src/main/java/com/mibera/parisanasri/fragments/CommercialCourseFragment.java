@@ -17,9 +17,9 @@ import com.mibera.parisanasri.adapter.CourseAdapter;
 
 import java.util.ArrayList;
 
-import d.a.a_2;
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 
 /**
  * Lists commercial courses and opens a course's detail screen on click. It fetches once each time
@@ -82,14 +82,14 @@ public class   CommercialCourseFragment extends BaseFragment implements CourseAd
         request.setUid(UserSession.getInstance().getUser().getUniqueId());
         recyclerView.setLoadingState(true);
 
-        c_2 apiRequest = a_2.b(String.format("https://api.example/%1$s", "api/user/commercialCourses"));
-        apiRequest.a(request);
+        PostRequestBuilder apiRequest = AndroidNetworking.post(String.format("https://api.example/%1$s", "api/user/commercialCourses"));
+        apiRequest.addApplicationJsonBody(request);
         // The "COMMERICAL_COURSE" tag marks this request. The spelling must stay the same wherever
         // the tag is used.
-        apiRequest.b("COMMERICAL_COURSE");
-        apiRequest.a(o.MEDIUM);
+        apiRequest.setTag("COMMERICAL_COURSE");
+        apiRequest.setPriority(Priority.MEDIUM);
         // The reply is parsed as AllCourseResponse and handed to CommercialCourseCallback.
-        apiRequest.a().a(AllCourseResponse.class, new CommercialCourseCallback(this));
+        apiRequest.build().getAsObject(AllCourseResponse.class, new CommercialCourseCallback(this));
 
     }
 

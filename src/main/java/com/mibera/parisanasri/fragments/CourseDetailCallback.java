@@ -8,22 +8,22 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 import com.mibera.parisanasri.views.activities.BaseActivity;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Fills CourseDetailFragment from the detail reply. It binds the course and episodes, then loads
  * the gallery slider.
  */
-class CourseDetailCallback implements n<CourseDetailResponse> {
+class CourseDetailCallback implements ParsedRequestListener<CourseDetailResponse> {
     final CourseDetailFragment detailFragment;
     CourseDetailCallback(CourseDetailFragment detailFragment) {
         this.detailFragment = detailFragment;
     }
 
     @Override
-    public void a(CourseDetailResponse courseDetailResponse) {
+    public void onResponse(CourseDetailResponse courseDetailResponse) {
         // The reply is serialized and logged before the null check below.
         final String message = new GsonBuilder().create().toJson(courseDetailResponse);
         Logger.log(message);
@@ -56,10 +56,10 @@ class CourseDetailCallback implements n<CourseDetailResponse> {
         }
     }
     @Override
-    public void a(a_2 anError) {
+    public void onError(ANError anError) {
         detailFragment.getMainActivity().dismissProgressDialog();
         // A d() value of 0 triggers the connectivity handler instead of the alert.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             detailFragment.onConnectivityChanged(true);
         } else {
             detailFragment.showAlert("خطا در برقرای ارتباط با سرور", true);

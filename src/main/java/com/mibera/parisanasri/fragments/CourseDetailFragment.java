@@ -294,11 +294,11 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         request.setId(Id);
         request.setType(type);
         getMainActivity().showLoading(false);
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/cart/addToCartMobile"));
-        builder.a(request);
-        builder.b("GET_MY_SUBSCRIPTION");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(ErrorFile.class, new AddToBasketCallback(this));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/cart/addToCartMobile"));
+        builder.addApplicationJsonBody(request);
+        builder.setTag("GET_MY_SUBSCRIPTION");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(ErrorFile.class, new AddToBasketCallback(this));
 
 
     }
@@ -316,11 +316,11 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://courses.example/%1$s", "api/course/courseDetailMobile"));
         getMainActivity().showLoading(false);
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/course/courseDetailMobile"));
-        builder.a(request);
-        builder.b("DETAIL_COURSE");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(CourseDetailResponse.class, new CourseDetailCallback(this));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/course/courseDetailMobile"));
+        builder.addApplicationJsonBody(request);
+        builder.setTag("DETAIL_COURSE");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(CourseDetailResponse.class, new CourseDetailCallback(this));
 
     }
 

@@ -135,10 +135,10 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
 
         Logger.log(String.format("https://academy.example/%1$s", "api/category/viewMobile"));
-        d.a.b.j.c_2 call = d.a.a_2.b(String.format("https://academy.example/%1$s", "api/category/viewMobile"));
-        call.a(request);
-        call.b("ALL_COURSE");
-        call.a(d.a.b.o.MEDIUM);
-        call.a().a(AllCourseResponse.class, new CourseListCallback2(this));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder call = com.androidnetworking.AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/category/viewMobile"));
+        call.addApplicationJsonBody(request);
+        call.setTag("ALL_COURSE");
+        call.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        call.build().getAsObject(AllCourseResponse.class, new CourseListCallback2(this));
     }
 }

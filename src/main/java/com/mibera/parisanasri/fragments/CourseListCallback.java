@@ -6,14 +6,14 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Handles one page of course results. Page "1" replaces the list, and later pages append to it.
  */
-class CourseListCallback implements n<DaynamicLinkResponse> {
+class CourseListCallback implements ParsedRequestListener<DaynamicLinkResponse> {
     final CourseListFragment fragment;
 
     CourseListCallback(CourseListFragment courseListFragment) {
@@ -21,7 +21,7 @@ class CourseListCallback implements n<DaynamicLinkResponse> {
     }
 
     @Override
-    public void a(DaynamicLinkResponse response) {
+    public void onResponse(DaynamicLinkResponse response) {
         Logger.log(new GsonBuilder().create().toJson(response.getPage()));
         // Stops whichever loading indicator loadCourses started for this page.
         if (this.fragment.page.equals("1")) {
@@ -72,9 +72,9 @@ class CourseListCallback implements n<DaynamicLinkResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         // Error code 0 goes to the connectivity handler instead of the server alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             this.fragment.onConnectivityChanged(true);
         } else {
             this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);

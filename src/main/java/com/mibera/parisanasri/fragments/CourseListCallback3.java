@@ -4,13 +4,13 @@ import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.AllCourseResponse;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 /**
  * Loads the user's seminar courses for SeminarCourseFragment in a single request with no paging.
  */
-class CourseListCallback3 implements n<AllCourseResponse> {
+class CourseListCallback3 implements ParsedRequestListener<AllCourseResponse> {
     final SeminarCourseFragment courseFragment;
 
     CourseListCallback3(SeminarCourseFragment seminarCourseFragment) {
@@ -18,7 +18,7 @@ class CourseListCallback3 implements n<AllCourseResponse> {
     }
 
     @Override
-    public void a(AllCourseResponse allCourseResponse) {
+    public void onResponse(AllCourseResponse allCourseResponse) {
         // The spinner is cleared before branching, so it stops on null, error and success alike.
         this.courseFragment.courseList.setLoadingState(false);
         if (allCourseResponse == null) {
@@ -31,12 +31,12 @@ class CourseListCallback3 implements n<AllCourseResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         // Any failure shows no-results in the list, then either a connectivity prompt or an alert
         // depending on the error code.
         this.courseFragment.courseList.setLoadingState(false);
         this.courseFragment.courseList.showMessage(ResourceUtils.getString(this.courseFragment.n(), R.string.no_results_found));
-        if(error.d() == 0){
+        if(error.getErrorCode() == 0){
             courseFragment.onConnectivityChanged(true);
         }
         else {

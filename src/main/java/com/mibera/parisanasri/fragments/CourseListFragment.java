@@ -22,9 +22,9 @@ import com.mibera.parisanasri.adapter.StringBannerAdapter;
 
 import java.util.ArrayList;
 
-import d.a.a_2;
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -98,11 +98,11 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
         Logger.log(new GsonBuilder().create().toJson(dynamicalLinkRequest));
         Logger.log(String.format("https://app.example/%1$s", baseUrl));
         // baseUrl is a relative API path supplied through newInstance.
-        c_2 requestBuilder = a_2.b(String.format("https://app.example/%1$s", baseUrl));
-        requestBuilder.a(dynamicalLinkRequest);
-        requestBuilder.b("Course");
-        requestBuilder.a(o.MEDIUM);
-        requestBuilder.a().a(DaynamicLinkResponse.class, new CourseListCallback(this));
+        PostRequestBuilder requestBuilder = AndroidNetworking.post(String.format("https://app.example/%1$s", baseUrl));
+        requestBuilder.addApplicationJsonBody(dynamicalLinkRequest);
+        requestBuilder.setTag("Course");
+        requestBuilder.setPriority(Priority.MEDIUM);
+        requestBuilder.build().getAsObject(DaynamicLinkResponse.class, new CourseListCallback(this));
     }
 
     private void setupRecycler() {

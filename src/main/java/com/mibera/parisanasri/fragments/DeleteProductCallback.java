@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
  * Handles the server reply to a basket product delete and reports the outcome through the owning
  * BasketFragment.
  */
-class DeleteProductCallback implements d.a.f.n<DeleteProductResponse> {
+class DeleteProductCallback implements com.androidnetworking.interfaces.ParsedRequestListener<DeleteProductResponse> {
 
     final BasketFragment parent;
 
@@ -17,7 +17,7 @@ class DeleteProductCallback implements d.a.f.n<DeleteProductResponse> {
     }
 
     @Override
-    public void a(DeleteProductResponse response) {
+    public void onResponse(DeleteProductResponse response) {
         if (response == null) {
             parent.showAlert(ResourceUtils.getString(parent.n(), R.string.message_error), true);
             return;
@@ -39,10 +39,10 @@ class DeleteProductCallback implements d.a.f.n<DeleteProductResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // An error code of 0 is routed to the connectivity handler instead of the generic server
         // alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             parent.onConnectivityChanged(true);
         } else {
             parent.showAlert("خطا در برقرای ارتباط با سرور", true);

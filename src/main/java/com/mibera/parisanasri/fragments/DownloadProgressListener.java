@@ -5,7 +5,7 @@ import com.mibera.parisanasri.adapter.AttachmentAdapter;
 /**
  * Updates the download button with the percentage each time progress is reported.
  */
-class DownloadProgressListener implements d.c.e_2 {
+class DownloadProgressListener implements com.downloader.OnProgressListener {
     final AttachmentFragment owner;
     final AttachmentAdapter.AttachmentHolder buttonHolder;
 
@@ -17,10 +17,10 @@ class DownloadProgressListener implements d.c.e_2 {
 
 
     @Override
-    public void a(d.c.k progress) {
+    public void onProgress(com.downloader.Progress progress) {
         buttonHolder.downloadButton.a(ir.calnorio.progressbutton.b_2.Progress, "توقف");
         // Percentage of downloaded bytes
-        long downloadProgress = (progress.a * 100L / progress.b);
+        long downloadProgress = (progress.currentBytes * 100L / progress.totalBytes);
         buttonHolder.downloadButton.setProgress((int) downloadProgress);
     }
 }

@@ -5,7 +5,7 @@ import com.mibera.parisanasri.adapter.AttachmentAdapter;
 /**
  * Holds the owner and the button holder but adds no behaviour of its own.
  */
-class DownloadStartListener implements d.c.b_2 {
+class DownloadStartListener implements com.downloader.OnCancelListener {
     final AttachmentFragment owner;
     final AttachmentAdapter.AttachmentHolder buttonHolder;
 

@@ -3,7 +3,7 @@ package com.mibera.parisanasri.fragments;
 /**
  * Start hook for attachment downloads; no work is needed at start.
  */
-class DownloadStartListener2 implements d.c.f_2 {
+class DownloadStartListener2 implements com.downloader.OnStartOrResumeListener {
     final AttachmentFragment owner;
 
     DownloadStartListener2(AttachmentFragment holder) {
@@ -11,7 +11,7 @@ class DownloadStartListener2 implements d.c.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
         // nothing to do when the download starts
     }
 

@@ -6,7 +6,7 @@ import com.mibera.parisanasri.adapter.AttachmentAdapter;
  * Moves the download button to Complete when the download finishes and back to Error when it
  * fails.
  */
-class DownloadStateListener implements d.c.c_2 {
+class DownloadStateListener implements com.downloader.OnDownloadListener {
 
     final AttachmentFragment owner;
     final AttachmentAdapter.AttachmentHolder buttonHolder;
@@ -17,12 +17,12 @@ class DownloadStateListener implements d.c.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         buttonHolder.downloadButton.a(ir.calnorio.progressbutton.b_2.Complete, "مشاهده");
     }
 
     @Override
-    public void a(d.c.a_2 error) {
+    public void onError(com.downloader.Error error) {
         buttonHolder.downloadButton.a(ir.calnorio.progressbutton.b_2.Error, "دانلود");
     }
 }

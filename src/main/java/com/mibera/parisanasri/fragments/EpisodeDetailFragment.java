@@ -26,9 +26,9 @@ import com.mibera.parisanasri.adapter.CoursePagerAdapter2;
 
 import java.util.ArrayList;
 
-import d.a.a_2;
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -144,10 +144,10 @@ public class EpisodeDetailFragment extends BaseFragment implements TabLayout.OnT
         Logger.log(new GsonBuilder().create().toJson(sessionRequest));
         Logger.log(String.format("https://courses.example/%1$s", "api/course/episodeMobile"));
         getMainActivity().a(false);
-        c_2 request = a_2.b(String.format("https://courses.example/%1$s", "api/course/episodeMobile"));
-        request.a(sessionRequest);
-        request.b("DETAIL_EPISODE ");
-        request.a(o.MEDIUM);
-        request.a().a(DetailSessionResponse.class, new SessionDetailCallback(this));
+        PostRequestBuilder request = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/course/episodeMobile"));
+        request.addApplicationJsonBody(sessionRequest);
+        request.setTag("DETAIL_EPISODE ");
+        request.setPriority(Priority.MEDIUM);
+        request.build().getAsObject(DetailSessionResponse.class, new SessionDetailCallback(this));
     }
 }

@@ -8,7 +8,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
 /**
  * Handles the error-file reply and alerts only on failure; success shows nothing.
  */
-class ErrorFileCallback implements d.a.f.n<ErrorFile> {
+class ErrorFileCallback implements com.androidnetworking.interfaces.ParsedRequestListener<ErrorFile> {
 
     final TicketFragment owner;
 
@@ -17,7 +17,7 @@ class ErrorFileCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile response) {
+    public void onResponse(ErrorFile response) {
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         if (response == null) {
@@ -32,10 +32,10 @@ class ErrorFileCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // The loading indicator is hidden only on network failure, not on a reply.
         owner.getMainActivity().hideLoading();
-        if (error.d() == 0)
+        if (error.getErrorCode() == 0)
             owner.onConnectivityChanged(true);
         else
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);

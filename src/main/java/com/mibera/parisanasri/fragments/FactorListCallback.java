@@ -6,15 +6,15 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Handles one page of the transaction list for FactorListFragment; the fragment's page field
  * decides whether results replace or extend the list.
  */
-class FactorListCallback implements n<AllFactorResponse> {
+class FactorListCallback implements ParsedRequestListener<AllFactorResponse> {
     final FactorListFragment factorFragment;
 
     FactorListCallback(FactorListFragment factorListFragment) {
@@ -22,7 +22,7 @@ class FactorListCallback implements n<AllFactorResponse> {
     }
 
     @Override
-    public void a(AllFactorResponse allFactorResponse) {
+    public void onResponse(AllFactorResponse allFactorResponse) {
         Logger.log(new GsonBuilder().create().toJson(allFactorResponse));
         // Page "1" uses the full-list loading state, while later pages use the bottom progress
         // indicator, so the matching indicator is the one turned off.
@@ -59,10 +59,10 @@ class FactorListCallback implements n<AllFactorResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         this.factorFragment.getMainActivity().hideProgress();
         // A code of 0 is treated as a connectivity problem, and any other code as a server error.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             this.factorFragment.onConnectivityChanged(true);
         } else {
             this.factorFragment.showAlert("خطا در برقراری ارتباط با سرور", true);

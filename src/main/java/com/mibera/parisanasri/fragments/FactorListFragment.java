@@ -19,9 +19,9 @@ import com.mibera.parisanasri.others.tools.UserSession;
 
 import java.util.ArrayList;
 
-import d.a.a_2;
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -99,11 +99,11 @@ public class FactorListFragment extends BaseFragment implements View.OnClickList
         }
         Logger.log(new GsonBuilder().create().toJson(factorRequest));
         Logger.log(String.format("https://academy.example/%1$s", "api/accounting/transactionMobile"));
-        c_2 request = a_2.b(String.format("https://academy.example/%1$s", "api/accounting/transactionMobile"));
-        request.a(factorRequest);
-        request.b("ALL_FACTOR");
-        request.a(o.MEDIUM);
-        request.a().a(AllFactorResponse.class, new FactorListCallback(this));
+        PostRequestBuilder request = AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/accounting/transactionMobile"));
+        request.addApplicationJsonBody(factorRequest);
+        request.setTag("ALL_FACTOR");
+        request.setPriority(Priority.MEDIUM);
+        request.build().getAsObject(AllFactorResponse.class, new FactorListCallback(this));
 
     }
 }

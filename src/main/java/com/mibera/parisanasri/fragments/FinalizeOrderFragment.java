@@ -102,11 +102,11 @@ public class FinalizeOrderFragment extends BaseFragment implements View.OnClickL
         Logger.log(String.format("https://courses.example/%1$s",
                 "api/accounting/bankList"));
 
-        final d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s",
+        final com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s",
                 "api/accounting/bankList"));
-        builder.b("TAG_GET_GATEWAY");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(PaymentGateWayResponse.class, new GatewayListCallback(this));
+        builder.setTag("TAG_GET_GATEWAY");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(PaymentGateWayResponse.class, new GatewayListCallback(this));
     }
 
 
@@ -139,12 +139,12 @@ public class FinalizeOrderFragment extends BaseFragment implements View.OnClickL
         Logger.log(String.format("https://courses.example/%1$s",
                 "api/cart/paynow"));
 
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s",
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s",
                 "api/cart/paynow"));
-        builder.a(request);
-        builder.b("TAG_SEND_INFO_PRODUCT");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(SendInfoProductPayResponse.class, new PayRequestCallback(this));
+        builder.addApplicationJsonBody(request);
+        builder.setTag("TAG_SEND_INFO_PRODUCT");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(SendInfoProductPayResponse.class, new PayRequestCallback(this));
     }
 
     @Override

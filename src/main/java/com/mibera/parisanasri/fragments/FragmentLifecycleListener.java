@@ -4,7 +4,7 @@ package com.mibera.parisanasri.fragments;
  * On success the download button is hidden; on error the download icon comes back. In both cases
  * its click handler is attached again.
  */
-class FragmentLifecycleListener implements d.c.c_2 {
+class FragmentLifecycleListener implements com.downloader.OnDownloadListener {
     final MediaFragment fragment;
 
     FragmentLifecycleListener(MediaFragment fragment) {
@@ -12,13 +12,13 @@ class FragmentLifecycleListener implements d.c.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         fragment.downloadButton.setOnClickListener(fragment);
         fragment.hideDownloadButton();
     }
 
     @Override
-    public void a(d.c.a_2 error) {
+    public void onError(com.downloader.Error error) {
         fragment.downloadButton.setOnClickListener(fragment);
         fragment.showDownloadIcon();
     }

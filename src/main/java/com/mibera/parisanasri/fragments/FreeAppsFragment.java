@@ -75,11 +75,11 @@ public class FreeAppsFragment extends BaseFragment implements CourseAdapter.OnCo
         Logger.log(String.format("https://courses.example/%1$s",
                 "api/user/freeCourses"));
 
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s",
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s",
                 "api/user/freeCourses"));
-        builder.a(courseRequest);
-        builder.b("FREE_COURSE");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(AllCourseResponse.class, new FreeCoursesCallback(this));
+        builder.addApplicationJsonBody(courseRequest);
+        builder.setTag("FREE_COURSE");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(AllCourseResponse.class, new FreeCoursesCallback(this));
     }
 }

@@ -9,7 +9,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
  * Handles the free courses reply: it always clears the loading state, then fills the list or shows
  * an alert.
  */
-class FreeCoursesCallback implements d.a.f.n<AllCourseResponse> {
+class FreeCoursesCallback implements com.androidnetworking.interfaces.ParsedRequestListener<AllCourseResponse> {
 
     final FreeAppsFragment owner;
 
@@ -18,7 +18,7 @@ class FreeCoursesCallback implements d.a.f.n<AllCourseResponse> {
     }
 
     @Override
-    public void a(AllCourseResponse response) {
+    public void onResponse(AllCourseResponse response) {
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // The loading state is cleared before any check, so it stops even on a null or error
         // reply.
@@ -38,12 +38,12 @@ class FreeCoursesCallback implements d.a.f.n<AllCourseResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         owner.freeAppsList.setLoadingState(false);
         // On failure the list also shows the no-results message, in addition to the alert.
         owner.freeAppsList.showMessage(ResourceUtils.getString(owner.n(), R.string.no_results_found));
 
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             owner.onConnectivityChanged(true);
         } else
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);

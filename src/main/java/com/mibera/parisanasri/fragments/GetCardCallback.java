@@ -5,13 +5,13 @@ import com.mibera.parisanasri.models.model.GetCardResponse;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
  /**
   * Receives saved card data for AccountingFragment and uses it as input hints.
   */
- class GetCardCallback implements n<GetCardResponse> {
+ class GetCardCallback implements ParsedRequestListener<GetCardResponse> {
 
     final AccountingFragment fragment;
 
@@ -20,7 +20,7 @@ import d.a.f.n;
     }
 
     @Override
-    public void a(GetCardResponse getCardResponse) {
+    public void onResponse(GetCardResponse getCardResponse) {
         // No progress dialog is dismissed here, unlike the other accounting callbacks.
         if (getCardResponse == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
@@ -41,9 +41,9 @@ import d.a.f.n;
     }
 
     @Override
-    public void a(a_2 anError) {
+    public void onError(ANError anError) {
         // A d() value of 0 goes to the connectivity handler.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

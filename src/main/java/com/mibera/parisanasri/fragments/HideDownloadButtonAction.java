@@ -4,7 +4,7 @@ package com.mibera.parisanasri.fragments;
  * Runs when the download starts: removes the click handler so a second download cannot begin, and
  * shows progress.
  */
-class HideDownloadButtonAction implements d.c.f_2 {
+class HideDownloadButtonAction implements com.downloader.OnStartOrResumeListener {
 
     final MediaFragment fragment;
 
@@ -13,7 +13,7 @@ class HideDownloadButtonAction implements d.c.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
         fragment.downloadButton.setOnClickListener(null);
         fragment.showProgress();
     }

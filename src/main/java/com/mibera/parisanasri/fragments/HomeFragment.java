@@ -127,10 +127,10 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
     private void requestHomeSlides() {
         sliderProgress.setVisibility(View.VISIBLE);
         Logger.log(String.format("https://backend.example/%1$s", "api/index/homeSlide"));
-        d.a.b.j.a_2 builder = d.a.a_2.a(String.format("https://backend.example/%1$s", "api/index/homeSlide"));
-        builder.a("HOMESLIDE");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(HomeSlideResponse.class, new HomeSliderCallback(this));
+        com.androidnetworking.common.ANRequest.GetRequestBuilder builder = com.androidnetworking.AndroidNetworking.get(String.format("https://backend.example/%1$s", "api/index/homeSlide"));
+        builder.setTag("HOMESLIDE");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(HomeSlideResponse.class, new HomeSliderCallback(this));
     }
 
     /**
@@ -138,10 +138,10 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
      */
     private void requestViewModels() {
         viewModelList.animateTopProgress(true);
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://backend.example/%1$s", "api/index/moblieIndex"));
-        builder.b("MOBILEINDEX");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(ViewModelResponse.class, new UpdateResponseCallback(this));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://backend.example/%1$s", "api/index/moblieIndex"));
+        builder.setTag("MOBILEINDEX");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(ViewModelResponse.class, new UpdateResponseCallback(this));
     }
 
     void showLastNotification(Notification notification) {
@@ -156,11 +156,11 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
         ProfileRequest request = new ProfileRequest();
         request.setId(UserSession.getInstance().getUser().getId());
         request.setUid(UserSession.getInstance().getUser().getUniqueId());
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://backend.example/%1$s", "api/user/lastNotification"));
-        builder.a(request);
-        builder.b("TAG_LAST_NOTIFICATION");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(LastNotificationResponse.class, new LastNotificationCallback(this));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://backend.example/%1$s", "api/user/lastNotification"));
+        builder.addApplicationJsonBody(request);
+        builder.setTag("TAG_LAST_NOTIFICATION");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(LastNotificationResponse.class, new LastNotificationCallback(this));
     }
 
     public static HomeFragment newInstance() {

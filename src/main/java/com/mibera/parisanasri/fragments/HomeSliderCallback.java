@@ -10,7 +10,7 @@ import com.mibera.parisanasri.others.tools.ResourceUtils;
 /**
  * Callback for the home banner request; the progress view is hidden on every outcome.
  */
-class HomeSliderCallback implements d.a.f.n<HomeSlideResponse> {
+class HomeSliderCallback implements com.androidnetworking.interfaces.ParsedRequestListener<HomeSlideResponse> {
     final HomeFragment owner;
 
     HomeSliderCallback(HomeFragment holder) {
@@ -18,7 +18,7 @@ class HomeSliderCallback implements d.a.f.n<HomeSlideResponse> {
     }
 
     @Override
-    public void a(HomeSlideResponse anObject) {
+    public void onResponse(HomeSlideResponse anObject) {
         // Logs the raw reply as JSON before any checks.
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(anObject));
         owner.sliderProgress.setVisibility(View.GONE);
@@ -38,11 +38,11 @@ class HomeSliderCallback implements d.a.f.n<HomeSlideResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
-        Logger.log(String.valueOf(anError.d()));
+    public void onError(com.androidnetworking.error.ANError anError) {
+        Logger.log(String.valueOf(anError.getErrorCode()));
         owner.sliderProgress.setVisibility(View.GONE);
         // A code of 0 is handled as lost connectivity rather than a server error.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             owner.onConnectivityChanged(true);
         } else {
             owner.showAlert("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",

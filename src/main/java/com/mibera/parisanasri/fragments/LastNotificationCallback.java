@@ -11,7 +11,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 /**
  * Shows the latest notification on the home screen when it has a description.
  */
-class LastNotificationCallback implements d.a.f.n<LastNotificationResponse> {
+class LastNotificationCallback implements com.androidnetworking.interfaces.ParsedRequestListener<LastNotificationResponse> {
 
     final HomeFragment owner;
 
@@ -20,7 +20,7 @@ class LastNotificationCallback implements d.a.f.n<LastNotificationResponse> {
     }
 
     @Override
-    public void a(LastNotificationResponse response) {
+    public void onResponse(LastNotificationResponse response) {
         if (response == null) {
             owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
             return;
@@ -39,9 +39,9 @@ class LastNotificationCallback implements d.a.f.n<LastNotificationResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
-        Logger.log(String.valueOf(error.d()));
-        if (error.d() == 0) {
+    public void onError(com.androidnetworking.error.ANError error) {
+        Logger.log(String.valueOf(error.getErrorCode()));
+        if (error.getErrorCode() == 0) {
             owner.onConnectivityChanged(true);
         } else
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);

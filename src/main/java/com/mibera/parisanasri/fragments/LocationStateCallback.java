@@ -10,7 +10,7 @@ import com.mibera.parisanasri.others.tools.Validator;
  * Loads state locations for the insert address dialog; it mirrors StateLocationCallback except for
  * the dialog it opens.
  */
-class LocationStateCallback implements d.a.f.n<StateResponse> {
+class LocationStateCallback implements com.androidnetworking.interfaces.ParsedRequestListener<StateResponse> {
 
     final BasketFragment parent;
 
@@ -19,7 +19,7 @@ class LocationStateCallback implements d.a.f.n<StateResponse> {
     }
 
     @Override
-    public void a(StateResponse response) {
+    public void onResponse(StateResponse response) {
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
@@ -40,9 +40,9 @@ class LocationStateCallback implements d.a.f.n<StateResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // An error code of 0 goes to the connectivity handler, not the server alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             parent.onConnectivityChanged(true);
         } else {
             parent.showAlert("خطا در برقرای ارتباط با سرور", true);

@@ -3,7 +3,7 @@ package com.mibera.parisanasri.fragments;
 /**
  * Holds its MediaFragment but adds no behaviour of its own.
  */
-class MediaDownloadEmptyListener implements d.c.b_2 {
+class MediaDownloadEmptyListener implements com.downloader.OnCancelListener {
 
     final MediaFragment fragment;
 

@@ -125,12 +125,12 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
     private void startDownload() {
         // The request is built and listeners attached here; the local file name is the gallery
         // item name under filePath, which is the same path showMedia checks.
-        d.c.f.e_2 request = d.c.g_2.a(link, filePath, gallery.getName()).a();
-        request.a(new HideDownloadButtonAction(this));
-        request.a(new ShowDownloadButtonAction(this));
-        request.a(new MediaDownloadEmptyListener(this));
-        request.a(new ProgressListener(this));
-        request.a(new FragmentLifecycleListener(this));
+        com.downloader.request.DownloadRequest request = com.downloader.PRDownloader.download(link, filePath, gallery.getName()).build();
+        request.setOnStartOrResumeListener(new HideDownloadButtonAction(this));
+        request.setOnPauseListener(new ShowDownloadButtonAction(this));
+        request.setOnCancelListener(new MediaDownloadEmptyListener(this));
+        request.setOnProgressListener(new ProgressListener(this));
+        request.start(new FragmentLifecycleListener(this));
     }
 
     private void loadContent() {
@@ -158,13 +158,13 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
         imageView.setVisibility(View.GONE);
         playerContainer.setVisibility(View.VISIBLE);
         // The thumbnail is fetched at 100 by 100 and handed to PlayerArtworkListener.
-        d.a.b.j.a_2 request = d.a.a_2.a(gallery.getThumbnail());
-        request.a("imageRequestTag");
-        request.a(d.a.b.o.MEDIUM);
-        request.a(100);
-        request.b(100);
-        request.a(Bitmap.Config.ARGB_8888);
-        request.a().a(new PlayerArtworkListener(this));
+        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.AndroidNetworking.get(gallery.getThumbnail());
+        request.setTag("imageRequestTag");
+        request.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        request.setImageMaxWidth(100);
+        request.setImageMaxHeight(100);
+        request.setBitmapConfig(Bitmap.Config.ARGB_8888);
+        request.build().getAsBitmap(new PlayerArtworkListener(this));
         imageView.setVisibility(View.GONE);
         playerContainer.setVisibility(View.VISIBLE);
         // Without read permission nothing is played; permission is only requested on API 23 and

@@ -61,13 +61,13 @@ public class MyCommentFragment extends BaseFragment implements CommentAdapter2.O
 
         // The top progress indicator is turned on here, and CommentsCallback handles the result.
         commentsView.animateTopProgress(true);
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/user/myComment"));
-        builder.a(mParam);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/user/myComment"));
+        builder.addApplicationJsonBody(mParam);
         // The "MY_COMMENT" tag names this request in the network client.
-        builder.b("MY_COMMENT");
-        builder.a(d.a.b.o.MEDIUM);
+        builder.setTag("MY_COMMENT");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        builder.a().a(CommentResponse.class, new CommentsCallback(this));
+        builder.build().getAsObject(CommentResponse.class, new CommentsCallback(this));
     }
 
     @Override

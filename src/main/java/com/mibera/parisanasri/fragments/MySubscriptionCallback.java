@@ -5,7 +5,7 @@ import com.mibera.parisanasri.models.model.MySubscriptionResponse;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-class MySubscriptionCallback implements d.a.f.n<MySubscriptionResponse> {
+class MySubscriptionCallback implements com.androidnetworking.interfaces.ParsedRequestListener<MySubscriptionResponse> {
     final MySubscriptionFragment fragment;
 
     MySubscriptionCallback(MySubscriptionFragment fragment) {
@@ -13,7 +13,7 @@ class MySubscriptionCallback implements d.a.f.n<MySubscriptionResponse> {
     }
 
     @Override
-    public void a(MySubscriptionResponse response) {
+    public void onResponse(MySubscriptionResponse response) {
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // Progress is hidden before the response is checked, so every result path clears it.
@@ -34,11 +34,11 @@ class MySubscriptionCallback implements d.a.f.n<MySubscriptionResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
 
         fragment.getMainActivity().hideProgress();
         // Code 0 is treated as a connectivity problem and anything else as a server failure.
-        if (error.d() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

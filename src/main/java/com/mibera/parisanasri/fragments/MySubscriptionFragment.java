@@ -83,11 +83,11 @@ public class MySubscriptionFragment extends BaseFragment implements Subscription
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(mParam));
         Logger.log(String.format("https://courses.example/%1$s", "api/subscription/myMobile"));
 
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/subscription/myMobile"));
-        builder.a(mParam);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/subscription/myMobile"));
+        builder.addApplicationJsonBody(mParam);
         // The "GET_MY_SUBSCRIPTION" tag names this request.
-        builder.b("GET_MY_SUBSCRIPTION");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(MySubscriptionResponse.class, new MySubscriptionCallback(this));
+        builder.setTag("GET_MY_SUBSCRIPTION");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(MySubscriptionResponse.class, new MySubscriptionCallback(this));
     }
 }

@@ -6,7 +6,7 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-class NotificationCallback implements d.a.f.n<NotificationResponse> {
+class NotificationCallback implements com.androidnetworking.interfaces.ParsedRequestListener<NotificationResponse> {
     final NotificationFragment fragment;
 
     NotificationCallback(NotificationFragment fragment) {
@@ -15,7 +15,7 @@ class NotificationCallback implements d.a.f.n<NotificationResponse> {
 
 
     @Override
-    public void a(NotificationResponse response) {
+    public void onResponse(NotificationResponse response) {
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         fragment.getMainActivity().hideProgress();
@@ -36,10 +36,10 @@ class NotificationCallback implements d.a.f.n<NotificationResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         fragment.getMainActivity().hideProgress();
         // An error code of 0 goes to the connectivity handler, and other codes alert the user.
-        if (error.d() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

@@ -89,13 +89,13 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(mParam));
         Logger.log(String.format("https://courses.example/%1$s", "api/user/notificationviewMobile"));
 
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/user/notificationviewMobile"));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/user/notificationviewMobile"));
 
-        builder.a(mParam);
-        builder.b("TAG_POST_STATE_NOTIFICATION");
-        builder.a(d.a.b.o.MEDIUM);
+        builder.addApplicationJsonBody(mParam);
+        builder.setTag("TAG_POST_STATE_NOTIFICATION");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
         // The response's unread count is passed to showInfoRes.
-        builder.a().a(PostNotificationResponse.class, new PostNotificationCallback(this));
+        builder.build().getAsObject(PostNotificationResponse.class, new PostNotificationCallback(this));
 
     }
 
@@ -112,11 +112,11 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(mParam));
         Logger.log(String.format("https://courses.example/%1$s", "api/user/notification"));
 
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/user/notification"));
-        builder.a(mParam);
-        builder.b("TAG_NOTIFICATION");
-        builder.a(d.a.b.o.MEDIUM);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/user/notification"));
+        builder.addApplicationJsonBody(mParam);
+        builder.setTag("TAG_NOTIFICATION");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        builder.a().a(NotificationResponse.class, new NotificationCallback(this));
+        builder.build().getAsObject(NotificationResponse.class, new NotificationCallback(this));
     }
 }

@@ -5,20 +5,20 @@ import com.mibera.parisanasri.models.model.OfferSubscriptionResponse;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.f.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Delivers the subscription list request's result to the fragment.
  */
-class OfferSubscriptionCallback implements n<OfferSubscriptionResponse> {
+class OfferSubscriptionCallback implements ParsedRequestListener<OfferSubscriptionResponse> {
     final  OfferSubscriptionFragment fragment;
     OfferSubscriptionCallback(OfferSubscriptionFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(OfferSubscriptionResponse response) {
+    public void onResponse(OfferSubscriptionResponse response) {
         Logger.log(new GsonBuilder().create().toJson(response));
         // Progress is hidden first so it goes away on every path, including a null response.
         fragment.getMainActivity().hideProgress();
@@ -37,10 +37,10 @@ class OfferSubscriptionCallback implements n<OfferSubscriptionResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         fragment.getMainActivity().hideProgress();
         // A code of 0 is handled as lost connectivity; any other code shows a server error alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

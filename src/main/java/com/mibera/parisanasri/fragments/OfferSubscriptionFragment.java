@@ -21,8 +21,8 @@ import com.mibera.parisanasri.adapter.DayAdapter;
 
 import java.util.ArrayList;
 
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 import com.google.gson.GsonBuilder;
 
 public class OfferSubscriptionFragment extends BaseFragment implements DayAdapter.OnDayClickListener, View.OnClickListener {
@@ -88,12 +88,12 @@ public class OfferSubscriptionFragment extends BaseFragment implements DayAdapte
         basketRequest.setType(type);
         Logger.log(new GsonBuilder().create().toJson(basketRequest));
         Logger.log(String.format("https://academy.example/%1$s", "api/cart/addToCartMobile"));
-        final c_2 req = d.a.a_2.b(String.format("https://academy.example/%1$s"
+        final PostRequestBuilder req = com.androidnetworking.AndroidNetworking.post(String.format("https://academy.example/%1$s"
                 , "api/cart/addToCartMobile"));
-        req.a(basketRequest);
-        req.b("GET_MY_SUBSCRIPTION");
-        req.a(o.MEDIUM);
-        req.a().a(ErrorFile.class, new AddBasketCallback(this));
+        req.addApplicationJsonBody(basketRequest);
+        req.setTag("GET_MY_SUBSCRIPTION");
+        req.setPriority(Priority.MEDIUM);
+        req.build().getAsObject(ErrorFile.class, new AddBasketCallback(this));
     }
 
 
@@ -115,11 +115,11 @@ public class OfferSubscriptionFragment extends BaseFragment implements DayAdapte
 
     public void loadSubscriptions() {
         Logger.log(String.format("https://academy.example/%1$s", "api/subscription/indexMobile"));
-        final c_2 req = d.a.a_2.b(String.format("https://academy.example/%1$s","api/subscription/indexMobile"));
+        final PostRequestBuilder req = com.androidnetworking.AndroidNetworking.post(String.format("https://academy.example/%1$s","api/subscription/indexMobile"));
         // The tag has a trailing space, so it differs from "GET_SUBSCRIPTION".
-        req.b("GET_SUBSCRIPTION ");
-        req.a(o.MEDIUM);
-        req.a().a(OfferSubscriptionResponse.class, new OfferSubscriptionCallback(this));
+        req.setTag("GET_SUBSCRIPTION ");
+        req.setPriority(Priority.MEDIUM);
+        req.build().getAsObject(OfferSubscriptionResponse.class, new OfferSubscriptionCallback(this));
 
     }
 

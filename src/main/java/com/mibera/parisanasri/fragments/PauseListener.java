@@ -5,7 +5,7 @@ import com.mibera.parisanasri.adapter.AttachmentAdapter;
 /**
  * Moves the download button to Pause, labelled to resume.
  */
-class PauseListener implements d.c.d_2 {
+class PauseListener implements com.downloader.OnPauseListener {
     final AttachmentFragment owner;
     final AttachmentAdapter.AttachmentHolder buttonHolder;
 
@@ -16,7 +16,7 @@ class PauseListener implements d.c.d_2 {
 
 
     @Override
-    public void a() {
+    public void onPause() {
         buttonHolder.downloadButton.a(ir.calnorio.progressbutton.b_2.Pause,"ادامه");
     }
 }

@@ -10,7 +10,7 @@ import com.mibera.parisanasri.others.tools.Validator;
  * Handles the paynow reply for the finalize screen: it opens the returned payment link or shows an
  * alert.
  */
-class PayRequestCallback implements d.a.f.n<SendInfoProductPayResponse> {
+class PayRequestCallback implements com.androidnetworking.interfaces.ParsedRequestListener<SendInfoProductPayResponse> {
 
     final FinalizeOrderFragment owner;
 
@@ -19,7 +19,7 @@ class PayRequestCallback implements d.a.f.n<SendInfoProductPayResponse> {
     }
 
     @Override
-    public void a(SendInfoProductPayResponse response) {
+    public void onResponse(SendInfoProductPayResponse response) {
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         // A null body shows the generic error message and stops, so getters are never called on
@@ -40,10 +40,10 @@ class PayRequestCallback implements d.a.f.n<SendInfoProductPayResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // Error code 0 is routed to the connectivity handler, and every other code shows the
         // server connection alert.
-        if (error.d() == 0)
+        if (error.getErrorCode() == 0)
             owner.onConnectivityChanged(true);
         else
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);

@@ -10,7 +10,7 @@ import com.mibera.parisanasri.others.tools.Validator;
  * Handles the payment gateway list; an empty list is reported as no results before the error flag
  * is even checked.
  */
-class PaymentCallback implements d.a.f.n<PaymentGateWayResponse> {
+class PaymentCallback implements com.androidnetworking.interfaces.ParsedRequestListener<PaymentGateWayResponse> {
     final AccountingFragment fragment;
 
     PaymentCallback(AccountingFragment accountingFragment) {
@@ -18,7 +18,7 @@ class PaymentCallback implements d.a.f.n<PaymentGateWayResponse> {
     }
 
     @Override
-    public void a(PaymentGateWayResponse paymentGateWayResponse) {
+    public void onResponse(PaymentGateWayResponse paymentGateWayResponse) {
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(paymentGateWayResponse));
         fragment.getMainActivity().dismissProgressDialog();
         // A null body and an empty payment list are both shown as no results, so a server error
@@ -38,11 +38,11 @@ class PaymentCallback implements d.a.f.n<PaymentGateWayResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         fragment.getMainActivity().dismissProgressDialog();
         // Code 0 signals that no response came back, so it triggers the connection-changed path,
         // not the server alert.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             fragment.onConnectionChanged(true);
         } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

@@ -6,14 +6,14 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Handles the payment gateway list for ProfileFragment and opens the payment dialog.
  */
-class PaymentGatewayCallback implements n<PaymentGateWayResponse> {
+class PaymentGatewayCallback implements ParsedRequestListener<PaymentGateWayResponse> {
     final ProfileFragment fragment;
 
     PaymentGatewayCallback(ProfileFragment profileFragment) {
@@ -21,7 +21,7 @@ class PaymentGatewayCallback implements n<PaymentGateWayResponse> {
     }
 
     @Override
-    public void a(PaymentGateWayResponse response) {
+    public void onResponse(PaymentGateWayResponse response) {
         Logger.log(new GsonBuilder().create().toJson(response));
         this.fragment.getMainActivity().dismissProgressDialog();
         // A null response or an empty payment list gives the "no results" alert before the error
@@ -37,12 +37,12 @@ class PaymentGatewayCallback implements n<PaymentGateWayResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         // Logs the error code before choosing between the connectivity handler and the server
         // alert.
-        Logger.log(String.valueOf(error.d()));
+        Logger.log(String.valueOf(error.getErrorCode()));
         this.fragment.getMainActivity().dismissProgressDialog();
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             this.fragment.onConnectivityChanged(true);
         } else {
             this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);

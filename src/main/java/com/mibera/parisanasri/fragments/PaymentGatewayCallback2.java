@@ -6,14 +6,14 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Fills the payment gateway list of FinalizeOrderFragment.
  */
-class PaymentGatewayCallback2 implements n<PaymentGateWayResponse> {
+class PaymentGatewayCallback2 implements ParsedRequestListener<PaymentGateWayResponse> {
     final FinalizeOrderFragment paymentFragment;
 
     PaymentGatewayCallback2(FinalizeOrderFragment finalizeOrderFragment) {
@@ -21,7 +21,7 @@ class PaymentGatewayCallback2 implements n<PaymentGateWayResponse> {
     }
 
     @Override
-    public void a(PaymentGateWayResponse paymentGateWayResponse) {
+    public void onResponse(PaymentGateWayResponse paymentGateWayResponse) {
         Logger.log(new GsonBuilder().create().toJson(paymentGateWayResponse));
         this.paymentFragment.gatewayList.setLoadingState(false);
         // Null and empty are checked before isError, so an error response with no gateways shows
@@ -36,11 +36,11 @@ class PaymentGatewayCallback2 implements n<PaymentGateWayResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         this.paymentFragment.gatewayList.setLoadingState(false);
         // Error code 0 is treated as lost connectivity, and anything else as a server failure
         // alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             this.paymentFragment.onConnectivityChanged(true);
         } else {
             this.paymentFragment.showAlert("خطا در برقراری ارتباط با سرور", true);

@@ -1,11 +1,11 @@
 package com.mibera.parisanasri.fragments;
 
-import d.e.a.d.a_2;
+import com.zhihu.matisse.listener.OnCheckedListener;
 
 /**
  * Receives a boolean state for ProfileFragment; no action is taken on it.
  */
-class PaymentStateListener implements a_2 {
+class PaymentStateListener implements OnCheckedListener {
     final ProfileFragment profileFragment;
 
     PaymentStateListener(ProfileFragment profileFragment) {
@@ -13,6 +13,6 @@ class PaymentStateListener implements a_2 {
     }
 
     @Override
-    public void a(boolean state) {
+    public void onCheck(boolean state) {
     }
 }

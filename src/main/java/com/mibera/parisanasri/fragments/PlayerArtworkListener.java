@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Sets the downloaded bitmap as the player's default artwork. Errors are ignored.
  */
-class PlayerArtworkListener implements d.a.f.b_2 {
+class PlayerArtworkListener implements com.androidnetworking.interfaces.BitmapRequestListener {
     final MediaFragment owner;
 
     PlayerArtworkListener(MediaFragment owner) {
@@ -14,12 +14,12 @@ class PlayerArtworkListener implements d.a.f.b_2 {
 
 
     @Override
-    public void a(Bitmap response) {
+    public void onResponse(Bitmap response) {
         owner.playerView.setDefaultArtwork(response);
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
 
     }
 }

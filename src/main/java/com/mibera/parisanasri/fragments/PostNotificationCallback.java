@@ -5,7 +5,7 @@ import com.mibera.parisanasri.models.model.PostNotificationResponse;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-class PostNotificationCallback implements d.a.f.n<PostNotificationResponse> {
+class PostNotificationCallback implements com.androidnetworking.interfaces.ParsedRequestListener<PostNotificationResponse> {
     final NotificationFragment fragment;
 
     PostNotificationCallback(NotificationFragment notificationFragment) {
@@ -13,7 +13,7 @@ class PostNotificationCallback implements d.a.f.n<PostNotificationResponse> {
     }
 
     @Override
-    public void a(PostNotificationResponse response) {
+    public void onResponse(PostNotificationResponse response) {
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         fragment.getMainActivity().hideProgress();
@@ -31,9 +31,9 @@ class PostNotificationCallback implements d.a.f.n<PostNotificationResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         fragment.getMainActivity().hideProgress();
-        if (error.d() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

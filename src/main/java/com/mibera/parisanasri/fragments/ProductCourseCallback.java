@@ -5,15 +5,15 @@ import com.mibera.parisanasri.models.model.AllCourseResponse;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Receives the product list for ProductCourseFragment. It follows the same flow as the
  * commercial-course callback.
  */
-class ProductCourseCallback implements n<AllCourseResponse> {
+class ProductCourseCallback implements ParsedRequestListener<AllCourseResponse> {
     final ProductCourseFragment fragment;
 
     ProductCourseCallback(ProductCourseFragment productCourseFragment) {
@@ -21,7 +21,7 @@ class ProductCourseCallback implements n<AllCourseResponse> {
     }
 
     @Override
-    public void a(AllCourseResponse allCourseResponse) {
+    public void onResponse(AllCourseResponse allCourseResponse) {
         // Loading is cleared on every path, including a null reply.
         fragment.recyclerView.setLoadingState(false);
         if (allCourseResponse == null) {
@@ -41,12 +41,12 @@ class ProductCourseCallback implements n<AllCourseResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         fragment.recyclerView.setLoadingState(false);
         // A failed request leaves the no-results message in the list.
         fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
         // A d() value of 0 goes to the connectivity handler instead of the alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

@@ -18,9 +18,9 @@ import com.mibera.parisanasri.adapter.CourseAdapter;
 
 import java.util.ArrayList;
 
-import d.a.a_2;
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 
 /**
  * Lists products and opens a product's detail screen on click. The data is loaded when the view is
@@ -82,14 +82,14 @@ public class ProductCourseFragment extends BaseFragment implements CourseAdapter
         recyclerView.setLoadingState(true);
         // Logs the endpoint URL before the request is built.
         Logger.log(String.format("https://api.example/%1$s", "api/user/product"));
-        c_2 apiRequest = a_2.b(String.format("https://api.example/%1$s", "api/user/product"));
-        apiRequest.a(request);
+        PostRequestBuilder apiRequest = AndroidNetworking.post(String.format("https://api.example/%1$s", "api/user/product"));
+        apiRequest.addApplicationJsonBody(request);
         // "PRODUCT_COURSE" tags this request.
-        apiRequest.b("PRODUCT_COURSE");
-        apiRequest.a(o.MEDIUM);
+        apiRequest.setTag("PRODUCT_COURSE");
+        apiRequest.setPriority(Priority.MEDIUM);
         // The response shares AllCourseResponse with the commercial list and is handled by
         // ProductCourseCallback.
-        apiRequest.a().a(AllCourseResponse.class, new ProductCourseCallback(this));
+        apiRequest.build().getAsObject(AllCourseResponse.class, new ProductCourseCallback(this));
 
     }
 }

@@ -9,15 +9,15 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.views.activities.BaseActivity;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Handles the product-detail response for a ProductDetailFragment and fills its tabs, detail
  * section and media gallery.
  */
-class ProductDetailCallback implements n<ProductDetailResponse> {
+class ProductDetailCallback implements ParsedRequestListener<ProductDetailResponse> {
     final ProductDetailFragment fragment;
 
     ProductDetailCallback(ProductDetailFragment detailFragment) {
@@ -25,7 +25,7 @@ class ProductDetailCallback implements n<ProductDetailResponse> {
     }
 
     @Override
-    public void a(ProductDetailResponse response) {
+    public void onResponse(ProductDetailResponse response) {
         Logger.log(new GsonBuilder().create().toJson(response));
         // The progress dialog is dismissed before any branch, so it never stays up on a null,
         // error or success response.
@@ -52,10 +52,10 @@ class ProductDetailCallback implements n<ProductDetailResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         fragment.getMainActivity().dismissProgressDialog();
         // Error code 0 goes to the connectivity handler instead of a server alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقراری ارتباط با سرور", true);

@@ -32,9 +32,9 @@ import com.mibera.parisanasri.adapter.ProductPagerAdapter;
 
 import java.util.ArrayList;
 
-import d.a.a_2;
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 import com.google.gson.GsonBuilder;
 
 /**
@@ -164,11 +164,11 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2
         // The loading UI shown here is dismissed in AddToBasketCallback2 on both success and
         // failure.
         getMainActivity().showLoading(false);
-        c_2 requestBuilder = a_2.b(String.format("https://app.example/%1$s", "api/cart/addToCartMobile"));
-        requestBuilder.a(request);
-        requestBuilder.b("GET_MY_SUBSCRIPTION");
-        requestBuilder.a(o.MEDIUM);
-        requestBuilder.a().a(ErrorFile.class, new AddToBasketCallback2(this));
+        PostRequestBuilder requestBuilder = AndroidNetworking.post(String.format("https://app.example/%1$s", "api/cart/addToCartMobile"));
+        requestBuilder.addApplicationJsonBody(request);
+        requestBuilder.setTag("GET_MY_SUBSCRIPTION");
+        requestBuilder.setPriority(Priority.MEDIUM);
+        requestBuilder.build().getAsObject(ErrorFile.class, new AddToBasketCallback2(this));
     }
 
     @Override
@@ -192,11 +192,11 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2
         Logger.log(String.format("https://app.example/%1$s", "api/product/productDetail"));
         // The loading UI shown here is dismissed in ProductDetailCallback.
         getMainActivity().showLoading(false);
-        c_2 requestBuilder = a_2.b(String.format("https://app.example/%1$s", "api/product/productDetail"));
-        requestBuilder.a(request);
-        requestBuilder.b("TAG_DETELE_PRODUCT");
-        requestBuilder.a(o.MEDIUM);
-        requestBuilder.a().a(ProductDetailResponse.class, new ProductDetailCallback(this));
+        PostRequestBuilder requestBuilder = AndroidNetworking.post(String.format("https://app.example/%1$s", "api/product/productDetail"));
+        requestBuilder.addApplicationJsonBody(request);
+        requestBuilder.setTag("TAG_DETELE_PRODUCT");
+        requestBuilder.setPriority(Priority.MEDIUM);
+        requestBuilder.build().getAsObject(ProductDetailResponse.class, new ProductDetailCallback(this));
     }
 
     @Override

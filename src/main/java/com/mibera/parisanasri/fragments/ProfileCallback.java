@@ -8,14 +8,14 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
  /**
   * Loads the user profile into ProfileFragment. It shows the picture when present and binds the
   * user details and course count.
   */
- class ProfileCallback implements n<ProfileResponse> {
+ class ProfileCallback implements ParsedRequestListener<ProfileResponse> {
 
     final ProfileFragment profileFragment;
     ProfileCallback(ProfileFragment profileFragment) {
@@ -23,7 +23,7 @@ import d.a.f.n;
     }
 
     @Override
-    public void a(ProfileResponse profileResponse) {
+    public void onResponse(ProfileResponse profileResponse) {
         // The progress bar is hidden before any branch, including the null-reply branch.
         profileFragment.progressBar.setVisibility(View.GONE);
         if (profileResponse == null) {
@@ -44,11 +44,11 @@ import d.a.f.n;
     }
 
     @Override
-    public void a(a_2 anError) {
+    public void onError(ANError anError) {
         // Logs d() before deciding between the connectivity handler and the alert.
-        Logger.log(String.valueOf(anError.d()));
+        Logger.log(String.valueOf(anError.getErrorCode()));
         profileFragment.progressBar.setVisibility(View.GONE);
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             profileFragment.onConnectivityChanged(true);
         } else {
             profileFragment.showAlert("خطا در برقرای ارتباط با سرور", true);

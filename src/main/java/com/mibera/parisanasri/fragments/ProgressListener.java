@@ -4,7 +4,7 @@ package com.mibera.parisanasri.fragments;
  * Turns downloaded/total bytes into a whole percent, for example 512 of 2048 gives 25. A total of
  * 0 gives infinity or NaN before the int cast.
  */
-class ProgressListener implements d.c.e_2 {
+class ProgressListener implements com.downloader.OnProgressListener {
     final MediaFragment fragment;
 
     ProgressListener(MediaFragment fragment) {
@@ -12,8 +12,8 @@ class ProgressListener implements d.c.e_2 {
     }
 
     @Override
-    public void a(d.c.k progress) {
-        float percent = ((float) progress.a / (float) progress.b) * 100f;
+    public void onProgress(com.downloader.Progress progress) {
+        float percent = ((float) progress.currentBytes / (float) progress.totalBytes) * 100f;
         fragment.updateProgress((int) percent);
     }
 }

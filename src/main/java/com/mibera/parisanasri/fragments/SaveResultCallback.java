@@ -13,7 +13,7 @@ import com.mibera.parisanasri.adapter.TicketInfoAdapter;
  * Result handler for saving one ticket row; a success locks that row's inputs and shows its info
  * panel, and any outcome updates the fragment's ticketMode.
  */
-class SaveResultCallback implements d.a.f.n<ErrorFile> {
+class SaveResultCallback implements com.androidnetworking.interfaces.ParsedRequestListener<ErrorFile> {
     final BasketFragment fragment;
     final TicketInfoAdapter.TicketInfoViewHolder binding;
 
@@ -23,7 +23,7 @@ class SaveResultCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(ErrorFile response) {
+    public void onResponse(ErrorFile response) {
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // A null response gets the generic error message and leaves the row editable and
         // ticketsSent unchanged.
@@ -50,9 +50,9 @@ class SaveResultCallback implements d.a.f.n<ErrorFile> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // An error code of 0 is routed to the connectivity handler, not the server-error alert.
-        if (error.d() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         // Any failed call resets ticketMode to 0, while a save that succeeds sets it to 1.
         fragment.ticketMode = 0;

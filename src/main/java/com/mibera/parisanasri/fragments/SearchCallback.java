@@ -10,7 +10,7 @@ import com.mibera.parisanasri.others.tools.Validator;
  * Handles the search reply. Every path hides the progress indicator first so the UI never stays
  * blocked.
  */
-class SearchCallback implements d.a.f.n<SearchResponse> {
+class SearchCallback implements com.androidnetworking.interfaces.ParsedRequestListener<SearchResponse> {
 
     final SearchFragment fragment;
 
@@ -19,7 +19,7 @@ class SearchCallback implements d.a.f.n<SearchResponse> {
     }
 
     @Override
-    public void a(SearchResponse response) {
+    public void onResponse(SearchResponse response) {
         fragment.getMainActivity().hideProgress();
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
@@ -36,11 +36,11 @@ class SearchCallback implements d.a.f.n<SearchResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         fragment.getMainActivity().hideProgress();
 
         // A status code of 0 is treated as a lost connection, not a server error.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقراری ارتباط با سرور", true);

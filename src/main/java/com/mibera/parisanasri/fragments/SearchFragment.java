@@ -76,10 +76,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
 
         Logger.log(String.format("https://academy.example/%1$s", "api/search/indexMobile"));
-        d.a.b.j.c_2 call = d.a.a_2.b(String.format("https://academy.example/%1$s", "api/search/indexMobile"));
-        call.a(request);
-        call.b("SEARCH");
-        call.a(d.a.b.o.MEDIUM);
-        call.a().a(SearchResponse.class, new SearchCallback(this));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder call = com.androidnetworking.AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/search/indexMobile"));
+        call.addApplicationJsonBody(request);
+        call.setTag("SEARCH");
+        call.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        call.build().getAsObject(SearchResponse.class, new SearchCallback(this));
     }
 }

@@ -18,9 +18,9 @@ import com.mibera.parisanasri.others.tools.UserSession;
 
 import java.util.ArrayList;
 
-import d.a.a_2;
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 
 /**
  * Shows the seminar courses of the current user; tapping a course opens its detail screen.
@@ -88,11 +88,11 @@ public class SeminarCourseFragment extends BaseFragment implements CourseAdapter
         myCourseRequest.setUid(UserSession.getInstance().getUser().getUniqueId());
 
         courseList.setLoadingState(true);
-        c_2 request = a_2.b(String.format("https://academy.example/%1$s", "api/user/seminar"));
-        request.a(myCourseRequest);
-        request.b("SEMINAR_COURSE");
-        request.a(o.MEDIUM);
-        request.a().a(AllCourseResponse.class, new CourseListCallback3(this));
+        PostRequestBuilder request = AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/user/seminar"));
+        request.addApplicationJsonBody(myCourseRequest);
+        request.setTag("SEMINAR_COURSE");
+        request.setPriority(Priority.MEDIUM);
+        request.build().getAsObject(AllCourseResponse.class, new CourseListCallback3(this));
 
 
     }

@@ -199,12 +199,12 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
         // The progress indicator shown here must be hidden by SeminarDetailCallback on both
         // success and error.
         getMainActivity().showProgress(false);
-        d.a.b.j.c_2 call = d.a.a_2.b(String.format("https://academy.example/%1$s", "api/seminar/seminarDetail"));
-        call.a(request);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder call = com.androidnetworking.AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/seminar/seminarDetail"));
+        call.addApplicationJsonBody(request);
         // The tag labels this request so it can be told apart from other calls.
-        call.b("TAG_GET_DETAIL_SEMINAR");
-        call.a(d.a.b.o.MEDIUM);
-        call.a().a(DetailSeminarResponse.class, new SeminarDetailCallback(this));
+        call.setTag("TAG_GET_DETAIL_SEMINAR");
+        call.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        call.build().getAsObject(DetailSeminarResponse.class, new SeminarDetailCallback(this));
     }
 
     @Override

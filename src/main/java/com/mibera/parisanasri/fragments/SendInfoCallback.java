@@ -10,7 +10,7 @@ import com.mibera.parisanasri.others.tools.Validator;
  * Handles the product payment info. Unlike the other callbacks, no progress dialog is dismissed on
  * any path.
  */
-class SendInfoCallback implements d.a.f.n<SendInfoProductPayResponse> {
+class SendInfoCallback implements com.androidnetworking.interfaces.ParsedRequestListener<SendInfoProductPayResponse> {
     final AccountingFragment fragment;
 
     SendInfoCallback(AccountingFragment accountingFragment) {
@@ -18,7 +18,7 @@ class SendInfoCallback implements d.a.f.n<SendInfoProductPayResponse> {
     }
 
     @Override
-    public void a(SendInfoProductPayResponse response) {
+    public void onResponse(SendInfoProductPayResponse response) {
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         if (response == null) {
@@ -41,9 +41,9 @@ class SendInfoCallback implements d.a.f.n<SendInfoProductPayResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         // Code 0 means no response arrived, so it is handled as a connection loss.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             fragment.onConnectionChanged(true);
         } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

@@ -6,14 +6,14 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Handles the pay-info response for ProfileFragment and opens the returned link in a browser.
  */
-class SendInfoCallback2 implements n<SendInfoProductPayResponse> {
+class SendInfoCallback2 implements ParsedRequestListener<SendInfoProductPayResponse> {
     final ProfileFragment fragment;
 
     SendInfoCallback2(ProfileFragment profileFragment) {
@@ -21,7 +21,7 @@ class SendInfoCallback2 implements n<SendInfoProductPayResponse> {
     }
 
     @Override
-    public void a(SendInfoProductPayResponse response) {
+    public void onResponse(SendInfoProductPayResponse response) {
         Logger.log(new GsonBuilder().create().toJson(response));
         if (response == null) {
             ProfileFragment profileFragment = this.fragment;
@@ -38,10 +38,10 @@ class SendInfoCallback2 implements n<SendInfoProductPayResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
-        Logger.log(String.valueOf(error.d()));
+    public void onError(ANError error) {
+        Logger.log(String.valueOf(error.getErrorCode()));
         // Error code 0 goes to the connectivity handler instead of the server alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             this.fragment.onConnectivityChanged(true);
         } else {
             this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);

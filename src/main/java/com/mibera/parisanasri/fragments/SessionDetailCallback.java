@@ -11,7 +11,7 @@ import com.mibera.parisanasri.views.activities.BaseActivity;
  * Fills the episode screen from one response: episode header, tabs, and then the media gallery
  * slider.
  */
-class SessionDetailCallback implements d.a.f.n<DetailSessionResponse> {
+class SessionDetailCallback implements com.androidnetworking.interfaces.ParsedRequestListener<DetailSessionResponse> {
     final EpisodeDetailFragment fragment;
 
     SessionDetailCallback(EpisodeDetailFragment fragment) {
@@ -19,7 +19,7 @@ class SessionDetailCallback implements d.a.f.n<DetailSessionResponse> {
     }
 
     @Override
-    public void a(DetailSessionResponse response) {
+    public void onResponse(DetailSessionResponse response) {
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         fragment.getMainActivity().dismissProgressDialog();
         if (response == null) {
@@ -53,10 +53,10 @@ class SessionDetailCallback implements d.a.f.n<DetailSessionResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         fragment.getMainActivity().dismissProgressDialog();
         // Code 0 means no response was received and is treated as a lost connection.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             fragment.onConnectionChanged(true);
         } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

@@ -21,9 +21,9 @@ import com.mibera.parisanasri.others.tools.Validator;
 
 import java.util.ArrayList;
 
-import d.a.a_2;
-import d.a.b.j.c_2;
-import d.a.b.o;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest.PostRequestBuilder;
+import com.androidnetworking.common.Priority;
 
 /**
  * Lists the episodes of one course; playing an episode opens its detail, and buying one adds it to
@@ -109,11 +109,11 @@ public class SessionListFragment extends BaseFragment implements EpisodeAdapter.
         basketRequest.setId(i);
         basketRequest.setType(type);
 
-        c_2 request = a_2.b(String.format("https://academy.example/%1$s", "api/cart/addToCartMobile"));
-        request.a(basketRequest);
-        request.b("GET_MY_SUBSCRIPTION");
-        request.a(o.MEDIUM);
-        request.a().a(ErrorFile.class, new AddToBasketCallback3(this));
+        PostRequestBuilder request = AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/cart/addToCartMobile"));
+        request.addApplicationJsonBody(basketRequest);
+        request.setTag("GET_MY_SUBSCRIPTION");
+        request.setPriority(Priority.MEDIUM);
+        request.build().getAsObject(ErrorFile.class, new AddToBasketCallback3(this));
 
     }
 

@@ -4,7 +4,7 @@ package com.mibera.parisanasri.fragments;
  * Runs when the download ends: restores the click handler and swaps the progress ring back to the
  * download icon.
  */
-class ShowDownloadButtonAction implements d.c.d_2 {
+class ShowDownloadButtonAction implements com.downloader.OnPauseListener {
 
     final MediaFragment fragment;
 
@@ -13,7 +13,7 @@ class ShowDownloadButtonAction implements d.c.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onPause() {
         fragment.downloadButton.setOnClickListener(fragment);
         fragment.showDownloadIcon();
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.Slider;
-import com.mibera.parisanasri.others.component.bannerslider.listeners.BannerSlideClickListener;
+import com.mibera.parisanasri.others.component.bannerslider.event.BannerSlideClickListener;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ class SliderClickListener implements BannerSlideClickListener {
     }
 
     @Override
-    public void onSliderClick(int position) {
+    public void onSlideClick(int position) {
 
         Slider slider = (Slider) sliders.get(position);
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Maps a click on banner slide N to element N of the same list the banner images were built from,
  * so both lists must keep the same order.
  */
-class SliderClickListener3 implements com.mibera.parisanasri.others.component.bannerslider.listener.BannerSlideClickListener {
+class SliderClickListener3 implements com.mibera.parisanasri.others.component.bannerslider.event.BannerSlideClickListener {
 
     final CourseFragment owner;
     final ArrayList sliders;
@@ -24,7 +24,7 @@ class SliderClickListener3 implements com.mibera.parisanasri.others.component.ba
     }
 
     @Override
-    public void onSliderClick(int position) {
+    public void onSlideClick(int position) {
         Slider temp = (Slider) sliders.get(position);
 
         // A course id of -1 marks a slide that links out; such a slide opens its URL in an outside

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.Slider;
-import com.mibera.parisanasri.others.component.bannerslider.listener.BannerSlideClickListener;
+import com.mibera.parisanasri.others.component.bannerslider.event.BannerSlideClickListener;
 
 import java.util.ArrayList;
 

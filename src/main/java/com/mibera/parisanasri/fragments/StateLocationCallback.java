@@ -10,7 +10,7 @@ import com.mibera.parisanasri.others.tools.Validator;
  * Loads state locations for the edit address dialog; the same reply type feeds the insert dialog
  * in LocationStateCallback.
  */
-class StateLocationCallback implements d.a.f.n<StateResponse> {
+class StateLocationCallback implements com.androidnetworking.interfaces.ParsedRequestListener<StateResponse> {
 
     final BasketFragment parent;
 
@@ -19,7 +19,7 @@ class StateLocationCallback implements d.a.f.n<StateResponse> {
     }
 
     @Override
-    public void a(StateResponse response) {
+    public void onResponse(StateResponse response) {
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
@@ -40,9 +40,9 @@ class StateLocationCallback implements d.a.f.n<StateResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         // An error code of 0 goes to the connectivity handler, not the server alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             parent.onConnectivityChanged(true);
         } else {
             parent.showAlert("خطا در برقرای ارتباط با سرور", true);

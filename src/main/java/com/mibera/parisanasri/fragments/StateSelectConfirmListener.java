@@ -13,9 +13,9 @@ import java.util.ArrayList;
 class StateSelectConfirmListener implements MessageDialog.DialogCallback {
     final BasketFragment fragment;
     final ArrayList states;
-    final b.a.a.a_2 picker;
+    final biz.kasual.materialnumberpicker.MaterialNumberPicker picker;
 
-    StateSelectConfirmListener(BasketFragment fragment, ArrayList states, b.a.a.a_2 picker) {
+    StateSelectConfirmListener(BasketFragment fragment, ArrayList states, biz.kasual.materialnumberpicker.MaterialNumberPicker picker) {
         this.fragment = fragment;
         this.states = states;
         this.picker = picker;

@@ -91,12 +91,12 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
         request.setParent_id(parentId);
         categoryList.animateTopProgress(true);
 
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s",
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s",
                 "api/category/mobileIndex"));
-        builder.a(request);
-        builder.b("CATEGORY");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(CategoryResponse.class, new CategoryCallback(this));
+        builder.addApplicationJsonBody(request);
+        builder.setTag("CATEGORY");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(CategoryResponse.class, new CategoryCallback(this));
     }
 
     @Override

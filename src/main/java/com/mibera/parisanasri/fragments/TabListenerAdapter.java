@@ -1,11 +1,11 @@
 package com.mibera.parisanasri.fragments;
 
-import d.a.f.q;
+import com.androidnetworking.interfaces.UploadProgressListener;
 
 /**
  * Holds its ProfileFragment owner but does nothing with progress callbacks.
  */
-class TabListenerAdapter implements q {
+class TabListenerAdapter implements UploadProgressListener {
   final ProfileFragment owner;
 
   TabListenerAdapter(ProfileFragment owner) {

@@ -101,13 +101,13 @@ public class TicketFragment extends BaseFragment implements TicketAdapter.Ticket
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(basketRequest));
         Logger.log(String.format("https://app-backend.example/%1$s", "api/cart/addToCartMobile"));
-        d.a.b.j.c_2 r = d.a.a_2.b(String.format("https://app-backend.example/%1$s", "api/cart/addToCartMobile"));
-        r.a(basketRequest);
+        com.androidnetworking.common.ANRequest.PostRequestBuilder r = com.androidnetworking.AndroidNetworking.post(String.format("https://app-backend.example/%1$s", "api/cart/addToCartMobile"));
+        r.addApplicationJsonBody(basketRequest);
         // The tag lets pending requests be referred to as a group by the networking library.
-        r.b("GET_MY_SUBSCRIPTION");
-        r.a(d.a.b.o.MEDIUM);
+        r.setTag("GET_MY_SUBSCRIPTION");
+        r.setPriority(com.androidnetworking.common.Priority.MEDIUM);
         // The reply is parsed as ErrorFile and handled by ErrorFileCallback.
-        r.a().a(ErrorFile.class, new ErrorFileCallback(this));
+        r.build().getAsObject(ErrorFile.class, new ErrorFileCallback(this));
     }
 
     @Override

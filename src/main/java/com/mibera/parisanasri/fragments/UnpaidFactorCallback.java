@@ -9,7 +9,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 /**
  * Handles one page of unpaid invoices; page "1" is the first load, later pages append.
  */
-class UnpaidFactorCallback implements d.a.f.n<UnpaidFactorResponse> {
+class UnpaidFactorCallback implements com.androidnetworking.interfaces.ParsedRequestListener<UnpaidFactorResponse> {
     final UnpaidFactorsFragment owner;
 
     UnpaidFactorCallback(UnpaidFactorsFragment holder) {
@@ -17,7 +17,7 @@ class UnpaidFactorCallback implements d.a.f.n<UnpaidFactorResponse> {
     }
 
     @Override
-    public void a(UnpaidFactorResponse anObject) {
+    public void onResponse(UnpaidFactorResponse anObject) {
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(anObject));
         // The first page uses the full loading state, later pages only the bottom spinner.
         if (owner.page.equals("1")) {
@@ -60,11 +60,11 @@ class UnpaidFactorCallback implements d.a.f.n<UnpaidFactorResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         owner.getMainActivity().dismissProgressDialog();
 
         // A code of 0 is handled as lost connectivity rather than a server error.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             owner.onConnectivityChanged(true);
         } else {
             owner.showAlert("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",

@@ -5,14 +5,14 @@ import com.mibera.parisanasri.models.model.UnpaidFactorResponse;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 
 /**
  * Handles the unpaid-invoice reply for AccountingFragment. It fills the unpaid list, the total
  * text and the page value.
  */
-class UnpaidFactorCallback2 implements n<UnpaidFactorResponse> {
+class UnpaidFactorCallback2 implements ParsedRequestListener<UnpaidFactorResponse> {
 
     final AccountingFragment fragment;
 
@@ -21,7 +21,7 @@ class UnpaidFactorCallback2 implements n<UnpaidFactorResponse> {
     }
 
     @Override
-    public void a(UnpaidFactorResponse unpaidFactorResponse) {
+    public void onResponse(UnpaidFactorResponse unpaidFactorResponse) {
         // The dialog is dismissed before any branch, so every outcome, including a null reply,
         // clears it.
         fragment.getMainActivity().dismissProgressDialog();
@@ -49,11 +49,11 @@ class UnpaidFactorCallback2 implements n<UnpaidFactorResponse> {
     }
 
     @Override
-    public void a(a_2 error) {
+    public void onError(ANError error) {
         fragment.getMainActivity().dismissProgressDialog();
         // A d() value of 0 goes to the connectivity handler. Any other value shows a fixed
         // server-error alert.
-        if (error.d() == 0) {
+        if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

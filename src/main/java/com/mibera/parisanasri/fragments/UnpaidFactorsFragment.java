@@ -70,11 +70,11 @@ public class UnpaidFactorsFragment extends BaseFragment implements View.OnClickL
         // Logs the serialized request body before it is sent.
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://backend.example/%1$s", "api/accounting/unPaidMobile"));
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://backend.example/%1$s", "api/accounting/unPaidMobile"));
-        builder.a(request);
-        builder.b("UNPAID_FACTOR");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(UnpaidFactorResponse.class, new UnpaidFactorCallback(this));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://backend.example/%1$s", "api/accounting/unPaidMobile"));
+        builder.addApplicationJsonBody(request);
+        builder.setTag("UNPAID_FACTOR");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(UnpaidFactorResponse.class, new UnpaidFactorCallback(this));
     }
 
     @Override

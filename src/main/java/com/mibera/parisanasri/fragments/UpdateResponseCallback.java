@@ -12,7 +12,7 @@ import com.mibera.parisanasri.views.activities.UpdateActivity;
  * Callback for the home list request; every path clears the loading state first so the spinner
  * never stays on.
  */
-class UpdateResponseCallback implements d.a.f.n<ViewModelResponse> {
+class UpdateResponseCallback implements com.androidnetworking.interfaces.ParsedRequestListener<ViewModelResponse> {
     final HomeFragment owner;
 
     UpdateResponseCallback(HomeFragment holder) {
@@ -20,7 +20,7 @@ class UpdateResponseCallback implements d.a.f.n<ViewModelResponse> {
     }
 
     @Override
-    public void a(ViewModelResponse anObject) {
+    public void onResponse(ViewModelResponse anObject) {
         owner.viewModelList.showLoading(false);
         if (anObject == null) {
             owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
@@ -52,12 +52,12 @@ class UpdateResponseCallback implements d.a.f.n<ViewModelResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
-        Logger.log(String.valueOf(anError.d()));
+    public void onError(com.androidnetworking.error.ANError anError) {
+        Logger.log(String.valueOf(anError.getErrorCode()));
         owner.viewModelList.showLoading(false);
 
         // A code of 0 is handled as lost connectivity rather than a server error.
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             owner.onConnectivityChanged(true);
         } else {
             owner.showAlert("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",

@@ -19,7 +19,7 @@ class BannerClickListener implements BannerSlideClickListener {
     }
 
     @Override
-    public void onBannerClick(int position) {
+    public void onSlideClick(int position) {
         // The listener is read at click time, so one set after setupBanners still receives clicks.
         if (bannerView.listener != null)
             bannerView.listener.onBannerSelected((Banner) banners.get(position));

@@ -3,14 +3,14 @@ package com.mibera.parisanasri.home.banner;
 import com.mibera.parisanasri.models.model.BannerResponse;
 import com.mibera.parisanasri.others.tools.Logger;
 
-import d.a.f.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Receives the parsed banner response for the request built in BannerSliderView.loadBanners and
  * hands its banners to that view.
  */
-class BannerResponseListener implements n<BannerResponse> {
+class BannerResponseListener implements ParsedRequestListener<BannerResponse> {
 
     final BannerSliderView bannerView;
 
@@ -19,7 +19,7 @@ class BannerResponseListener implements n<BannerResponse> {
     }
 
     @Override
-    public void a(BannerResponse response) {
+    public void onResponse(BannerResponse response) {
         // A null response is ignored, so the slider keeps whatever it already shows.
         if (response == null)
             return;
@@ -35,7 +35,7 @@ class BannerResponseListener implements n<BannerResponse> {
      * Request errors are swallowed; the slider simply stays empty.
      */
     @Override
-    public void a(d.a.d.a_2 anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
 
     }
 }

@@ -16,8 +16,8 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.Validator;
 import com.mibera.parisanasri.adapter.BannerAdapter;
 
-import d.a.b.j;
-import d.a.b.o;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
@@ -68,13 +68,13 @@ public class BannerSliderView extends LinearLayout implements View.OnClickListen
         Logger.log(new GsonBuilder().create().
                 toJson(String.format("https://courses.example/%1$s", viewModel.getLink())));
 
-        j.a_2 builder = d.a.a_2.a(String.format("https://courses.example/%1$s",
+        ANRequest.GetRequestBuilder builder = com.androidnetworking.AndroidNetworking.get(String.format("https://courses.example/%1$s",
                 viewModel.getLink()));
         // The tag "Banner" identifies this request within the networking library.
-        builder.a("Banner");
-        builder.a(o.MEDIUM);
+        builder.setTag("Banner");
+        builder.setPriority(Priority.MEDIUM);
 
-        builder.a().a(BannerResponse.class, new BannerResponseListener(this));
+        builder.build().getAsObject(BannerResponse.class, new BannerResponseListener(this));
     }
 
 

@@ -17,8 +17,8 @@ import com.mibera.parisanasri.models.model.DynamicalLinkRequest;
 import com.mibera.parisanasri.models.model.ViewModel;
 import com.mibera.parisanasri.adapter.CourseAdapter2;
 
-import d.a.b.j;
-import d.a.b.o;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 import java.util.ArrayList;
 
@@ -77,14 +77,14 @@ public class CourseListView<T extends RecyclerView.x> extends LinearLayout imple
         // Sends the current page value; on first load this is always "1".
         page.setPage(this.page);
 
-        j.c_2 build = d.a.a_2.b(String.format("https://courses.example/%1$s",
+        ANRequest.PostRequestBuilder build = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s",
                 viewModel.getLink()));
-        build.a(page);
+        build.addApplicationJsonBody(page);
         // Tags the request "Course" for the networking library.
-        build.b("Course");
-        build.a(o.MEDIUM);
+        build.setTag("Course");
+        build.setPriority(Priority.MEDIUM);
 
-        build.a().a(DaynamicLinkResponse.class, new CourseResponseListener(this));
+        build.build().getAsObject(DaynamicLinkResponse.class, new CourseResponseListener(this));
     }
 
 

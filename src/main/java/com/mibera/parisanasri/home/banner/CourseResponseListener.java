@@ -4,14 +4,14 @@ import com.mibera.parisanasri.models.model.DaynamicLinkResponse;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.f.n;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Receives the course list response for CourseListView, fills the list and records the returned
  * page.
  */
-class CourseResponseListener implements n<DaynamicLinkResponse> {
+class CourseResponseListener implements ParsedRequestListener<DaynamicLinkResponse> {
 
     final CourseListView courseView;
 
@@ -20,7 +20,7 @@ class CourseResponseListener implements n<DaynamicLinkResponse> {
     }
 
     @Override
-    public void a(DaynamicLinkResponse response) {
+    public void onResponse(DaynamicLinkResponse response) {
         if (response == null)
             return;
 
@@ -43,7 +43,7 @@ class CourseResponseListener implements n<DaynamicLinkResponse> {
      * Errors are ignored, leaving the list empty.
      */
     @Override
-    public void a(d.a.d.a_2 anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
 
     }
 }

@@ -20,4 +20,12 @@ public class CustomeField {
         this.allFeilds = allFeilds;
     }
 
+    @Keep
+    public static class AllFeilds {
+        private Fields fields;
+
+        public Fields getFields() {
+            return fields;
+        }
+    }
 }

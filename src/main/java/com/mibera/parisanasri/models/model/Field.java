@@ -190,4 +190,12 @@ public class Field {
         this.type = type;
     }
 
+    @Keep
+    public static class Params_ {
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
 }

@@ -27,4 +27,17 @@ public class OfferSubscriptionResponse extends ErrorFile {
     @Expose
     private Subscription subscriptions;
 
+    @Keep
+    public static class Subscription {
+        private java.util.ArrayList<Day> days;
+        private String discription;
+
+        public java.util.ArrayList<Day> getDays() {
+            return days;
+        }
+
+        public String getDiscription() {
+            return discription;
+        }
+    }
 }

@@ -154,4 +154,11 @@ public class User {
     public void setPoint(String point) {
         this.point = point;
     }
+
+    /**
+     * The user's kind as the server sends it; nothing in the app reads inside it.
+     */
+    @Keep
+    public static class UserType {
+    }
 }

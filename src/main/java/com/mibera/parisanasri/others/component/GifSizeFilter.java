@@ -11,7 +11,7 @@ import java.util.Set;
  * Rejects GIFs that are narrower than minWidth, shorter than minHeight, or larger than
  * maxSizeInBytes.
  */
-public class GifSizeFilter extends d.e.a.b.a_2
+public class GifSizeFilter extends com.zhihu.matisse.filter.Filter
 {
     private int minWidth;
     private int minHeight;
@@ -24,25 +24,25 @@ public class GifSizeFilter extends d.e.a.b.a_2
     }
 
     @Override
-    public d.e.a.c.a.d_2 a(Context context, d.e.a.c.a.f_2 item) {
+    public com.zhihu.matisse.internal.entity.IncapableCause filter(Context context, com.zhihu.matisse.internal.entity.Item item) {
         // A null result means there is no error.
-        if (!b(context, item)) {
+        if (!needFiltering(context, item)) {
             return null;
         }
 
-        Point size = d.e.a.c.d.d_2.a(context.getContentResolver(), item.a());
+        Point size = com.zhihu.matisse.internal.utils.PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         // Exceeding any one limit is enough for rejection; the limits are inclusive, so an item
         // exactly at a limit passes.
-        if (size.x < minWidth || size.y < minHeight || item.d_4 > maxSize) {
+        if (size.x < minWidth || size.y < minHeight || item.size > maxSize) {
             // The message shows minWidth and maxSize only; minHeight is not included in it.
-            return new d.e.a.c.a.d_2(1, context.getString(R.string.error_gif, minWidth, String.valueOf(d.e.a.c.d.d_2.a(maxSize))));
+            return new com.zhihu.matisse.internal.entity.IncapableCause(1, context.getString(R.string.error_gif, minWidth, String.valueOf(com.zhihu.matisse.internal.utils.PhotoMetadataUtils.getSizeInMB(maxSize))));
         }
 
         return null;
     }
 
     @Override
-    public Set<d.e.a.b_2> a()
+    public Set<com.zhihu.matisse.MimeType> constraintTypes()
     {
         // return the gif types we are interested: limiting the policy to GIF
         return new SupportedGifTypes();

@@ -5,6 +5,6 @@ import java.util.HashSet;
 /**
  * Set that holds only the GIF type.
  */
-class SupportedGifTypes extends HashSet<d.e.a.b_2> {{
-    add(d.e.a.b_2.GIF);
+class SupportedGifTypes extends HashSet<com.zhihu.matisse.MimeType> {{
+    add(com.zhihu.matisse.MimeType.GIF);
 }}

@@ -10,14 +10,14 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.UserSession;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Handles the login request result, either moving on to the next screen or showing an error.
  */
-class LoginResponseCallback implements n<LoginResponse> {
+class LoginResponseCallback implements ParsedRequestListener<LoginResponse> {
     final LoginActivity activity;
     final Login login;
 
@@ -27,7 +27,7 @@ class LoginResponseCallback implements n<LoginResponse> {
     }
 
     @Override
-    public void a(LoginResponse loginResponse) {
+    public void onResponse(LoginResponse loginResponse) {
         Logger.log(new GsonBuilder().create().toJson(loginResponse));
         activity.dismissProgressDialog();
         if (loginResponse == null) {
@@ -64,14 +64,14 @@ class LoginResponseCallback implements n<LoginResponse> {
     }
 
     @Override
-    public void a(a_2 anError) {
+    public void onError(ANError anError) {
         Logger.log(anError.getLocalizedMessage());
-        Logger.log(anError.e());
+        Logger.log(anError.getErrorBody());
         activity.dismissProgressDialog();
-        Logger.log(String.valueOf(anError.d()));
+        Logger.log(String.valueOf(anError.getErrorCode()));
         // A code of 0 is handled as a connection case and passed to onConnectionChanged(true), not
         // shown as a server error.
-        if (anError.d() == 0)
+        if (anError.getErrorCode() == 0)
             activity.onConnectionChanged(true);
         else
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);

@@ -142,11 +142,11 @@ public class PrimaryActivity extends BaseActivity implements
         request.setUid(UserSession.getInstance().getUser().getUniqueId());
         Logger.log(String.valueOf(UserSession.getInstance().getUser().getId()));
         Logger.log(String.format("https://courses.example/%1$s", "api/user/lastNotification"));
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/user/lastNotification"));
-        builder.a(request);
-        builder.b("TAG_LAST_NOTIFICATION");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(LastNotificationResponse.class, new PrimaryLastNotificationCallback(this));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/user/lastNotification"));
+        builder.addApplicationJsonBody(request);
+        builder.setTag("TAG_LAST_NOTIFICATION");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(LastNotificationResponse.class, new PrimaryLastNotificationCallback(this));
     }
 
     private void fetchBasket() {
@@ -155,11 +155,11 @@ public class PrimaryActivity extends BaseActivity implements
         request.setUid(UserSession.getInstance().getUser().getUniqueId());
         Logger.log(String.valueOf(UserSession.getInstance().getUser().getId()));
         Logger.log(String.format("https://courses.example/%1$s", "api/cart/basketMobile"));
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/cart/basketMobile"));
-        builder.a(request);
-        builder.b("TAG_GET_PRODUCT");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(BasketResponse.class, new PrimaryBasketResponseCallback(this));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/cart/basketMobile"));
+        builder.addApplicationJsonBody(request);
+        builder.setTag("TAG_GET_PRODUCT");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(BasketResponse.class, new PrimaryBasketResponseCallback(this));
     }
 
     private void fetchProfile() {
@@ -167,11 +167,11 @@ public class PrimaryActivity extends BaseActivity implements
         request.setId(UserSession.getInstance().getUser().getId());
         request.setUid(UserSession.getInstance().getUser().getUniqueId());
         Logger.log(String.format("https://courses.example/%1$s", "api/user/profileMobile"));
-        d.a.b.j.c_2 builder = d.a.a_2.b(String.format("https://courses.example/%1$s", "api/user/profileMobile"));
-        builder.a(request);
-        builder.b("PROFILE");
-        builder.a(d.a.b.o.MEDIUM);
-        builder.a().a(ProfileResponse.class, new PrimaryProfileResponseCallback(this));
+        com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/user/profileMobile"));
+        builder.addApplicationJsonBody(request);
+        builder.setTag("PROFILE");
+        builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
+        builder.build().getAsObject(ProfileResponse.class, new PrimaryProfileResponseCallback(this));
     }
 
     private void bindViews() {
@@ -375,7 +375,7 @@ public class PrimaryActivity extends BaseActivity implements
     public void loadImage(String url, ImageView imageView) {
         d.b.a.f_2 builder = d.b.a.m.a(this).a(url);
         builder.a_8(d.b.a.d.b.b_2.NONE);
-        builder.a(imageView);
+        builder.addApplicationJsonBody(imageView);
     }
 
     @Override

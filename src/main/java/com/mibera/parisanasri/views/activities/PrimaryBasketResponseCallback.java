@@ -6,14 +6,14 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Updates the basket count from the server's answer.
  */
-class PrimaryBasketResponseCallback implements n<BasketResponse> {
+class PrimaryBasketResponseCallback implements ParsedRequestListener<BasketResponse> {
     final PrimaryActivity activity;
 
     PrimaryBasketResponseCallback(PrimaryActivity mActivity){
@@ -21,7 +21,7 @@ class PrimaryBasketResponseCallback implements n<BasketResponse> {
     }
 
     @Override
-    public void a(BasketResponse response) {
+    public void onResponse(BasketResponse response) {
         Logger.log(new GsonBuilder().create().toJson(response));
         if (response == null) {
             activity.showMessageDialog(ResourceUtils.getString(activity, R.string.message_error), true);
@@ -38,9 +38,9 @@ class PrimaryBasketResponseCallback implements n<BasketResponse> {
     }
 
     @Override
-    public void a(a_2 anError) {
-        Logger.log(String.valueOf(anError.d()));
-        if (anError.d() == 0)
+    public void onError(ANError anError) {
+        Logger.log(String.valueOf(anError.getErrorCode()));
+        if (anError.getErrorCode() == 0)
             activity.onConnectionChanged(true);
         else
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);

@@ -5,14 +5,14 @@ import com.mibera.parisanasri.models.model.LastNotificationResponse;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Updates the notification count and leaves the screen unchanged if the server returns an error.
  */
-class PrimaryLastNotificationCallback implements n<LastNotificationResponse> {
+class PrimaryLastNotificationCallback implements ParsedRequestListener<LastNotificationResponse> {
    final PrimaryActivity activity;
 
    PrimaryLastNotificationCallback(PrimaryActivity mActivity){
@@ -20,7 +20,7 @@ class PrimaryLastNotificationCallback implements n<LastNotificationResponse> {
     }
 
     @Override
-    public void a(LastNotificationResponse response) {
+    public void onResponse(LastNotificationResponse response) {
         Logger.log(new GsonBuilder().create().toJson(response));
         if (response == null) {
             activity.showMessageDialog(ResourceUtils.getString(activity, R.string.message_error), true);
@@ -38,9 +38,9 @@ class PrimaryLastNotificationCallback implements n<LastNotificationResponse> {
     }
 
     @Override
-    public void a(a_2 anError) {
-        Logger.log(String.valueOf(anError.d()));
-        if (anError.d() == 0)
+    public void onError(ANError anError) {
+        Logger.log(String.valueOf(anError.getErrorCode()));
+        if (anError.getErrorCode() == 0)
             activity.onConnectionChanged(true);
         else
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);

@@ -6,14 +6,14 @@ import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.Validator;
 
-import d.a.d.a_2;
-import d.a.f.n;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.google.gson.GsonBuilder;
 
 /**
  * Fills in the header picture and name from the profile result.
  */
-class PrimaryProfileResponseCallback implements n<ProfileResponse> {
+class PrimaryProfileResponseCallback implements ParsedRequestListener<ProfileResponse> {
     final  PrimaryActivity activity;
 
     PrimaryProfileResponseCallback(PrimaryActivity mActivity){
@@ -21,7 +21,7 @@ class PrimaryProfileResponseCallback implements n<ProfileResponse> {
     }
 
     @Override
-    public void a(ProfileResponse response) {
+    public void onResponse(ProfileResponse response) {
         Logger.log(new GsonBuilder().create().toJson(response));
         if (response == null) {
             activity.showMessageDialog(ResourceUtils.getString(activity, R.string.message_error), true);
@@ -40,9 +40,9 @@ class PrimaryProfileResponseCallback implements n<ProfileResponse> {
     }
 
     @Override
-    public void a(a_2 anError) {
-        Logger.log(String.valueOf(anError.d()));
-        if (anError.d() == 0)
+    public void onError(ANError anError) {
+        Logger.log(String.valueOf(anError.getErrorCode()));
+        if (anError.getErrorCode() == 0)
             activity.onConnectionChanged(true);
         else
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);

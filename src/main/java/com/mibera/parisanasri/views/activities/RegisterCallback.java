@@ -10,7 +10,7 @@ import com.mibera.parisanasri.others.tools.PreferenceStore;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.UserSession;
 
-class RegisterCallback implements d.a.f.n<RegisteryResponse> {
+class RegisterCallback implements com.androidnetworking.interfaces.ParsedRequestListener<RegisteryResponse> {
 
     final Registery registery;
     final RegisteryActivity activity;
@@ -21,7 +21,7 @@ class RegisterCallback implements d.a.f.n<RegisteryResponse> {
     }
 
     @Override
-    public void a(RegisteryResponse registeryResponse) {
+    public void onResponse(RegisteryResponse registeryResponse) {
         Logger.log(String.valueOf(registeryResponse));
         this.activity.dismissProgressDialog();
         if (registeryResponse == null)
@@ -44,9 +44,9 @@ class RegisterCallback implements d.a.f.n<RegisteryResponse> {
     }
 
     @Override
-    public void a(d.a.d.a_2 anError) {
+    public void onError(com.androidnetworking.error.ANError anError) {
         this.activity.dismissProgressDialog();
-        if (anError.d() == 0) {
+        if (anError.getErrorCode() == 0) {
             activity.onConnectionChanged(true);
         } else {
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);

@@ -20,9 +20,9 @@ class RegisteryTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s == null || Validator.isBlank(s.toString())) {
             this.activity.passwordEdit.setText("");
-            this.activity.passwordExpandLayout.a();
+            this.activity.passwordExpandLayout.collapse();
         } else {
-            this.activity.passwordExpandLayout.b();
+            this.activity.passwordExpandLayout.expand();
         }
     }
 

@@ -33,13 +33,13 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
 
   private void startDownload() {
     updateButton.setOnClickListener(null);
-    d.c.f.e_2 request = d.c.g_2.a(link, ApplicationLoader.getInstance().getDownloadDirectory().getPath(), apkFileName)
-        .a();
-    request.a(new UpdateButtonClickListener(this));
-    request.a(new UpdatePauseListener(this));
-    request.a(new UpdateEventListener(this));
-    request.a(new UpdateProgressListener(this));
-    downloadId = request.a(new UpdateDownloadListener(this));
+    com.downloader.request.DownloadRequest request = com.downloader.PRDownloader.download(link, ApplicationLoader.getInstance().getDownloadDirectory().getPath(), apkFileName)
+        .build();
+    request.setOnStartOrResumeListener(new UpdateButtonClickListener(this));
+    request.setOnPauseListener(new UpdatePauseListener(this));
+    request.setOnCancelListener(new UpdateEventListener(this));
+    request.setOnProgressListener(new UpdateProgressListener(this));
+    downloadId = request.start(new UpdateDownloadListener(this));
   }
 
   private void bindViews() {
@@ -90,10 +90,10 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
             startDownload();
             break;
           case Progress:
-            d.c.g_2.b(downloadId);
+            com.downloader.PRDownloader.pause(downloadId);
             break;
           case Pause:
-            d.c.g_2.c(downloadId);
+            com.downloader.PRDownloader.resume(downloadId);
             break;
           case Complete:
             FileUtils.installApk(this, pathToApk);

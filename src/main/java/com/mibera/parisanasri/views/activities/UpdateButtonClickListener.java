@@ -1,6 +1,6 @@
 package com.mibera.parisanasri.views.activities;
 
-class UpdateButtonClickListener implements d.c.f_2 {
+class UpdateButtonClickListener implements com.downloader.OnStartOrResumeListener {
     final UpdateActivity activity;
 
     UpdateButtonClickListener(UpdateActivity activity) {
@@ -8,7 +8,7 @@ class UpdateButtonClickListener implements d.c.f_2 {
     }
 
     @Override
-    public void a() {
+    public void onStartOrResume() {
         this.activity.updateButton.setOnClickListener(activity);
 
     }

@@ -1,6 +1,6 @@
 package com.mibera.parisanasri.views.activities;
 
-class UpdateDownloadListener implements d.c.c_2 {
+class UpdateDownloadListener implements com.downloader.OnDownloadListener {
     final UpdateActivity activity;
 
     UpdateDownloadListener(UpdateActivity activity) {
@@ -8,12 +8,12 @@ class UpdateDownloadListener implements d.c.c_2 {
     }
 
     @Override
-    public void a(d.c.a_2 anError) {
+    public void onError(com.downloader.Error anError) {
         this.activity.updateButton.a(ir.calnorio.progressbutton.b_2.Error, "دانلود");
     }
 
     @Override
-    public void a() {
+    public void onDownloadComplete() {
         this.activity.updateButton.a(ir.calnorio.progressbutton.b_2.Complete, "نصب");
     }
 }

@@ -1,6 +1,6 @@
 package com.mibera.parisanasri.views.activities;
 
-class UpdateEventListener implements d.c.b_2 {
+class UpdateEventListener implements com.downloader.OnCancelListener {
     final UpdateActivity activity;
 
     UpdateEventListener(UpdateActivity activity) {

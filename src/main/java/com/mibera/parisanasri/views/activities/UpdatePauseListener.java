@@ -1,6 +1,6 @@
 package com.mibera.parisanasri.views.activities;
 
-class UpdatePauseListener implements d.c.d_2 {
+class UpdatePauseListener implements com.downloader.OnPauseListener {
     final UpdateActivity activity;
 
     UpdatePauseListener(UpdateActivity activity) {
@@ -8,7 +8,7 @@ class UpdatePauseListener implements d.c.d_2 {
     }
 
     @Override
-    public void a() {
+    public void onPause() {
         this.activity.updateButton.a(ir.calnorio.progressbutton.b_2.Pause, "ادامه");
     }
 }

@@ -1,6 +1,6 @@
 package com.mibera.parisanasri.views.activities;
 
-class UpdateProgressListener implements d.c.e_2 {
+class UpdateProgressListener implements com.downloader.OnProgressListener {
     final UpdateActivity activity;
 
     UpdateProgressListener(UpdateActivity activity) {
@@ -8,9 +8,9 @@ class UpdateProgressListener implements d.c.e_2 {
     }
 
     @Override
-    public void a(d.c.k progress) {
+    public void onProgress(com.downloader.Progress progress) {
         this.activity.updateButton.a(ir.calnorio.progressbutton.b_2.Progress, "توقف");
-        long percent = (progress.a * 100L) / progress.b;
+        long percent = (progress.currentBytes * 100L) / progress.totalBytes;
         this.activity.updateButton.setProgress((int) percent);
     }
 }

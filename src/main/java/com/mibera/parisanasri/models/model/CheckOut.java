@@ -1,0 +1,22 @@
+package com.mibera.parisanasri.models.model;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class CheckOut {
+    private String date;
+    private String price;
+    private int state;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public int getState() {
+        return state;
+    }
+}

@@ -1,0 +1,12 @@
+package com.mibera.parisanasri.models.model;
+
+import android.support.annotation.Keep;
+
+@Keep
+public class StateRequest {
+    private int stateId;
+
+    public void setStateId(int stateId) {
+        this.stateId = stateId;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Replacement for Fast Android Networking's listener of a reply decoded into a bitmap.
+ */
+package com.androidnetworking.interfaces;
+
+import android.graphics.Bitmap;
+
+import com.androidnetworking.error.ANError;
+
+public interface BitmapRequestListener {
+    void onResponse(Bitmap response);
+
+    void onError(ANError anError);
+}

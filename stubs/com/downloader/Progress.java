@@ -1,0 +1,14 @@
+/*
+ * Replacement for PRDownloader's progress (the library is not served).
+ */
+package com.downloader;
+
+public class Progress {
+    public long currentBytes;
+    public long totalBytes;
+
+    public Progress(long currentBytes, long totalBytes) {
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
+    }
+}

@@ -43,7 +43,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
 
         final Course course = courses.get(position);
 
-        d.b.a.m.b(context).a(course.getThumbnail()).a(holder.courseImage);
+        com.bumptech.glide.Glide.with(context).load(course.getThumbnail()).into(holder.courseImage);
         holder.titleText.setText(course.getName());
         // Type codes: 1 video, 2 sound, 3 text, 4 product, 5 seminar
         switch (course.getType()) {
@@ -51,23 +51,23 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
             // 12" followed by the episode word.
             case 1:
                 holder.descriptionText.setText(course.getTime() + " " + ContentType.Video + " " + course.getEpisode_number() + " قسمت");
-                d.b.a.m.b(context).a(R.drawable.ic_video).a(holder.iconView);
+                com.bumptech.glide.Glide.with(context).load(R.drawable.ic_video).into(holder.iconView);
                 break;
             case 2:
                 holder.descriptionText.setText(course.getTime() + " " + ContentType.Sound + " " + course.getEpisode_number() + " قسمت");
-                d.b.a.m.b(context).a(R.drawable.ic_microphone).a(holder.iconView);
+                com.bumptech.glide.Glide.with(context).load(R.drawable.ic_microphone).into(holder.iconView);
                 break;
             case 3:
                 holder.descriptionText.setText(String.valueOf(ContentType.Text));
-                d.b.a.m.b(context).a(R.drawable.ic_txt).a(holder.iconView);
+                com.bumptech.glide.Glide.with(context).load(R.drawable.ic_txt).into(holder.iconView);
                 break;
             case 4:
                 holder.descriptionText.setText(String.valueOf(ContentType.PRODUCT));
-                d.b.a.m.b(context).a(R.drawable.ic_product).a(holder.iconView);
+                com.bumptech.glide.Glide.with(context).load(R.drawable.ic_product).into(holder.iconView);
                 break;
             case 5:
                 holder.descriptionText.setText(String.valueOf(ContentType.SEMINAR));
-                d.b.a.m.b(context).a(R.drawable.img_seminar).a(holder.iconView);
+                com.bumptech.glide.Glide.with(context).load(R.drawable.img_seminar).into(holder.iconView);
                 break;
             // Unknown types get a blank description, but the icon keeps whatever image the
             // recycled holder last held.

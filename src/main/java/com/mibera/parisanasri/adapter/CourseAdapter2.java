@@ -44,10 +44,10 @@ public class CourseAdapter2
 
     Course course = courses.get(position);
 
-    // Loads the course thumbnail into the row's image through the d.b.a.m chain.
-    d.b.a.m.b(context)
-        .a(course.getThumbnail())
-        .a(holder.courseImage);
+    // Loads the course thumbnail into the row's image through the Glide chain.
+    com.bumptech.glide.Glide.with(context)
+        .load(course.getThumbnail())
+        .into(holder.courseImage);
     holder.title.setText(course.getName());
 
     // 1: video, 2: sound, 3: text
@@ -59,18 +59,18 @@ public class CourseAdapter2
             + course.getEpisode_number() + " جلسه");
         // The icon is a drawable id boxed as Integer and loaded through the same chain as the
         // thumbnail.
-        d.b.a.m.b(context).a(Integer.valueOf(R.drawable.ic_video)).a(holder.icon);
+        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.ic_video)).into(holder.icon);
         break;
       case 2:
         holder.description.setText(course.getTime() + " " + ContentType.Sound + " "
             + course.getEpisode_number()
             + " جلسه");
-        d.b.a.m.b(context).a(Integer.valueOf(R.drawable.ic_keyboard_voice_black_24dp)).a(holder.icon);
+        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.ic_keyboard_voice_black_24dp)).into(holder.icon);
         break;
       case 3:
         // Text courses show only the type name, with no time or episode count.
         holder.description.setText(String.valueOf(ContentType.Text));
-        d.b.a.m.b(context).a(Integer.valueOf(R.drawable.ic_txt)).a(holder.icon);
+        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.ic_txt)).into(holder.icon);
         // Any other type leaves description and icon as the recycled view had them.
         break;
     }

@@ -138,7 +138,7 @@ public class MessageDialog {
         dialog.setContentView(view);
         BottomSheetBehavior bsb = BottomSheetBehavior.from((View) view.getParent());
         // Sets the peek height to 300 dp in pixels, for example 900 px at density 3.0.
-        bsb.b((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        bsb.setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 300, context.getResources().getDisplayMetrics()));
 
         dialog.setCancelable(cancelable);

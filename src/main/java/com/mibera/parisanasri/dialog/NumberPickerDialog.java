@@ -89,7 +89,7 @@ public class NumberPickerDialog {
         dialog.setContentView(view);
         BottomSheetBehavior bsb = BottomSheetBehavior.from((View) view.getParent());
         // Peek height of 300 dp converted to pixels for the current display.
-        bsb.b((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+        bsb.setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 300, context.getResources().getDisplayMetrics()));
 
         dialog.setCancelable(cancelable);

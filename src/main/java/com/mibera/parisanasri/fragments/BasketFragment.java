@@ -43,7 +43,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 import com.mibera.parisanasri.adapter.AddressAdapter;
 import com.mibera.parisanasri.adapter.BasketAdapter;
 import com.mibera.parisanasri.adapter.TicketInfoAdapter;
-import com.mibera.parisanasri.dialog.BottomSheetDialog;
+import com.mibera.parisanasri.dialog.NumberPickerDialog;
 
 import java.util.ArrayList;
 
@@ -463,7 +463,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
 
         biz.kasual.materialnumberpicker.MaterialNumberPicker numberPicker = picker.build();
 
-        BottomSheetDialog dialogBuilder = new BottomSheetDialog(n());
+        NumberPickerDialog dialogBuilder = new NumberPickerDialog(getContext());
         dialogBuilder.createBottomSheet(true);
 
         dialogBuilder.addCustomView(numberPicker);
@@ -497,7 +497,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
 
         biz.kasual.materialnumberpicker.MaterialNumberPicker numberPicker = picker.build();
 
-        BottomSheetDialog dialogBuilder = new BottomSheetDialog(n());
+        NumberPickerDialog dialogBuilder = new NumberPickerDialog(getContext());
         dialogBuilder.createBottomSheet(true);
 
         dialogBuilder.addCustomView(numberPicker);

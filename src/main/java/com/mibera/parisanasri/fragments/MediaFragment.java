@@ -151,7 +151,7 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
     private void showImage() {
         imageView.setVisibility(View.VISIBLE);
         playerContainer.setVisibility(View.GONE);
-        d.b.a.m.b(n()).a(gallery.getLink()).a(imageView);
+        com.bumptech.glide.Glide.with(n()).load(gallery.getLink()).into(imageView);
     }
 
     final void showMedia() {

@@ -6,7 +6,7 @@ import com.mibera.parisanasri.listeners.OnBannerClickListener;
 import com.mibera.parisanasri.models.model.Banner;
 import com.mibera.parisanasri.others.component.bannerslider.viewholder.BannerSlideHolder;
 
-import d.b.a.m;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -32,8 +32,8 @@ class BannerImageBinder implements OnBannerClickListener {
         Banner banner = (Banner) banners.get(position);
         // bannerView.context is only assigned at the end of initView, so binding before
         // construction finishes would pass a null context.
-        m.b(bannerView.context).
-                a(banner.getImageUrl()).
-                a(holder.imageView);
+        Glide.with(bannerView.context).
+                load(banner.getImageUrl()).
+                into(holder.imageView);
     }
 }

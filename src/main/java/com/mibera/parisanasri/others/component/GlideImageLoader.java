@@ -5,52 +5,55 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import d.b.a.m;
-import d.b.a.o;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GifTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 
 /**
  * To load images into image views
  */
-public class GlideImageLoader implements d.e.a.a.a_2 {
+public class GlideImageLoader implements com.zhihu.matisse.engine.ImageEngine {
     /**
      * The first pair of loaders load with a fixed size at HIGH priority; the second pair load a
      * square of side resize with a placeholder.
      */
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imgView, Uri uri) {
-        d.b.a.f_2 requestBuilder = m.b(context).a(uri);
-        requestBuilder.a_7(resizeX, resizeY);
-        requestBuilder.a_11(o.HIGH);
-        requestBuilder.e();
-        requestBuilder.a(imgView);
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imgView, Uri uri) {
+        DrawableTypeRequest requestBuilder = Glide.with(context).load(uri);
+        requestBuilder.override(resizeX, resizeY);
+        requestBuilder.priority(Priority.HIGH);
+        requestBuilder.fitCenter();
+        requestBuilder.into(imgView);
     }
 
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imgView, Uri uri) {
-        // The f() call changes the request type before it is sized.
-        d.b.a.b_2 requestBuilder = m.b(context).a(uri).f();
-        requestBuilder.a_6(resize, resize);
-        requestBuilder.a_7(placeholder);
-        requestBuilder.c();
-        requestBuilder.a(imgView);
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imgView, Uri uri) {
+        // The asBitmap() call changes the request type before it is sized.
+        BitmapTypeRequest requestBuilder = Glide.with(context).load(uri).asBitmap();
+        requestBuilder.override(resize, resize);
+        requestBuilder.placeholder(placeholder);
+        requestBuilder.centerCrop();
+        requestBuilder.into(imgView);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imgView, Uri uri) {
-        // The g() call changes the request type before it is sized.
-        d.b.a.l<Uri> requestBuilder = m.b(context).a(uri).g();
-        requestBuilder.a_6(resizeX, resizeY);
-        requestBuilder.a_11(o.HIGH);
-        requestBuilder.c();
-        requestBuilder.a(imgView);
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imgView, Uri uri) {
+        // The asGif() call changes the request type before it is sized.
+        GifTypeRequest<Uri> requestBuilder = Glide.with(context).load(uri).asGif();
+        requestBuilder.override(resizeX, resizeY);
+        requestBuilder.priority(Priority.HIGH);
+        requestBuilder.centerCrop();
+        requestBuilder.into(imgView);
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imgView, Uri uri) {
-        d.b.a.l<Uri> requestBuilder = m.b(context).a(uri).g();
-        requestBuilder.a_6(resize, resize);
-        requestBuilder.a_7(placeholder);
-        requestBuilder.c();
-        requestBuilder.a(imgView);
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imgView, Uri uri) {
+        GifTypeRequest<Uri> requestBuilder = Glide.with(context).load(uri).asGif();
+        requestBuilder.override(resize, resize);
+        requestBuilder.placeholder(placeholder);
+        requestBuilder.centerCrop();
+        requestBuilder.into(imgView);
     }
 }

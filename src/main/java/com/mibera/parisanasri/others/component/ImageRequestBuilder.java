@@ -3,7 +3,8 @@ package com.mibera.parisanasri.others.component;
 import android.content.Context;
 import android.widget.ImageView;
 
-import d.b.a.m;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -26,27 +27,27 @@ public class ImageRequestBuilder {
     private Context context;
 
     private void loadUrl(String url) {
-        d.b.a.f_2 requestBuilder = m.b(context).a(url);
+        DrawableTypeRequest requestBuilder = Glide.with(context).load(url);
 
         // Placeholder and error images are applied only when they have been set.
         if (placeholderResId != null)
-            requestBuilder.a_6(placeholderResId);
+            requestBuilder.placeholder(placeholderResId);
         if (errorResId != null)
-            requestBuilder.b_5(errorResId);
+            requestBuilder.error(errorResId);
 
         // Only CENTER_CROP and FIT_CENTER change the request; every other scale type adds no
         // transform.
         switch (scaleType) {
             case CENTER_CROP:
-                requestBuilder.c();
+                requestBuilder.centerCrop();
                 break;
             case FIT_CENTER:
-                requestBuilder.e();
+                requestBuilder.fitCenter();
                 break;
         }
 
-        requestBuilder.d();
-        requestBuilder.a(target);
+        requestBuilder.dontAnimate();
+        requestBuilder.into(target);
     }
 
     private ImageView.ScaleType scaleType;

@@ -3,7 +3,7 @@ package com.mibera.parisanasri.others.component;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
-import android.support.v7.widget.J;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.mibera.parisanasri.StyleableAttrs;
@@ -13,7 +13,7 @@ import com.mibera.parisanasri.others.tools.Validator;
 /**
  * Text view that applies a font from assets/fonts/<name>.ttf, read from the ViewCell attribute.
  */
-public class TextViewCell extends J
+public class TextViewCell extends AppCompatTextView
 {
     private String fontName;
 

@@ -373,9 +373,9 @@ public class PrimaryActivity extends BaseActivity implements
 
     @Override
     public void loadImage(String url, ImageView imageView) {
-        d.b.a.f_2 builder = d.b.a.m.a(this).a(url);
-        builder.a_8(d.b.a.d.b.b_2.NONE);
-        builder.addApplicationJsonBody(imageView);
+        com.bumptech.glide.DrawableTypeRequest builder = com.bumptech.glide.Glide.with(this).load(url);
+        builder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE);
+        builder.into(imageView);
     }
 
     @Override

@@ -1,0 +1,8 @@
+package com.mibera.parisanasri.others.component.recycler;
+
+/**
+ * Called when a list attached through RecyclerClickHelper is scrolled to its end.
+ */
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}

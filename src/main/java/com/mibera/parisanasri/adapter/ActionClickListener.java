@@ -22,6 +22,6 @@ class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Taps are ignored while no listener is set.
         if (adapter.listener != null)
-            adapter.listener.onCategoryClick(action);
+            adapter.listener.onViewTypeClick(action);
     }
 }

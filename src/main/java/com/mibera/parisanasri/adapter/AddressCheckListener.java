@@ -31,7 +31,7 @@ class AddressCheckListener implements SmoothCheckBox.OnCheckedChangeListener {
         // The selection callback fires only on a check, not on an uncheck.
         if (b) {
             if (adapter.listener != null)
-                adapter.listener.onAddressSelected(address);
+                adapter.listener.onAddressChecked(address);
         }
     }
 }

@@ -54,9 +54,9 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
         String path = ApplicationLoader.getInstance().getDownloadDirectory().getPath() + "/Courses/" + course.getName() + "/" + attachment.getName() + ".pdf";
         // Checks the disk on every bind, which is on the UI thread.
         if (new File(path).exists())
-            holder.downloadButton.a(ir.calnorio.progressbutton.b_2.Complete, "مشاهده");
+            holder.downloadButton.updateState(ir.calnorio.progressbutton.ProgressState.Complete, "مشاهده");
         else
-            holder.downloadButton.a(ir.calnorio.progressbutton.b_2.Default, "دانلود");
+            holder.downloadButton.updateState(ir.calnorio.progressbutton.ProgressState.Default, "دانلود");
         holder.titleText.setText(attachment.getName());
         // Display numbers start at 1.
         holder.numberText.setText(String.valueOf(position + 1));
@@ -86,7 +86,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.At
             numberText = (TextView) itemView.findViewById(R.id.txt_num_part);
             // Starts every new holder in the default download state; binding then sets the actual
             // state.
-            downloadButton.a(ir.calnorio.progressbutton.b_2.Default, "دانلود");
+            downloadButton.updateState(ir.calnorio.progressbutton.ProgressState.Default, "دانلود");
         }
     }
 

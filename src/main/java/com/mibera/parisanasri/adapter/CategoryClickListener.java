@@ -20,6 +20,7 @@ class CategoryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// Read at click time, so a listener set after binding still receives clicks.
 		if (adapter.listener != null)
 			adapter.listener.onCategoryClick(category);
 	}

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter for the checkout list. Rows are numbered from 1 by their position.
  */
-public class CheckoutAdapter extends RecyclerView.a_2<CheckoutAdapter.CheckoutViewHolder> {
+public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.CheckoutViewHolder> {
 
     private ArrayList<CheckOut> checkouts;
     private Context context;
@@ -28,13 +28,13 @@ public class CheckoutAdapter extends RecyclerView.a_2<CheckoutAdapter.CheckoutVi
     }
 
     @Override
-    public CheckoutViewHolder b(ViewGroup parent, int viewType) {
+    public CheckoutViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_my_checkout_list, parent, false);
         return new CheckoutViewHolder(view);
     }
 
     @Override
-    public void b(CheckoutViewHolder holder, int position) {
+    public void onBindViewHolder(CheckoutViewHolder holder, int position) {
 
         // A null or empty list binds nothing. a() already returns 0 in that case, so this only
         // guards against a mismatch.
@@ -69,11 +69,11 @@ public class CheckoutAdapter extends RecyclerView.a_2<CheckoutAdapter.CheckoutVi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return checkouts != null ? checkouts.size() : 0;
     }
 
-    public class CheckoutViewHolder extends RecyclerView.x {
+    public class CheckoutViewHolder extends RecyclerView.ViewHolder {
 
         private TextView titleView;
         private TextView priceView;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Pages for a course: comments always, episodes only when there are any.
  */
-public class CourseEpisodesPagerAdapter extends android.support.v4.app.C {
+public class CourseEpisodesPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
   private Context context;
   private ArrayList<Comment> comments;
   private Course course;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pager with one MediaFragment per gallery item. Every page shares the same title, section, type,
  * course and listener.
  */
-public class CourseGalleryPagerAdapter extends android.support.v4.app.C {
+public class CourseGalleryPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private ArrayList<Gallary> galleries;
     private String title;
@@ -21,7 +21,7 @@ public class CourseGalleryPagerAdapter extends android.support.v4.app.C {
     private Course course;
     private CourseViewCallback listener;
 
-    public CourseGalleryPagerAdapter(android.support.v4.app.r fm, ArrayList<Gallary> galleries, String title, int sectionId, int type, Course course) {
+    public CourseGalleryPagerAdapter(android.support.v4.app.FragmentManager fm, ArrayList<Gallary> galleries, String title, int sectionId, int type, Course course) {
         super(fm);
         this.galleries = galleries;
         this.title = title;
@@ -34,7 +34,7 @@ public class CourseGalleryPagerAdapter extends android.support.v4.app.C {
      * A null or empty gallery list gives zero pages.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return Validator.isEmptyList(galleries) ? 0 : galleries.size();
     }
 
@@ -48,7 +48,7 @@ public class CourseGalleryPagerAdapter extends android.support.v4.app.C {
     }
 
     @Override
-    public android.support.v4.app.l c(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         MediaFragment fragment = MediaFragment.newInstance(galleries.get(position), title, sectionId, type, course);
         fragment.setListener2(this.listener);
         return fragment;

@@ -11,22 +11,22 @@ import com.mibera.parisanasri.fragments.SeminarCourseFragment;
  * Fixed four-tab pager. The count, the fragments and the tab titles must stay in the same order by
  * position.
  */
-public class CoursePagerAdapter extends android.support.v4.app.C {
+public class CoursePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private Context context;
 
-    public CoursePagerAdapter(android.support.v4.app.r fm, Context context) {
+    public CoursePagerAdapter(android.support.v4.app.FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 4;
     }
 
     @Override
-    public android.support.v4.app.l c(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return SeminarCourseFragment.newInstance();
@@ -51,7 +51,7 @@ public class CoursePagerAdapter extends android.support.v4.app.C {
      * The tab titles are hard-coded literals, not string resources.
      */
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "\u0633\u0645\u06cc\u0646\u0627\u0631\u0647\u0627";

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Up to three pages: comments, then episodes if any, then attachments if any.
  */
-public class CoursePagerAdapter2 extends android.support.v4.app.C {
+public class CoursePagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter {
   private Context context;
   private ArrayList<Comment> comments;
   private Course course;

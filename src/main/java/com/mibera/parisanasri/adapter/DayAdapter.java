@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * RecyclerView adapter for the subscription offers. Each row shows a price and a period and
  * reports clicks.
  */
-public class DayAdapter extends RecyclerView.a_2<DayAdapter.DayViewHolder> {
+public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
 
     private ArrayList<Day> days;
     private Context context;
@@ -30,7 +30,7 @@ public class DayAdapter extends RecyclerView.a_2<DayAdapter.DayViewHolder> {
     }
 
     @Override
-    public DayViewHolder b(ViewGroup parent, int viewType) {
+    public DayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // This adapter inflates with the parent's context, while the other adapters use the stored
         // context.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_offer_subscrip, parent, false);
@@ -39,7 +39,7 @@ public class DayAdapter extends RecyclerView.a_2<DayAdapter.DayViewHolder> {
     }
 
     @Override
-    public void b(DayViewHolder holder, int position) {
+    public void onBindViewHolder(DayViewHolder holder, int position) {
 
         if (Validator.isEmptyList(days)) {
             return;
@@ -59,7 +59,7 @@ public class DayAdapter extends RecyclerView.a_2<DayAdapter.DayViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return days != null ? days.size() : 0;
     }
 
@@ -68,7 +68,7 @@ public class DayAdapter extends RecyclerView.a_2<DayAdapter.DayViewHolder> {
         return this;
     }
 
-    public class DayViewHolder extends RecyclerView.x {
+    public class DayViewHolder extends RecyclerView.ViewHolder {
 
         private TextView periodView;
 

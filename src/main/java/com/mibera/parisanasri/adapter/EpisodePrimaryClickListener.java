@@ -20,7 +20,7 @@ class EpisodePrimaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onPrimaryClick(episode);
+            adapter.listener.onPlayClick(episode);
         }
     }
 }

@@ -20,7 +20,7 @@ class EpisodeSecondaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            adapter.listener.onSecondaryClick(episode);
+            adapter.listener.onBuyClick(episode);
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * RecyclerView adapter for the notification list. Its rows expand on tap, and context and listener
  * are package-visible for NotificationClickListener.
  */
-public class NotificationAdapter extends RecyclerView.a_2<NotificationAdapter.NotificationViewHolder> {
+public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
     Context context;
     private ArrayList<Notification> notifications;
 
@@ -31,7 +31,7 @@ public class NotificationAdapter extends RecyclerView.a_2<NotificationAdapter.No
     }
 
     @Override
-    public NotificationViewHolder b(ViewGroup parent, int viewType) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.adapter_notification, parent, false);
         NotificationViewHolder notificationHolder = new NotificationViewHolder(v);
         return notificationHolder;
@@ -39,7 +39,7 @@ public class NotificationAdapter extends RecyclerView.a_2<NotificationAdapter.No
 
 
     @Override
-    public void b(NotificationViewHolder holder, int position) {
+    public void onBindViewHolder(NotificationViewHolder holder, int position) {
 
         if (Validator.isEmptyList(notifications)) {
             return;
@@ -78,7 +78,7 @@ public class NotificationAdapter extends RecyclerView.a_2<NotificationAdapter.No
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return notifications != null ? notifications.size() : 0;
     }
 
@@ -87,7 +87,7 @@ public class NotificationAdapter extends RecyclerView.a_2<NotificationAdapter.No
         return this;
     }
 
-    public class NotificationViewHolder extends RecyclerView.x {
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
 
         TextView titleView;
         private TextView descriptionView;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Two fixed pages for a product: comments and the product's properties.
  */
-public class ProductPagerAdapter extends android.support.v4.app.C {
+public class ProductPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
   private Context context;
   private ArrayList<Comment> comments;
   private String productId;

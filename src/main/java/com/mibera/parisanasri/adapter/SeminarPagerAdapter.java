@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Two fixed pages for a seminar: its comments and its tickets.
  */
-public class SeminarPagerAdapter extends android.support.v4.app.C {
+public class SeminarPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
   private Context context;
   private ArrayList<Comment> comments;
   private ArrayList<Ticket> tickets;

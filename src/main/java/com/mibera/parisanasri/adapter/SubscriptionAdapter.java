@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * RecyclerView adapter for the user's subscriptions. Each row shows its number of days and reports
  * clicks through an optional listener.
  */
-public class SubscriptionAdapter extends RecyclerView.a_2<SubscriptionAdapter.SubscriptionViewHolder> {
+public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapter.SubscriptionViewHolder> {
 
     private ArrayList<UserSubscription> subscriptions;
     private Context context;
@@ -30,14 +30,14 @@ public class SubscriptionAdapter extends RecyclerView.a_2<SubscriptionAdapter.Su
     }
 
     @Override
-    public SubscriptionViewHolder b(ViewGroup parent, int viewType) {
+    public SubscriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.adapter_my_subscription, parent, false);
         SubscriptionViewHolder subscriptionHolder = new SubscriptionViewHolder(v);
         return subscriptionHolder;
     }
 
     @Override
-    public void b(SubscriptionViewHolder holder, int position) {
+    public void onBindViewHolder(SubscriptionViewHolder holder, int position) {
 
 
         // Nothing is bound when the list is null or empty.
@@ -53,7 +53,7 @@ public class SubscriptionAdapter extends RecyclerView.a_2<SubscriptionAdapter.Su
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return subscriptions != null ? subscriptions.size() : 0;
     }
 
@@ -65,7 +65,7 @@ public class SubscriptionAdapter extends RecyclerView.a_2<SubscriptionAdapter.Su
         return this;
     }
 
-    public class SubscriptionViewHolder extends RecyclerView.x {
+    public class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 
         private TextView daysView;
         private ViewGroup buttonRoot;

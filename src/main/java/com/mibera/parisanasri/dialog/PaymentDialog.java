@@ -64,7 +64,7 @@ public class PaymentDialog implements PaymentAdapter.PaymentSelectListener {
         cancelButton = (Button) view.findViewById(R.id.btn_cancel);
         // Restricts the keyboard to digits and makes the IME action "done".
         inputField.setInputType(InputType.TYPE_CLASS_NUMBER);
-        inputField.setImeAction(EditorInfo.IME_ACTION_DONE);
+        inputField.setImeOptions(EditorInfo.IME_ACTION_DONE);
     }
 
 

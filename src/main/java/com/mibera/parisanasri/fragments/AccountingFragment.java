@@ -56,6 +56,10 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
      * is changed here, so every request asks for page "1".
      */
     String unpaidPage = "1";
+    /**
+     * The page the server last replied with; the requests above keep asking for page "1".
+     */
+    String page;
     private String allFactorPage = "1";
     TextView unpaidTotalText;
     private ElhamEditText cardNumberInput, shabaInput, poneyInput;
@@ -80,7 +84,7 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         View v = inflater.inflate(R.layout.fragment_acounting, null);
         v.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         bindViews(v);
-        setTitle("حسابداری");
+        showMessage("حسابداری");
         requestBalance();
         return v;
     }
@@ -207,13 +211,13 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
             // The "more" buttons replace the main container with a full list screen. The tags
             // passed let that screen be found again in the fragment manager.
             case R.id.btn_more_payments:
-                replaceFragment(getMainActivity().j(), PaymentsFragment.newInstance(), "PaymentsFragment", R.id.main_container);
+                replaceFragment(getMainActivity().getSupportFragmentManager(), PaymentsFragment.newInstance(), "PaymentsFragment", R.id.main_container);
                 break;
             case R.id.btn_more_factor:
-                replaceFragment(getMainActivity().j(), FactorListFragment.newInstance(), "AllFactorsFragment", R.id.main_container);
+                replaceFragment(getMainActivity().getSupportFragmentManager(), FactorListFragment.newInstance(), "AllFactorsFragment", R.id.main_container);
                 break;
             case R.id.btn_more_unpaid:
-                replaceFragment(getMainActivity().j(), UnpaidFactorsFragment.newInstance(), "UnpaidFactorsFragment", R.id.main_container);
+                replaceFragment(getMainActivity().getSupportFragmentManager(), UnpaidFactorsFragment.newInstance(), "UnpaidFactorsFragment", R.id.main_container);
                 break;
             case R.id.btn_poney:
                 requestPoney();
@@ -229,7 +233,7 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
 
     }
 
-    private void setBalance(String balance) {
+    void setBalance(String balance) {
         balanceText.setText(balance);
     }
 
@@ -237,7 +241,7 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
      * Existing card details are shown as hints, not as text, so the inputs stay empty until the
      * user types.
      */
-    private void setCardHints(String cardNumber, String shaba) {
+    void setCardHints(String cardNumber, String shaba) {
         if (!Validator.isBlank(cardNumber))
             shabaInput.setHint(shaba);
         if (!Validator.isBlank(shaba))
@@ -248,13 +252,13 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
      * A new adapter and layout manager are created on every call. Each response replaces the
      * previous list instead of adding to it.
      */
-    private void setAllFactors(ArrayList<Factor> factors) {
-        allFactorAdapter = new FactorAdapter(factors, n());
-        allFactorRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+    void setAllFactors(ArrayList<Factor> factors) {
+        allFactorAdapter = new FactorAdapter(factors, getContext());
+        allFactorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         allFactorRecycler.setAdapter(allFactorAdapter);
     }
 
-    private void setFactorCount(int count) {
+    void setFactorCount(int count) {
         // With count 3, the text reads "تاکنون 3 فاکتور موفق داشته اید :".
         allFactorTotalText.setText("تاکنون " + count + " فاکتور موفق داشته اید :");
     }
@@ -262,17 +266,28 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
     /**
      * This class is the click listener for the unpaid list, but onFactorClick does nothing.
      */
-    private void setUnpaidFactors(ArrayList<Factor> factors) {
-        unpaidAdapter = new UnpaidFactorAdapter(factors, n());
-        unpaidRecycler.setLayoutManager(new LinearLayoutManager(n()));
+    void setUnpaidFactors(ArrayList<Factor> factors) {
+        unpaidAdapter = new UnpaidFactorAdapter(factors, getContext());
+        unpaidRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         unpaidRecycler.setAdapter(unpaidAdapter);
         unpaidAdapter.setOnFactorClickListener(this);
     }
 
-    private void setCheckouts(ArrayList<CheckOut> checkouts) {
-        checkoutAdapter = new CheckoutAdapter(checkouts, n());
-        paymentsRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+    void setCheckouts(ArrayList<CheckOut> checkouts) {
+        checkoutAdapter = new CheckoutAdapter(checkouts, getContext());
+        paymentsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         paymentsRecycler.setAdapter(checkoutAdapter);
+    }
+
+    /**
+     * Static entry points so the callback classes in this package can reach the private methods.
+     */
+    static void openUrl(AccountingFragment fragment, String url) {
+        fragment.openUrl(url);
+    }
+
+    static void showPaymentDialog(AccountingFragment fragment, ArrayList<Payment> payments) {
+        fragment.showPaymentDialog(payments);
     }
 
     private void openUrl(String url) {
@@ -280,14 +295,14 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
             url = "http://" + url;
 
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        a(browserIntent);
+        startActivity(browserIntent);
     }
 
     /**
      * Showing the dialog is posted 230 ms later on the main handler instead of happening at once.
      */
     private void showPaymentDialog(ArrayList<Payment> payments) {
-        PaymentDialog dialog = new PaymentDialog(n());
+        PaymentDialog dialog = new PaymentDialog(getContext());
         dialog.setTitle("سارا احمدی");
         dialog.setInputTitle("مبلغ مورد نظر");
         dialog.setInputHint("مبلغ به تومان وارد شود..");
@@ -301,7 +316,7 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
      * amount must be a decimal integer that fits in an int. Otherwise Integer.parseInt throws
      * before the request is sent. payId selects the payment type the server should use.
      */
-    private void requestAddMoney(String amount, int payId) {
+    void requestAddMoney(String amount, int payId) {
         SendInfoProductPayRequest request = new SendInfoProductPayRequest();
         request.setId(UserSession.getInstance().getUser().getId());
         request.setUid(UserSession.getInstance().getUser().getUniqueId());
@@ -398,7 +413,7 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
      * identity, and the activity call before it runs before the request is sent.
      */
     private void requestGateways() {
-        getMainActivity().a(false);
+        getMainActivity().showLoading(false);
         Logger.log(String.format("https://courses.example/%1$s", "api/accounting/bankList"));
         PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/bankList"));
         loginRequest.setTag("TAG_GET_GATEWAY");

@@ -24,7 +24,7 @@ class ActivationCallback implements com.androidnetworking.interfaces.ParsedReque
         // A null body goes through the activity message dialog, not showAlert as in the other
         // failure paths here.
         if (errorFile == null) {
-            fragment.getMainActivity().showMessageDialog(ResourceUtils.getString(fragment.n(), R.string
+            fragment.getMainActivity().showMessageDialog(ResourceUtils.getString(fragment.getContext(), R.string
                     .message_error), true);
             return;
         }
@@ -35,7 +35,7 @@ class ActivationCallback implements com.androidnetworking.interfaces.ParsedReque
         }
 
         fragment.showImage(fragment.imagePath, fragment.userImage);
-        fragment.getMainActivity().showMessageDialog(ResourceUtils.getString(fragment.n(), R.string
+        fragment.getMainActivity().showMessageDialog(ResourceUtils.getString(fragment.getContext(), R.string
                 .txt_success), true);
 
         fragment.sendImageButton.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class AddBasketCallback implements ParsedRequestListener<ErrorFile> {
     @Override
     public void onResponse(ErrorFile response) {
         Logger.log(new GsonBuilder().create().toJson(response));
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
@@ -39,7 +39,7 @@ class AddBasketCallback implements ParsedRequestListener<ErrorFile> {
 
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
         // Code 0 reports lost connectivity instead of an alert.
         if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);

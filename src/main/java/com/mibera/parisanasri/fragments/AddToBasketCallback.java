@@ -25,7 +25,7 @@ import com.google.gson.GsonBuilder;
         // The dialog is dismissed before the null check, so it closes even on an empty reply.
         detailFragment.getMainActivity().dismissProgressDialog();
         if (addToBasketResponse == null) {
-            detailFragment.showAlert(ResourceUtils.getString(detailFragment.n(), R.string.message_error), true);
+            detailFragment.showAlert(ResourceUtils.getString(detailFragment.getContext(), R.string.message_error), true);
             return;
         }
         // Only the error message is serialized and logged, not the whole reply.
@@ -38,10 +38,10 @@ import com.google.gson.GsonBuilder;
         else {
             // The success alert is shown first, then the basket fragment replaces the current
             // screen.
-            detailFragment.showAlert(ResourceUtils.getString(detailFragment.n(), R.string.txt_success_add_basket), true);
+            detailFragment.showAlert(ResourceUtils.getString(detailFragment.getContext(), R.string.txt_success_add_basket), true);
             // Uses the basketFragment instance held by the detail fragment, tagged
             // "BasketFragment".
-            detailFragment.replaceFragment(detailFragment.s(), detailFragment.basketFragment, "BasketFragment", R.id.container_base);
+            detailFragment.replaceFragment(detailFragment.getFragmentManager(), detailFragment.basketFragment, "BasketFragment", R.id.container_base);
         }
     }
 

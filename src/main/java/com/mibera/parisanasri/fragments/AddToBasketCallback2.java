@@ -26,7 +26,7 @@ class AddToBasketCallback2 implements ParsedRequestListener<ErrorFile> {
         this.fragment.getMainActivity().dismissProgressDialog();
         if (errorFile == null) {
             ProductDetailFragment productDetailFragment = this.fragment;
-            productDetailFragment.showAlert(ResourceUtils.getString(productDetailFragment.n(), R.string.message_error), true);
+            productDetailFragment.showAlert(ResourceUtils.getString(productDetailFragment.getContext(), R.string.message_error), true);
         } else {
             Logger.log(new GsonBuilder().create().toJson(errorFile.getErrorMsg()));
             // On a server-side error, the server's own message is shown and the basket is not
@@ -35,10 +35,10 @@ class AddToBasketCallback2 implements ParsedRequestListener<ErrorFile> {
                 this.fragment.showAlert(errorFile.getErrorMsg(), true);
             } else {
                 ProductDetailFragment alertFragment = this.fragment;
-                alertFragment.showAlert(ResourceUtils.getString(alertFragment.n(), R.string.txt_success_add_basket), true);
+                alertFragment.showAlert(ResourceUtils.getString(alertFragment.getContext(), R.string.txt_success_add_basket), true);
                 ProductDetailFragment hostFragment = this.fragment;
                 // The same BasketFragment instance is reused for every successful add.
-                hostFragment.replaceFragment(hostFragment.s(), this.fragment.basket, "BasketFragment", R.id.container_base);
+                hostFragment.replaceFragment(hostFragment.getFragmentManager(), this.fragment.basket, "BasketFragment", R.id.container_base);
             }
         }
     }

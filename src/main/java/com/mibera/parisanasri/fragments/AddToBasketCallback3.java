@@ -19,16 +19,16 @@ class AddToBasketCallback3 implements com.androidnetworking.interfaces.ParsedReq
 
     @Override
     public void onResponse(ErrorFile response) {
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
 
         if (response == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
         } else {
             Logger.log(new com.google.gson.GsonBuilder().create().toJson(response.getErrorMsg()));
             if (response.isError()) {
                 fragment.showAlert(response.getErrorMsg(), true);
             } else {
-                fragment.showAlert(ResourceUtils.getString(fragment.n(),
+                fragment.showAlert(ResourceUtils.getString(fragment.getContext(),
                         R.string.txt_success_add_basket), true);
             }
         }
@@ -36,7 +36,7 @@ class AddToBasketCallback3 implements com.androidnetworking.interfaces.ParsedReq
 
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
         // A status code of 0 is handled as a connectivity problem and passed to
         // onConnectivityChanged; any other code shows a generic server error.
         if (error.getErrorCode() == 0) {

@@ -26,7 +26,7 @@ class AddressDeleteCallback implements com.androidnetworking.interfaces.ParsedRe
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
-            parent.showAlert(ResourceUtils.getString(parent.n(), R.string.message_error), true);
+            parent.showAlert(ResourceUtils.getString(parent.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -35,11 +35,11 @@ class AddressDeleteCallback implements com.androidnetworking.interfaces.ParsedRe
             return;
         }
 
-        parent.showAlert(ResourceUtils.getString(parent.n(), R.string.txt_delete_address), true);
+        parent.showAlert(ResourceUtils.getString(parent.getContext(), R.string.txt_delete_address), true);
         // The row at the stored position is removed only if an adapter exists; if the list changed
         // meanwhile, another row may be at that position.
         if (parent.addressAdapter != null)
-            parent.addressAdapter.d(position);
+            parent.addressAdapter.removeItem(position);
 
     }
 

@@ -21,7 +21,7 @@ class AddressInsertCallback implements com.androidnetworking.interfaces.ParsedRe
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -33,7 +33,7 @@ class AddressInsertCallback implements com.androidnetworking.interfaces.ParsedRe
 
         // This alert is passed true, as the error alerts are, unlike the delete product success
         // alert.
-        fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.txt_insert_address), true);
+        fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.txt_insert_address), true);
         // The add address form is acted on before the list is reloaded.
         fragment.addAddressLayout.collapse();
         fragment.loadAddresses();

@@ -18,11 +18,11 @@ class AddressListCallback implements com.androidnetworking.interfaces.ParsedRequ
     public void onResponse(GetUserAddresslistResponse response) {
         // The loading indicator is cleared first so it stops on every outcome, including null and
         // error replies.
-        parent.addressRecycler.b(false);
+        parent.addressRecycler.setLoadingState(false);
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
-            parent.showAlert(ResourceUtils.getString(parent.n(), R.string.message_error), true);
+            parent.showAlert(ResourceUtils.getString(parent.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -34,7 +34,7 @@ class AddressListCallback implements com.androidnetworking.interfaces.ParsedRequ
         // An empty or missing address list is not treated as an error response, but the user is
         // still told to add an address before buying a physical package.
         if (!Validator.isEmptyList(response.getAddreList())) {
-            parent.setupAddress(response.getAddreList());
+            parent.showAddresses(response.getAddreList());
         } else {
             parent.showAlert("برای خرید بسته فیزیکی آدرس خود را وارد کنید", true);
         }
@@ -44,7 +44,7 @@ class AddressListCallback implements com.androidnetworking.interfaces.ParsedRequ
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
         // Cleared here too, so a failed request never leaves the indicator running.
-        parent.addressRecycler.b(false);
+        parent.addressRecycler.setLoadingState(false);
         if (error.getErrorCode() == 0) {
             parent.onConnectivityChanged(true);
         } else {

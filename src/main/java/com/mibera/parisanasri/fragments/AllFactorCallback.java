@@ -25,7 +25,7 @@ class AllFactorCallback implements ParsedRequestListener<AllFactorResponse> {
         // Dismissed first, so the progress dialog never outlives the request.
         fragment.getMainActivity().dismissProgressDialog();
         if (allFactorResponse == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
         if (allFactorResponse.isError()) {

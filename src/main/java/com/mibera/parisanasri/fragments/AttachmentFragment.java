@@ -61,15 +61,15 @@ public class AttachmentFragment extends BaseFragment implements AttachmentAdapte
                 course.getName() + "/" + attachment.getName() + ".pdf";
 
         Logger.log(path);
-        Intent intent = FileUtils.createOpenFileIntent((Context) g(), path);
+        Intent intent = FileUtils.createOpenFileIntent((Context) getActivity(), path);
         // Only starts the viewer if some app can handle the file; otherwise offers share or back.
-        if (FileUtils.canResolveIntent(g(), intent)) {
+        if (FileUtils.canResolveIntent(getActivity(), intent)) {
             startActivity(intent);
 
         } else {
-            MessageDialog dialog = new MessageDialog(n());
+            MessageDialog dialog = new MessageDialog(getContext());
             dialog.createBottomSheet(true);
-            dialog.setTitle(ResourceUtils.getString(n(), R.string.app_name));
+            dialog.setTitle(ResourceUtils.getString(getContext(), R.string.app_name));
             dialog.setMessage("\u062f\u0633\u062a\u06af\u0627\u0647 \u0634\u0645\u0627 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0645\u0648\u0631\u062f \u0646\u06cc\u0627\u0632 \u0628\u0631\u0627\u06cc \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0627\u06cc\u0646 \u0641\u0627\u06cc\u0644 " +
                     "\u0631\u0627 \u0646\u062f\u0627\u0631\u06cc\u062f.");
             dialog.setCancelButton("\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc", new ConfirmDialogListener(this, path));
@@ -112,12 +112,12 @@ public class AttachmentFragment extends BaseFragment implements AttachmentAdapte
     private void setupList() {
         // An empty or null list shows a message and creates no adapter.
         if (Validator.isEmptyList(attachments)) {
-            recyclerView.showMessage(ResourceUtils.getString(n(), R.string.no_results_found));
+            recyclerView.showMessage(ResourceUtils.getString(getContext(), R.string.no_results_found));
             return;
         }
 
-        adapter = new AttachmentAdapter(n(), attachments, course);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        adapter = new AttachmentAdapter(getContext(), attachments, course);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setListener(this);
     }
@@ -153,10 +153,10 @@ public class AttachmentFragment extends BaseFragment implements AttachmentAdapte
     public void onAttachmentClick(Attachment attachment, AttachmentAdapter.AttachmentHolder holder) {
         // Without storage permission the tap only asks for it and the user must tap again once
         // granted.
-        if (ContextCompat.checkSelfPermission(g(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Runtime requests exist only from Android 6.0 on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                ActivityCompat.requestPermissions(g(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1010);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1010);
             }
             return;
         }

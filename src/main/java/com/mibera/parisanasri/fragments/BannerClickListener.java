@@ -30,13 +30,13 @@ class BannerClickListener implements OnSlideClickListener {
             // Type 1 is a course, 2 a product, 3 a seminar; other types do nothing.
             if (item.getTypeCourse() == 1) {
                 owner.detailFragment = CourseDetailFragment.newInstance(item.getCourseId());
-                owner.replaceFragment(owner.g().getSupportFragmentManager(), owner.detailFragment, "DetailCourseFragment", R.id.container_base);
+                owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.detailFragment, "DetailCourseFragment", R.id.container_base);
             } else if (item.getTypeCourse() == 2) {
                 owner.listFragment = ProductDetailFragment.newInstance(item.getCourseId());
-                owner.replaceFragment(owner.g().getSupportFragmentManager(), owner.listFragment, "DetailProductFragment", R.id.container_base);
+                owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.listFragment, "DetailProductFragment", R.id.container_base);
             } else if (item.getTypeCourse() == 3) {
                 owner.pageFragment = SeminarDetailFragment.newInstance(item.getCourseId());
-                owner.replaceFragment(owner.g().getSupportFragmentManager(), owner.pageFragment, "DetailSeminarFragment", R.id.container_base);
+                owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.pageFragment, "DetailSeminarFragment", R.id.container_base);
             }
         } else {
             // The URL is handed to any app that can view it.

@@ -17,13 +17,13 @@ import com.mibera.parisanasri.views.activities.BaseActivity;
  * Common base for the app's fragments: navigation, messages and listener registration with the
  * host activity.
  */
-public class BaseFragment extends android.support.v4.app.l implements ConnectivityBroadcastReceiver.ConnectivityListener, SingletonHolder.Listener, OnActivityResultListener {
+public class BaseFragment extends android.support.v4.app.Fragment implements ConnectivityBroadcastReceiver.ConnectivityListener, SingletonHolder.Listener, OnActivityResultListener {
 
     protected CourseViewCallback listener;
 
     @Override
-    public void R() {
-        super.R();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -36,16 +36,16 @@ public class BaseFragment extends android.support.v4.app.l implements Connectivi
      * previous fragment. Exceptions are only printed, so a failed commit goes unnoticed by the
      * caller.
      */
-    protected android.support.v4.app.F replaceFragment(android.support.v4.app.r fragmentManager, android.support.v4.app.l fragment, String fragmentName, int layoutId) {
+    protected android.support.v4.app.FragmentTransaction replaceFragment(android.support.v4.app.FragmentManager fragmentManager, android.support.v4.app.Fragment fragment, String fragmentName, int layoutId) {
         com.google.gson.internal.$Gson$Preconditions.checkNotNull(fragmentManager);
         com.google.gson.internal.$Gson$Preconditions.checkNotNull(fragment);
-        android.support.v4.app.F fragmentTransaction = fragmentManager.a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (fragmentManager != null && fragment != null) {
             try {
-                fragmentTransaction.a(R.anim.fade_in, R.anim.fade_out);
-                fragmentTransaction.b(layoutId, fragment, fragmentName);
-                fragmentTransaction.a(fragmentName);
-                fragmentTransaction.a();
+                fragmentTransaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+                fragmentTransaction.replace(layoutId, fragment, fragmentName);
+                fragmentTransaction.addToBackStack(fragmentName);
+                fragmentTransaction.commit();
             } catch (NullPointerException npEx) {
                 npEx.printStackTrace();
             } catch (Exception ex) {
@@ -56,14 +56,14 @@ public class BaseFragment extends android.support.v4.app.l implements Connectivi
     }
 
     @Override
-    public void S() {
+    public void onResume() {
         // Registers this fragment as the current listener each time it resumes, so the most
         // recently resumed fragment gets the events. The host must be a BaseActivity or the cast
         // fails.
         SingletonHolder.getInstance().setListener(this);
-        ((BaseActivity) g()).setConnectivityListener(this);
-        ((BaseActivity) g()).setActivityResultListener(this);
-        super.S();
+        ((BaseActivity) getActivity()).setConnectivityListener(this);
+        ((BaseActivity) getActivity()).setActivityResultListener(this);
+        super.onResume();
     }
 
     public void setListener(CourseViewCallback listener) {
@@ -76,8 +76,8 @@ public class BaseFragment extends android.support.v4.app.l implements Connectivi
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -85,42 +85,42 @@ public class BaseFragment extends android.support.v4.app.l implements Connectivi
      */
     protected void showMessage(CharSequence message) {
         if (listener != null)
-            listener.showMessage(message);
+            listener.showTitle(message);
     }
 
     protected void showImage(String image, ImageView imageView) {
         if (listener != null)
-            listener.showImage(image, imageView);
+            listener.loadImage(image, imageView);
     }
 
     /**
      * No null check, unlike showToast: calling this while detached fails.
      */
     protected void showAlert(String message, boolean error) {
-        getMainActivity().showAlert(message, error);
+        getMainActivity().showMessageDialog(message, error);
     }
 
     protected void showToast(String message) {
         // Skipped while detached, since a toast needs the activity as its context.
-        if (g() == null)
+        if (getActivity() == null)
             return;
-        Toast.makeText(g(), DimensionUtils.applyFont("fonts/irsans_n.ttf", message), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), DimensionUtils.applyFont("fonts/irsans_n.ttf", message), Toast.LENGTH_LONG).show();
     }
 
     protected void showInfoRes(int message) {
         if (listener != null)
-            listener.showInfoRes(message);
+            listener.showProgress(message);
     }
 
     protected void showErrorRes(int message) {
         if (listener != null)
-            listener.showErrorRes(message);
+            listener.showError(message);
     }
 
 
     //Helper Methods
     public BaseActivity getMainActivity() {
-        return (BaseActivity) g();
+        return (BaseActivity) getActivity();
     }
 
 }

@@ -79,7 +79,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the layout XML's root params are dropped. Full-size params
         // are therefore set by hand.
         View v = inflater.inflate(R.layout.fragment_basket, null);
@@ -208,7 +208,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
 
             case R.id.btn_city:
                 if (selectedState == null) {
-                    CustomToast.makeText(n(), "لطفا ابتدا استان را انتخاب نمایید .", Toast.LENGTH_SHORT).show();
+                    CustomToast.makeText(getContext(), "لطفا ابتدا استان را انتخاب نمایید .", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The state id is held as a string and must be numeric here. A non-numeric id
@@ -233,9 +233,9 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
                 } else if (!Validator.isValidPhone(mobileEdit.getText().toString(), "98")) {
                     mobileEdit.setError("شماره وارد شده صحیح نمی باشد", true, true);
                 } else if (selectedState == null) {
-                    CustomToast.makeText(n(), "لطفا ابتدا استان را انتخاب نمایید .", Toast.LENGTH_SHORT).show();
+                    CustomToast.makeText(getContext(), "لطفا ابتدا استان را انتخاب نمایید .", Toast.LENGTH_SHORT).show();
                 } else if (selectedCity == null) {
-                    CustomToast.makeText(n(), "لطفا ابتدا شهر را انتخاب نمایید .", Toast.LENGTH_SHORT).show();
+                    CustomToast.makeText(getContext(), "لطفا ابتدا شهر را انتخاب نمایید .", Toast.LENGTH_SHORT).show();
                 } else {
                     submitAddress();
                 }
@@ -258,7 +258,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
                 if (submitted) {
 
                     if (addressAdapter.getCheckedAddress() == null) {
-                        toast = CustomToast.makeText(n(), "لطفاآدرس خود را انتخاب کنید.", Toast.LENGTH_SHORT);
+                        toast = CustomToast.makeText(getContext(), "لطفاآدرس خود را انتخاب کنید.", Toast.LENGTH_SHORT);
                     } else {
                         if (!addressSelectionRequired) {
                             selectedAddressId = addressAdapter.getCheckedAddress().getId();
@@ -267,10 +267,10 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
                             // with the empty-basket message.
                             if (Integer.parseInt(basketCount) != 0) {
                                 order = FinalizeOrderFragment.newInstance(totalValue, priceValue, discountValue, shippingValue, selectedAddressId);
-                                showFragment(s(), order, "FinalizeOrderFragment", R.id.container_base);
+                                replaceFragment(getFragmentManager(), order, "FinalizeOrderFragment", R.id.container_base);
                                 toast = null;
                             } else {
-                                toast = CustomToast.makeText(n(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
+                                toast = CustomToast.makeText(getContext(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
                             }
                         } else {
                             // Uses >= so extra confirmations still pass. With 3 tickets,
@@ -279,13 +279,13 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
                                 selectedAddressId = addressAdapter.getCheckedAddress().getId();
                                 if (Integer.parseInt(basketCount) != 0) {
                                     order = FinalizeOrderFragment.newInstance(totalValue, priceValue, discountValue, shippingValue, selectedAddressId);
-                                    showFragment(s(), order, "FinalizeOrderFragment", R.id.container_base);
+                                    replaceFragment(getFragmentManager(), order, "FinalizeOrderFragment", R.id.container_base);
                                     toast = null;
                                 } else {
-                                    toast = CustomToast.makeText(n(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
+                                    toast = CustomToast.makeText(getContext(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
                                 }
                             } else {
-                                toast = CustomToast.makeText(n(), "اطلاعات وارد شده بلیط ناقص میباشد.", Toast.LENGTH_SHORT);
+                                toast = CustomToast.makeText(getContext(), "اطلاعات وارد شده بلیط ناقص میباشد.", Toast.LENGTH_SHORT);
                             }
                         }
                     }
@@ -295,22 +295,22 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
                             // Without submission, selectedAddressId keeps whatever value was last
                             // assigned. That is 0 if none was ever set.
                             order = FinalizeOrderFragment.newInstance(totalValue, priceValue, discountValue, shippingValue, selectedAddressId);
-                            showFragment(s(), order, "FinalizeOrderFragment", R.id.container_base);
+                            replaceFragment(getFragmentManager(), order, "FinalizeOrderFragment", R.id.container_base);
                             toast = null;
                         } else {
-                            toast = CustomToast.makeText(n(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
+                            toast = CustomToast.makeText(getContext(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
                         }
                     } else {
                         if (ticketsSent >= tickets.size()) {
                             if (Integer.parseInt(basketCount) != 0) {
                                 order = FinalizeOrderFragment.newInstance(totalValue, priceValue, discountValue, shippingValue, selectedAddressId);
-                                showFragment(s(), order, "FinalizeOrderFragment", R.id.container_base);
+                                replaceFragment(getFragmentManager(), order, "FinalizeOrderFragment", R.id.container_base);
                                 toast = null;
                             } else {
-                                toast = CustomToast.makeText(n(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
+                                toast = CustomToast.makeText(getContext(), "سبد خرید شما خالی می باشد.", Toast.LENGTH_SHORT);
                             }
                         } else {
-                            toast = CustomToast.makeText(n(), "اطلاعات وارد شده بلیط ناقص میباشد.", Toast.LENGTH_SHORT);
+                            toast = CustomToast.makeText(getContext(), "اطلاعات وارد شده بلیط ناقص میباشد.", Toast.LENGTH_SHORT);
                         }
                     }
                 }
@@ -339,7 +339,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
 
         // The address list shows its loading state while the basket loads, because the address
         // list is shown after the basket reply.
-        addressRecycler.setLoading(true);
+        addressRecycler.setLoadingState(true);
 
         ProfileRequest profileRequest = new ProfileRequest();
         profileRequest.setId(UserSession.getInstance().getUser().getId());
@@ -359,7 +359,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
     }
 
     final void loadAddresses() {
-        addressRecycler.setLoading(true);
+        addressRecycler.setLoadingState(true);
 
         ProfileRequest profileRequest = new ProfileRequest();
         profileRequest.setId(UserSession.getInstance().getUser().getId());
@@ -437,15 +437,15 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         request.build().getAsObject(ErrorFile.class, new AddressInsertCallback(this));
     }
 
-    private void showCityPicker(ArrayList<State> cities) {
+    void showCityPicker(ArrayList<State> cities) {
         // An empty or missing list shows "no results" and never builds a picker. This guarantees
         // the range below has at least one entry.
         if (Validator.isEmptyList(cities)) {
-            showMessage(ResourceUtils.getString(n(), R.string.no_results_found));
+            showMessage(ResourceUtils.getString(getContext(), R.string.no_results_found));
             return;
         }
 
-        biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder picker = new biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder(n());
+        biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder picker = new biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder(getContext());
 
         picker.minValue(0);
         // The picker index range is 0..size-1 and maps directly onto list positions. For example,
@@ -455,8 +455,8 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
 
         picker.formatter(new StateFormatter(this, cities));
 
-        picker.textColor(ContextCompat.getColor(n(), R.color.text_dark));
-        picker.backgroundColor(ContextCompat.getColor(n(), R.color.md_grey100));
+        picker.textColor(ContextCompat.getColor(getContext(), R.color.text_dark));
+        picker.backgroundColor(ContextCompat.getColor(getContext(), R.color.md_grey100));
         picker.textSize(16.0F);
         picker.enableFocusability(false);
         picker.wrapSelectorWheel(true);
@@ -475,13 +475,13 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         dialogBuilder.show();
     }
 
-    private void showStatePicker(ArrayList<State> states) {
+    void showStatePicker(ArrayList<State> states) {
         if (Validator.isEmptyList(states)) {
-            showMessage(ResourceUtils.getString(n(), R.string.no_results_found));
+            showMessage(ResourceUtils.getString(getContext(), R.string.no_results_found));
             return;
         }
 
-        biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder picker = new biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder(n());
+        biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder picker = new biz.kasual.materialnumberpicker.MaterialNumberPicker.Builder(getContext());
 
         picker.minValue(0);
         picker.maxValue(states.size() - 1);
@@ -489,8 +489,8 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
 
         picker.formatter(new StateNameFormatter(this, states));
 
-        picker.textColor(ContextCompat.getColor(n(), R.color.text_dark));
-        picker.backgroundColor(ContextCompat.getColor(n(), R.color.md_grey100));
+        picker.textColor(ContextCompat.getColor(getContext(), R.color.text_dark));
+        picker.backgroundColor(ContextCompat.getColor(getContext(), R.color.md_grey100));
         picker.textSize(16.0F);
         picker.enableFocusability(false);
         picker.wrapSelectorWheel(true);
@@ -503,26 +503,26 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         dialogBuilder.addCustomView(numberPicker);
         dialogBuilder.setMessage("استان");
         // Same picker setup as the city picker, but the confirm listener stores the state instead.
-        dialogBuilder.setOkButton("اعمال", new StateDialogConfirmListener(this, states, numberPicker));
+        dialogBuilder.setOkButton("اعمال", new StateConfirmListener(this, states, numberPicker));
 
         dialogBuilder.show();
     }
 
-    private void showAddresses(ArrayList<Address> addresses) {
+    void showAddresses(ArrayList<Address> addresses) {
         // A new adapter replaces the old one on every load. getCheckedAddress() therefore reflects
         // only the latest list.
-        addressAdapter = new AddressAdapter(addresses, n());
+        addressAdapter = new AddressAdapter(addresses, getContext());
 
-        addressRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        addressRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         addressRecycler.setAdapter(addressAdapter);
         addressAdapter.setListener(this);
     }
 
-    private void showBasket(ArrayList<Basket> baskets) {
+    void showBasket(ArrayList<Basket> baskets) {
 
-        BasketAdapter basketAdapter = new BasketAdapter(n(), baskets);
+        BasketAdapter basketAdapter = new BasketAdapter(getContext(), baskets);
 
-        basketRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        basketRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         basketRecycler.setAdapter(basketAdapter);
         basketAdapter.setListener(this);
     }
@@ -531,7 +531,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
      * Only the total is displayed. All five values are kept as strings for FinalizeOrderFragment
      * and the basket-count check on continue.
      */
-    private void showPriceSummary(String totalValue, String priceValue, String discountValue, String shippingValue, String basketCount) {
+    void showPriceSummary(String totalValue, String priceValue, String discountValue, String shippingValue, String basketCount) {
 
         priceText.setText(totalValue + " تومان ");
 
@@ -542,12 +542,12 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         this.basketCount = basketCount;
     }
 
-    private void showTickets(ArrayList<Ticket> tickets) {
+    void showTickets(ArrayList<Ticket> tickets) {
         Logger.log(String.valueOf(ticketMode));
         // ticketMode is passed in, so it must already be set before the tickets are shown.
-        TicketInfoAdapter ticketAdapter = new TicketInfoAdapter(n(), tickets, ticketMode);
+        TicketInfoAdapter ticketAdapter = new TicketInfoAdapter(getContext(), tickets, ticketMode);
 
-        ticketRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        ticketRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ticketRecycler.setAdapter(ticketAdapter);
         ticketAdapter.setListener(this);
     }

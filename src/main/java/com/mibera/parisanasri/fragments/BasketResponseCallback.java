@@ -24,7 +24,7 @@ class BasketResponseCallback implements com.androidnetworking.interfaces.ParsedR
         fragment.addressRecycler.setLoadingState(false);
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
         if (response.isError()) {
@@ -32,7 +32,7 @@ class BasketResponseCallback implements com.androidnetworking.interfaces.ParsedR
             return;
         }
         if (!Validator.isEmptyList(response.getProduct()))
-            fragment.showProducts(response.getProduct());
+            fragment.showBasket(response.getProduct());
         if (response.isHave_product()) {
             fragment.addressRecycler.setVisibility(View.VISIBLE);
             fragment.addAddressCard.setVisibility(View.VISIBLE);
@@ -53,7 +53,7 @@ class BasketResponseCallback implements com.androidnetworking.interfaces.ParsedR
             fragment.showTickets(response.getTicket());
         } else
             fragment.ticketRecycler.setVisibility(View.GONE);
-        fragment.showBasketValue(response.getTotal(), response.getUser(),
+        fragment.showPriceSummary(response.getTotal(), response.getUser(),
                 response.getNeed(), response.getNeed_hidden(), response.getTotal_hidden());
         // The response number is shown through showErrorRes, as a resource id.
         fragment.showErrorRes(response.getNumber());

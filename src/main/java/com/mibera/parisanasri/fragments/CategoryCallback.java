@@ -23,7 +23,7 @@ class CategoryCallback implements com.androidnetworking.interfaces.ParsedRequest
         // A null reply or an empty category list shows no-results, and the slider is then left
         // unset.
         if (response == null || Validator.isEmptyList(response.getCategories())) {
-            owner.categoryList.showMessage(ResourceUtils.getString(owner.n(), R.string.no_results_found));
+            owner.categoryList.showMessage(ResourceUtils.getString(owner.getContext(), R.string.no_results_found));
             return;
         }
 
@@ -35,7 +35,7 @@ class CategoryCallback implements com.androidnetworking.interfaces.ParsedRequest
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
         owner.categoryList.animateTopProgress(false);
-        owner.categoryList.showMessage(ResourceUtils.getString(owner.n(), R.string.no_results_found));
+        owner.categoryList.showMessage(ResourceUtils.getString(owner.getContext(), R.string.no_results_found));
         if (error.getErrorCode() == 0) {
             owner.onConnectivityChanged(true);
         } else

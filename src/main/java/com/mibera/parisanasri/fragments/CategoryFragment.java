@@ -29,7 +29,7 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
     private Slider slider;
     private CategoryAdapter categoryAdapter;
     private SubCategoryFragment subCategoryFragment;
-    private AllCourseFragment productListFragment;
+    private CourseFragment productListFragment;
     CourseDetailFragment contentHost;
 
     private CourseListFragment courseListFragment;
@@ -122,7 +122,7 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
                     , "AllCourseFragment"
                     , R.id.main_container);
         } else if (!category.isParent()) {
-            productListFragment = AllCourseFragment.newInstance(category.getName(), category.getId());
+            productListFragment = CourseFragment.newInstance(category.getName(), category.getId());
             replaceFragment(getFragmentManager()
                     , productListFragment
                     , "AllCourseFragment"

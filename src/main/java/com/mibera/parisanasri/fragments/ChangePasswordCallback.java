@@ -23,7 +23,7 @@ class ChangePasswordCallback implements com.androidnetworking.interfaces.ParsedR
         // it.
         fragment.getMainActivity().dismissProgressDialog();
         if (errorFile == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
 

@@ -23,7 +23,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
         // The dialog is dismissed before validation, so every path clears it.
         fragment.getMainActivity().dismissProgressDialog();
         if (checkOutResponse == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
         if (checkOutResponse.isError()) {

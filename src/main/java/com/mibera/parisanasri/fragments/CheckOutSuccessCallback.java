@@ -23,7 +23,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
         // Dismissed first, so the dialog closes on every outcome.
         fragment.getMainActivity().dismissProgressDialog();
         if (checkOutResponse == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -31,7 +31,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
             fragment.showAlert(checkOutResponse.getErrorMsg(), true);
         } else {
             // The success alert uses the txt_success string resource.
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.txt_success), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.txt_success), true);
         }
     }
 

@@ -18,22 +18,22 @@ class CommentsCallback implements com.androidnetworking.interfaces.ParsedRequest
     public void onResponse(CommentResponse response) {
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // The loading indicator stops before the reply is checked, so it stops on every outcome.
-        fragment.commentsView.c(false);
+        fragment.commentsView.animateTopProgress(false);
         // A null reply and an empty comment list both show the same no results text.
         if (response == null || Validator.isEmptyList(response.getCommentsList())) {
-            fragment.commentsView.a(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
+            fragment.commentsView.showMessage(ResourceUtils.getString(fragment.getContext(), R.string.no_results_found));
         } else {
 
             Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
-            fragment.setupComment(response.getCommentsList());
+            fragment.showComments(response.getCommentsList());
         }
     }
 
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
         // On failure the no results text is shown, then the connectivity or server alert as well.
-        fragment.commentsView.c(false);
-        fragment.commentsView.a(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
+        fragment.commentsView.animateTopProgress(false);
+        fragment.commentsView.showMessage(ResourceUtils.getString(fragment.getContext(), R.string.no_results_found));
         if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {

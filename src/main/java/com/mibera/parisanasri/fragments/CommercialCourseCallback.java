@@ -24,7 +24,7 @@ class CommercialCourseCallback implements ParsedRequestListener<AllCourseRespons
         // alike.
         fragment.recyclerView.setLoadingState(false);
         if (allCourseResponse == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -41,7 +41,7 @@ class CommercialCourseCallback implements ParsedRequestListener<AllCourseRespons
         fragment.recyclerView.setLoadingState(false);
         // On failure the list shows the no-results message before the alert or connectivity
         // handling runs.
-        fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
+        fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.getContext(), R.string.no_results_found));
         if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);
         } else {

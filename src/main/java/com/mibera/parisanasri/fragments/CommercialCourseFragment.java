@@ -36,9 +36,9 @@ public class   CommercialCourseFragment extends BaseFragment implements CourseAd
      * appending to it.
      */
     void showCourses(ArrayList<Course> courses) {
-        adapter = new CourseAdapter(courses, n());
+        adapter = new CourseAdapter(courses, getContext());
         adapter.setListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
     }
@@ -71,7 +71,7 @@ public class   CommercialCourseFragment extends BaseFragment implements CourseAd
         // Only the course id is passed on. The detail screen is built from that id.
         detailFragment = CourseDetailFragment.newInstance(course.getId());
         // The tag "DetailCourseFragment" names this transaction for later lookup.
-        replaceFragment(g().j(), detailFragment, "DetailCourseFragment", R.id.container_base);
+        replaceFragment(getActivity().getSupportFragmentManager(), detailFragment, "DetailCourseFragment", R.id.container_base);
     }
 
 

@@ -22,7 +22,7 @@ class ConfirmDialogListener implements MessageDialog.DialogCallback {
     public void onDialogAction(Dialog dialog) {
         // The activity is notified before the dismiss, so the handler runs while the dialog is
         // still showing.
-        owner.getMainActivity().onConfirmed(title);
+        owner.getMainActivity().shareFile(title);
         dialog.dismiss();
     }
 }

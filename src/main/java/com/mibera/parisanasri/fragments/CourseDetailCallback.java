@@ -30,7 +30,7 @@ class CourseDetailCallback implements ParsedRequestListener<CourseDetailResponse
 
         detailFragment.getMainActivity().dismissProgressDialog();
         if (courseDetailResponse == null) {
-            detailFragment.showAlert(ResourceUtils.getString(detailFragment.n(), R.string.message_error), true);
+            detailFragment.showAlert(ResourceUtils.getString(detailFragment.getContext(), R.string.message_error), true);
             return;
         }
         if (courseDetailResponse.isError()) {
@@ -38,12 +38,12 @@ class CourseDetailCallback implements ParsedRequestListener<CourseDetailResponse
         } else {
             // When the episode number is blank, episode 0 is bound.
             if (Validator.isBlank(String.valueOf(courseDetailResponse.getEpisodeNumber()))) {
-                detailFragment.bindCourse(courseDetailResponse.getCourse(), 0);
+                CourseDetailFragment.showCourse(detailFragment, courseDetailResponse.getCourse(), 0);
             } else {
-                detailFragment.bindCourse(courseDetailResponse.getCourse(), courseDetailResponse.getEpisodeNumber());
+                CourseDetailFragment.showCourse(detailFragment, courseDetailResponse.getCourse(), courseDetailResponse.getEpisodeNumber());
             }
 
-            detailFragment.bindEpisodes(courseDetailResponse.getEpisode(), courseDetailResponse.getComment(), courseDetailResponse.getCourse());
+            CourseDetailFragment.showEpisodes(detailFragment, courseDetailResponse.getEpisode(), courseDetailResponse.getComment(), courseDetailResponse.getCourse());
             // The slider gets the gallery, the download directory path, the course id and the
             // course. The 1 is passed to newInstance as given.
             MediaSliderFragment sliderFragment = MediaSliderFragment.newInstance(courseDetailResponse.getGallary(), ApplicationLoader.getInstance().getDownloadDirectory().getPath(), detailFragment.courseId, 1, courseDetailResponse.getCourse());
@@ -51,8 +51,8 @@ class CourseDetailCallback implements ParsedRequestListener<CourseDetailResponse
             sliderFragment.setListener(detailFragment.listener);
             BaseActivity mainActivity = detailFragment.getMainActivity();
             // The slider is placed in container_gallery using the fragment manager obtained from
-            // m().
-            mainActivity.replaceFragment(detailFragment.m(), sliderFragment, R.id.container_gallery);
+            // getChildFragmentManager().
+            mainActivity.replaceFragment(detailFragment.getChildFragmentManager(), sliderFragment, R.id.container_gallery);
         }
     }
     @Override

@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Screen for one course: binds its header, price and purchase state, then an episodes pager, and
  * routes clicks on the header and purchase buttons through onClick.
  */
-public class CourseDetailFragment extends BaseFragment implements View.OnClickListener, TabLayout.c_2 {
+public class CourseDetailFragment extends BaseFragment implements View.OnClickListener, TabLayout.OnTabSelectedListener {
 
     private TabLayout tabLayout;
     private AppBarLayout appBar;
@@ -83,7 +83,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
 
         Logger.log(course.getMaster().getProfilePic());
 
-        ImageRequestBuilder builder = new ImageRequestBuilder(n());
+        ImageRequestBuilder builder = new ImageRequestBuilder(getContext());
         builder.setUrl(course.getMaster().getProfilePic());
         builder.setTarget(profileImage);
         builder.load();
@@ -170,7 +170,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
      * builds the tabs from the adapter.
      */
     private void bindEpisodes(ArrayList<Episode> episodes, ArrayList<Comment> comment, Course course) {
-        CourseEpisodesPagerAdapter adapter = new CourseEpisodesPagerAdapter(m(), n(), episodes, comment, course);
+        CourseEpisodesPagerAdapter adapter = new CourseEpisodesPagerAdapter(getChildFragmentManager(), getContext(), episodes, comment, course);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -184,7 +184,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
             showButtonView.setVisibility(View.VISIBLE);
             // With episodes present the second tab is selected at once; this needs the adapter to
             // supply at least two pages.
-            tabLayout.b(1).g();
+            tabLayout.getTabAt(1).select();
         }
 
 
@@ -249,7 +249,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so match-parent params are set by hand (-1 is
         // MATCH_PARENT).
         View view = inflater.inflate(R.layout.fragment_detail_course, null);
@@ -262,19 +262,19 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
-        if (tab.c() == 0) {
-            appBar.a(false, true);
+    public void onTabReselected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0) {
+            appBar.setExpanded(false, true);
         }
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     BasketFragment basketFragment;
@@ -328,7 +328,7 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_show_all_course:
-                appBar.a(false, true);
+                appBar.setExpanded(false, true);
                 break;
 
             case R.id.img_back:
@@ -338,22 +338,22 @@ public class CourseDetailFragment extends BaseFragment implements View.OnClickLi
             case R.id.img_call:
                 Uri number = Uri.parse("tel:02155501234");
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
-                a(callIntent);
+                startActivity(callIntent);
                 break;
 
             case R.id.img_share:
-                String title = ResourceUtils.getString(n(), R.string.app_name);
+                String title = ResourceUtils.getString(getContext(), R.string.app_name);
                 // The shared link carries courseId, so it is 0 for a fragment that was recreated.
                 String shareBody = "سلام این برنامه را ببین و لذت ببر!\n"+String.format("http://courses.example/course/%1$s", courseId);
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, title);
                 shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-                a(Intent.createChooser(shareIntent, "اشتراک گذاری "));
+                startActivity(Intent.createChooser(shareIntent, "اشتراک گذاری "));
                 break;
 
             case R.id.btn_buy_special_subscription:
-                replaceFragment(s(), offerFragment, "OfferSubscriptionFragment", R.id.container_base);
+                replaceFragment(getFragmentManager(), offerFragment, "OfferSubscriptionFragment", R.id.container_base);
                 break;
 
             // Type 1 is passed as the item type for a single course purchase.

@@ -55,7 +55,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         }
 
         StringBannerAdapter bannerAdapter =
-                new StringBannerAdapter(n(), url);
+                new StringBannerAdapter(getContext(), url);
         slider.setAdapter(bannerAdapter);
         slider.setOnSlideClickListener(new SliderClickListener3(this, data));
     }
@@ -80,9 +80,9 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
      * arrive.
      */
     private void setupList() {
-        adapter = new CourseAdapter(new ArrayList<>(), n());
-        adapter.setOnCourseClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        adapter = new CourseAdapter(new ArrayList<>(), getContext());
+        adapter.setListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         RecyclerClickHelper clickHelper = new RecyclerClickHelper();
@@ -91,7 +91,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_all_course, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(
@@ -114,7 +114,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     public void onCourseClick(Course course) {
 
         this.course = CourseDetailFragment.newInstance(course.getId());
-        replaceFragment(getMainActivity().j(), this.course,
+        replaceFragment(getMainActivity().getSupportFragmentManager(), this.course,
                 "DetailCourseFragment",
                 R.id.container_base);
     }

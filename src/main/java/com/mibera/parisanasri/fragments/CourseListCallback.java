@@ -36,7 +36,7 @@ class CourseListCallback implements ParsedRequestListener<DaynamicLinkResponse> 
         }
         if (response == null && this.fragment.page.equals("1")) {
             CourseListFragment courseListFragment = this.fragment;
-            courseListFragment.showAlert(ResourceUtils.getString(courseListFragment.n(), R.string.message_error), true);
+            courseListFragment.showAlert(ResourceUtils.getString(courseListFragment.getContext(), R.string.message_error), true);
             return;
         }
         if (response.isError() && this.fragment.page.equals("1")) {
@@ -45,7 +45,7 @@ class CourseListCallback implements ParsedRequestListener<DaynamicLinkResponse> 
         }
         if (Validator.isEmptyList(response.getCourseList())) {
             if (this.fragment.page.equals("1")) {
-                this.fragment.courseRecycler.showMessage(ResourceUtils.getString(this.fragment.n(), R.string.no_results_found));
+                this.fragment.courseRecycler.showMessage(ResourceUtils.getString(this.fragment.getContext(), R.string.no_results_found));
             }
             return;
         }

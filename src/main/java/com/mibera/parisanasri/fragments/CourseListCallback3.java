@@ -22,7 +22,7 @@ class CourseListCallback3 implements ParsedRequestListener<AllCourseResponse> {
         // The spinner is cleared before branching, so it stops on null, error and success alike.
         this.courseFragment.courseList.setLoadingState(false);
         if (allCourseResponse == null) {
-            this.courseFragment.showAlert(ResourceUtils.getString(this.courseFragment.n(), R.string.message_error), true);
+            this.courseFragment.showAlert(ResourceUtils.getString(this.courseFragment.getContext(), R.string.message_error), true);
         } else if (allCourseResponse.isError()) {
             this.courseFragment.showAlert(allCourseResponse.getErrorMsg(), true);
         } else {
@@ -35,7 +35,7 @@ class CourseListCallback3 implements ParsedRequestListener<AllCourseResponse> {
         // Any failure shows no-results in the list, then either a connectivity prompt or an alert
         // depending on the error code.
         this.courseFragment.courseList.setLoadingState(false);
-        this.courseFragment.courseList.showMessage(ResourceUtils.getString(this.courseFragment.n(), R.string.no_results_found));
+        this.courseFragment.courseList.showMessage(ResourceUtils.getString(this.courseFragment.getContext(), R.string.no_results_found));
         if(error.getErrorCode() == 0){
             courseFragment.onConnectivityChanged(true);
         }

@@ -62,7 +62,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
         for (com.mibera.parisanasri.models.model.Slider slider : list) {
             arrayList.add(slider.getImageUrl());
         }
-        sliderView.setAdapter(new StringBannerAdapter(n(), arrayList));
+        sliderView.setAdapter(new StringBannerAdapter(getContext(), arrayList));
         sliderView.setOnSlideClickListener(new SliderClickListener2(this, list));
     }
 
@@ -106,9 +106,9 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
     }
 
     private void setupRecycler() {
-        courseAdapter = new CourseAdapter(new ArrayList<>(), n());
+        courseAdapter = new CourseAdapter(new ArrayList<>(), getContext());
         courseAdapter.setListener(this);
-        courseRecycler.setLayoutManager(new LinearLayoutManager(n()));
+        courseRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         courseRecycler.setAdapter(courseAdapter);
         // Requests the next page through loadCourses when the list asks for more.
         new RecyclerClickHelper().attach(courseRecycler.getRecyclerView(), new RefreshListener(this));
@@ -119,7 +119,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
         View view = layoutInflater.inflate(R.layout.fragment_all_course_dynamically_link, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         bindViews(view);
-        setToolbarTitle(sessionTitle);
+        showMessage(sessionTitle);
         setupRecycler();
         loadCourses();
         return view;
@@ -135,17 +135,17 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
         // uses its own fragment tag.
         if (course.getType() == 4) {
             productDetailFragment = ProductDetailFragment.newInstance(course.getId());
-            fragmentManager = s();
+            fragmentManager = getFragmentManager();
             baseFragment = productDetailFragment;
             tag = "DetailProductFragment";
         } else if (course.getType() == 5) {
             this.seminarFragment = SeminarDetailFragment.newInstance(course.getId());
-            fragmentManager = s();
+            fragmentManager = getFragmentManager();
             baseFragment = this.seminarFragment;
             tag = "DetailSeminarFragment";
         } else {
             courseDetailFragment = CourseDetailFragment.newInstance(course.getId());
-            fragmentManager = s();
+            fragmentManager = getFragmentManager();
             baseFragment = courseDetailFragment;
             tag = "DetailCourseFragment";
         }

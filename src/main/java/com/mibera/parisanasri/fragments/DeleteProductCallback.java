@@ -19,7 +19,7 @@ class DeleteProductCallback implements com.androidnetworking.interfaces.ParsedRe
     @Override
     public void onResponse(DeleteProductResponse response) {
         if (response == null) {
-            parent.showAlert(ResourceUtils.getString(parent.n(), R.string.message_error), true);
+            parent.showAlert(ResourceUtils.getString(parent.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -30,10 +30,10 @@ class DeleteProductCallback implements com.androidnetworking.interfaces.ParsedRe
             return;
         }
 
-        parent.showAlert(ResourceUtils.getString(parent.n(), R.string.txt_success), false);
+        parent.showAlert(ResourceUtils.getString(parent.getContext(), R.string.txt_success), false);
         // Totals are applied before the basket reloads, so the summary reflects the reply even
         // while the list is still loading.
-        parent.setDetails(response.getTotal(), response.getUser(), response.getNeed(), response.getNeed_hidden(), response.getTotal_hidden());
+        parent.showPriceSummary(response.getTotal(), response.getUser(), response.getNeed(), response.getNeed_hidden(), response.getTotal_hidden());
         parent.loadBasket();
 
     }

@@ -18,7 +18,7 @@ class DownloadProgressListener implements com.downloader.OnProgressListener {
 
     @Override
     public void onProgress(com.downloader.Progress progress) {
-        buttonHolder.downloadButton.a(ir.calnorio.progressbutton.b_2.Progress, "توقف");
+        buttonHolder.downloadButton.updateState(ir.calnorio.progressbutton.ProgressState.Progress, "توقف");
         // Percentage of downloaded bytes
         long downloadProgress = (progress.currentBytes * 100L / progress.totalBytes);
         buttonHolder.downloadButton.setProgress((int) downloadProgress);

@@ -18,11 +18,11 @@ class DownloadStateListener implements com.downloader.OnDownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        buttonHolder.downloadButton.a(ir.calnorio.progressbutton.b_2.Complete, "مشاهده");
+        buttonHolder.downloadButton.updateState(ir.calnorio.progressbutton.ProgressState.Complete, "مشاهده");
     }
 
     @Override
     public void onError(com.downloader.Error error) {
-        buttonHolder.downloadButton.a(ir.calnorio.progressbutton.b_2.Error, "دانلود");
+        buttonHolder.downloadButton.updateState(ir.calnorio.progressbutton.ProgressState.Error, "دانلود");
     }
 }

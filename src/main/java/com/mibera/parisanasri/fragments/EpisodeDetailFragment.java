@@ -86,12 +86,23 @@ public class EpisodeDetailFragment extends BaseFragment implements TabLayout.OnT
      * The adapter has to be set before setupWithViewPager, which builds its tabs from that
      * adapter.
      */
+    /**
+     * Static entry points so SessionDetailCallback can reach the private methods.
+     */
+    static void setupTabs(EpisodeDetailFragment fragment, ArrayList<Episode> episodes, ArrayList<Comment> comments, ArrayList<Attachment> attachments) {
+        fragment.setupTabs(episodes, comments, attachments);
+    }
+
+    static void bindEpisode(EpisodeDetailFragment fragment, Episode episode, Download download) {
+        fragment.bindEpisode(episode, download);
+    }
+
     private void setupTabs(ArrayList<Episode> episodes, ArrayList<Comment> comments, ArrayList<Attachment> attachments) {
-        CoursePagerAdapter2 adapter = new CoursePagerAdapter2(m(), n(), course, episodes, comments, attachments);
+        CoursePagerAdapter2 adapter = new CoursePagerAdapter2(getChildFragmentManager(), getContext(), course, episodes, comments, attachments);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         FileUtils.applyFontToTabs(tabLayout, "fonts/irsans_n.ttf");
-        tabLayout.b(1).g();
+        tabLayout.getTabAt(1).select();
         // Registered after the initial tab selection above, so that selection happens before this
         // fragment listens.
         tabLayout.setOnTabSelectedListener(this);
@@ -99,20 +110,20 @@ public class EpisodeDetailFragment extends BaseFragment implements TabLayout.OnT
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Collapse the app bar for the first tab
-        if (tab.c() == 0)
-            appBar.a(false, true);
+        if (tab.getPosition() == 0)
+            appBar.setExpanded(false, true);
     }
 
     /**
@@ -143,7 +154,7 @@ public class EpisodeDetailFragment extends BaseFragment implements TabLayout.OnT
         sessionRequest.setEid(Integer.parseInt(episodeId));
         Logger.log(new GsonBuilder().create().toJson(sessionRequest));
         Logger.log(String.format("https://courses.example/%1$s", "api/course/episodeMobile"));
-        getMainActivity().a(false);
+        getMainActivity().showLoading(false);
         PostRequestBuilder request = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/course/episodeMobile"));
         request.addApplicationJsonBody(sessionRequest);
         request.setTag("DETAIL_EPISODE ");

@@ -21,7 +21,7 @@ class ErrorFileCallback implements com.androidnetworking.interfaces.ParsedReques
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         if (response == null) {
-            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -34,7 +34,7 @@ class ErrorFileCallback implements com.androidnetworking.interfaces.ParsedReques
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
         // The loading indicator is hidden only on network failure, not on a reply.
-        owner.getMainActivity().hideLoading();
+        owner.getMainActivity().dismissProgressDialog();
         if (error.getErrorCode() == 0)
             owner.onConnectivityChanged(true);
         else

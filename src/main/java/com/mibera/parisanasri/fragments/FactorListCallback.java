@@ -34,14 +34,14 @@ class FactorListCallback implements ParsedRequestListener<AllFactorResponse> {
         // The null and error checks apply only on page "1"; on later pages a null response goes on
         // to the next branch and dereferences it.
         if (allFactorResponse == null && this.factorFragment.page.equals("1")) {
-            this.factorFragment.showAlert(ResourceUtils.getString(this.factorFragment.n(), R.string.message_error), true);
+            this.factorFragment.showAlert(ResourceUtils.getString(this.factorFragment.getContext(), R.string.message_error), true);
             return;
         } else if (allFactorResponse.isError() && this.factorFragment.page.equals("1")) {
             this.factorFragment.showAlert(allFactorResponse.getErrorMsg(), true);
             return;
         } else if (Validator.isEmptyList(allFactorResponse.getAllFactors())) {
             if (this.factorFragment.page.equals("1")) {
-                this.factorFragment.factorList.showMessage(ResourceUtils.getString(this.factorFragment.n(), R.string.no_results_found));
+                this.factorFragment.factorList.showMessage(ResourceUtils.getString(this.factorFragment.getContext(), R.string.no_results_found));
             }
             return;
         } else if (this.factorFragment.page.equals("1")) {
@@ -60,7 +60,7 @@ class FactorListCallback implements ParsedRequestListener<AllFactorResponse> {
 
     @Override
     public void onError(ANError error) {
-        this.factorFragment.getMainActivity().hideProgress();
+        this.factorFragment.getMainActivity().dismissProgressDialog();
         // A code of 0 is treated as a connectivity problem, and any other code as a server error.
         if (error.getErrorCode() == 0) {
             this.factorFragment.onConnectivityChanged(true);

@@ -50,8 +50,8 @@ public class FactorListFragment extends BaseFragment implements View.OnClickList
     }
 
     private void setupList() {
-        adapter = new FactorAdapter(new ArrayList<>(), n());
-        factorList.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        adapter = new FactorAdapter(new ArrayList<>(), getContext());
+        factorList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         factorList.setAdapter(adapter);
         RecyclerClickHelper recyclerClickHelper = new RecyclerClickHelper();
         // The refresh listener reloads with the current page, so after paging this fetches the

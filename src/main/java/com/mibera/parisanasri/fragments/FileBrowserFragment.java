@@ -108,8 +108,8 @@ public class FileBrowserFragment extends BaseFragment implements View.OnClickLis
     }
 
     private void updateList() {
-        // Skips the update when g() is null, because it is passed to the adapter.
-        if (g() == null) {
+        // Skips the update when getActivity() is null, because it is passed to the adapter.
+        if (getActivity() == null) {
             return;
         }
 
@@ -120,17 +120,17 @@ public class FileBrowserFragment extends BaseFragment implements View.OnClickLis
             emptyView.setVisibility(View.GONE);
             fileList.setVisibility(View.VISIBLE);
 
-            fileList.setLayoutManager(new LinearLayoutManager(n()));
-            adapter = new DocumentAdapter(g(), files);
+            fileList.setLayoutManager(new LinearLayoutManager(getContext()));
+            adapter = new DocumentAdapter(getActivity(), files);
             adapter.setOnDocumentClickListener(documentClickListener);
             fileList.setAdapter(adapter);
             // The adapter and layout manager are rebuilt on each update instead of being reused.
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_document, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(

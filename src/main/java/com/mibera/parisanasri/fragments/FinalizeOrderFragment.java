@@ -65,9 +65,9 @@ public class FinalizeOrderFragment extends BaseFragment implements View.OnClickL
      */
     void showGateways(ArrayList<Payment> paymentList) {
         paymentList.get(0).setChecked(true);
-        gatewayAdapter = new PaymentAdapter(paymentList, n());
+        gatewayAdapter = new PaymentAdapter(paymentList, getContext());
         // Gateways are laid out in a two-column grid.
-        gatewayList.setLayoutManager(new GridLayoutManager(n(), 2));
+        gatewayList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         gatewayList.setAdapter(gatewayAdapter);
     }
 
@@ -90,7 +90,7 @@ public class FinalizeOrderFragment extends BaseFragment implements View.OnClickL
         if (!url.startsWith("http://") && !url.startsWith("https://"))
             url = "http://" + url;
 
-        a(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
@@ -106,7 +106,7 @@ public class FinalizeOrderFragment extends BaseFragment implements View.OnClickL
                 "api/accounting/bankList"));
         builder.setTag("TAG_GET_GATEWAY");
         builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
-        builder.build().getAsObject(PaymentGateWayResponse.class, new GatewayListCallback(this));
+        builder.build().getAsObject(PaymentGateWayResponse.class, new PaymentGatewayCallback2(this));
     }
 
 

@@ -28,9 +28,9 @@ public class FreeAppsFragment extends BaseFragment implements CourseAdapter.OnCo
 
 
     void setupList(ArrayList<Course> courseList){
-        courseAdapter = new CourseAdapter(courseList,n());
-        courseAdapter.setOnCourseClickListener(this);
-        freeAppsList.setLayoutManager(new LinearLayoutManager(n()));
+        courseAdapter = new CourseAdapter(courseList,getContext());
+        courseAdapter.setListener(this);
+        freeAppsList.setLayoutManager(new LinearLayoutManager(getContext()));
         freeAppsList.setAdapter(courseAdapter);
     }
 
@@ -59,7 +59,7 @@ public class FreeAppsFragment extends BaseFragment implements CourseAdapter.OnCo
     @Override
     public void onCourseClick(Course course) {
         detailFragment = CourseDetailFragment.newInstance(course.getId());
-        replaceFragment(g().j(),detailFragment,"DetailCourseFragment",R.id.container_base);
+        replaceFragment(getActivity().getSupportFragmentManager(),detailFragment,"DetailCourseFragment",R.id.container_base);
     }
 
     /**

@@ -25,7 +25,7 @@ class FreeCoursesCallback implements com.androidnetworking.interfaces.ParsedRequ
         owner.freeAppsList.setLoadingState(false);
 
         if (response == null) {
-            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -41,7 +41,7 @@ class FreeCoursesCallback implements com.androidnetworking.interfaces.ParsedRequ
     public void onError(com.androidnetworking.error.ANError error) {
         owner.freeAppsList.setLoadingState(false);
         // On failure the list also shows the no-results message, in addition to the alert.
-        owner.freeAppsList.showMessage(ResourceUtils.getString(owner.n(), R.string.no_results_found));
+        owner.freeAppsList.showMessage(ResourceUtils.getString(owner.getContext(), R.string.no_results_found));
 
         if (error.getErrorCode() == 0) {
             owner.onConnectivityChanged(true);

@@ -23,7 +23,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
     public void onResponse(GetCardResponse getCardResponse) {
         // No progress dialog is dismissed here, unlike the other accounting callbacks.
         if (getCardResponse == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
 

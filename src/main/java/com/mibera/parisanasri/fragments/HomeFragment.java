@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
         for (com.mibera.parisanasri.models.model.Slider model : sliders) {
             images.add(model.getImageUrl());
         }
-        StringBannerAdapter adapter = new StringBannerAdapter(n(), images);
+        StringBannerAdapter adapter = new StringBannerAdapter(getContext(), images);
         slider.setAdapter(adapter);
         slider.setOnSlideClickListener(new BannerClickListener(this, sliders));
     }
@@ -94,8 +94,8 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
      * the list.
      */
     void showViewModels(ArrayList<ViewModel> viewModels) {
-        viewModelList.setLayoutManager(new LinearLayoutManager(n()));
-        ViewModelAdapter adapter = new ViewModelAdapter(n(), viewModels);
+        viewModelList.setLayoutManager(new LinearLayoutManager(getContext()));
+        ViewModelAdapter adapter = new ViewModelAdapter(getContext(), viewModels);
         adapter.setBannerListener(this);
         adapter.setCourseListener(this);
         viewModelList.setAdapter(adapter);
@@ -114,9 +114,9 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
         types.add(CategoryType.CLUP);
         types.add(CategoryType.SEMINAR);
         types.add(CategoryType.SPESIVE);
-        ViewTypeAdapter adapter = new ViewTypeAdapter(n(), types);
+        ViewTypeAdapter adapter = new ViewTypeAdapter(getContext(), types);
         adapter.setOnViewTypeClickListener(this);
-        recyclerView.setLayoutManager(new GridLayoutManager(n(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(adapter);
     }
 
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Inflated with no parent, so full-size layout params are set by hand on the next line.
         View view = inflater.inflate(R.layout.fragment_home, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -195,7 +195,7 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
     public void onViewTypeClick(CategoryType categoryType) {
         // The category's display name and path become the list's title and query.
         currentFragment = CourseListFragment.newInstance(categoryType.toString(), categoryType.getPath());
-        replaceFragment(g().j(), currentFragment, "AllCourseFragment", R.id.main_container);
+        replaceFragment(getActivity().getSupportFragmentManager(), currentFragment, "AllCourseFragment", R.id.main_container);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
             return;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(banner.getUrl()));
         // Blank or null URLs are dropped above, so only a parsed URI reaches the view intent.
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -212,14 +212,14 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
         detailFragment = CourseDetailFragment.newInstance(course.getId());
         // Course details replace container_base, not main_container, unlike the other navigations
         // here.
-        replaceFragment(g().j(), detailFragment, "DetailCourseFragment", R.id.container_base);
+        replaceFragment(getActivity().getSupportFragmentManager(), detailFragment, "DetailCourseFragment", R.id.container_base);
 
     }
 
     @Override
     public void onValueChanged(String title, String value) {
         currentFragment = CourseListFragment.newInstance(title, value);
-        replaceFragment(g().j(), currentFragment, "AllCourseDynamicLinkFragment", R.id.main_container);
+        replaceFragment(getActivity().getSupportFragmentManager(), currentFragment, "AllCourseDynamicLinkFragment", R.id.main_container);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
                 break;
             case R.id.layout_message_alert:
                 NotificationFragment fragment = NotificationFragment.newInstance();
-                replaceFragment(g().j(), fragment, "NotificationFragment", R.id.main_container);
+                replaceFragment(getActivity().getSupportFragmentManager(), fragment, "NotificationFragment", R.id.main_container);
                 break;
         }
     }

@@ -23,7 +23,7 @@ class HomeSliderCallback implements com.androidnetworking.interfaces.ParsedReque
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(anObject));
         owner.sliderProgress.setVisibility(View.GONE);
         if (anObject == null) {
-            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
         }
 

@@ -22,7 +22,7 @@ class LastNotificationCallback implements com.androidnetworking.interfaces.Parse
     @Override
     public void onResponse(LastNotificationResponse response) {
         if (response == null) {
-            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
         }
 

@@ -23,7 +23,7 @@ class LocationStateCallback implements com.androidnetworking.interfaces.ParsedRe
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         if (response == null) {
-            parent.showAlert(ResourceUtils.getString(parent.n(), R.string.message_error), true);
+            parent.showAlert(ResourceUtils.getString(parent.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -34,7 +34,7 @@ class LocationStateCallback implements com.androidnetworking.interfaces.ParsedRe
 
         // With an empty location list no dialog is opened and nothing is shown to the user.
         if (!Validator.isEmptyList(response.getLocation())) {
-            parent.setupInsertStateDialog(response.getLocation());
+            parent.showCityPicker(response.getLocation());
         }
 
     }

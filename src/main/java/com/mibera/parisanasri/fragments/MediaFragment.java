@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.listeners.CourseViewCallback;
 import com.mibera.parisanasri.playback.PlaybackManager;
@@ -20,7 +20,7 @@ import com.mibera.parisanasri.models.model.Gallary;
 import com.mibera.parisanasri.others.component.CircleProgressBar;
 import com.mibera.parisanasri.views.activities.FullScreenPlayerActivity;
 
-import d.d.a.a.j_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 import java.io.File;
 
@@ -28,17 +28,17 @@ import java.io.File;
  * Shows one gallery item as an image or a player, and can download it to filePath for offline
  * play.
  */
-public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.OnClickListener {
+public class MediaFragment extends BaseFragment implements com.google.android.exoplayer2.Player.EventListener, View.OnClickListener {
 
     private ImageView imageView;
     private ViewGroup playerContainer;
-    SimpleExoPlayerView playerView;
+    PlayerView playerView;
     ViewGroup downloadButton;
     private ImageView downloadIcon;
     private ImageView fullscreenButton;
     private CircleProgressBar progressBar;
 
-    private com.google.android.exoplayer2.ui.g_2.b_2 controllerListener;
+    private com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener controllerListener;
     private String filePath;
     private String link;
     Gallary gallery;
@@ -91,7 +91,7 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
         downloadIcon = (ImageView) view.findViewById(R.id.img_download);
         fullscreenButton = (ImageView) view.findViewById(R.id.img_fullscreen);
         progressBar = (CircleProgressBar) view.findViewById(R.id.prg_download);
-        playerView = (SimpleExoPlayerView) view.findViewById(R.id.playerView);
+        playerView = (PlayerView) view.findViewById(R.id.playerView);
         // controllerListener must be set through setControllerVisibilityListener before the view
         // is created, or null is passed here.
         playerView.setControllerVisibilityListener(controllerListener);
@@ -106,14 +106,14 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
         manager.setTitle(gallery.getName());
         manager.setSubtitle(gallery.getThumbnail());
         // Two listeners are added to the shared player before it is attached to this view.
-        d.d.a.a.N player = manager.preparePlayer(src);
-        player.a(new PlayerEventListener(this, manager));
-        player.a(new PlayerMediaSourceListener(this, player));
+        com.google.android.exoplayer2.SimpleExoPlayer player = manager.preparePlayer(src);
+        player.addListener(new PlayerEventListener(this, manager));
+        player.addListener(new PlayerMediaSourceListener(this, player));
         playerView.setPlayer(player);
     }
 
 
-    private void updateProgress(int progress) {
+    void updateProgress(int progress) {
         progressBar.setProgress(progress);
         progressBar.setText(String.valueOf(progress));
     }
@@ -151,7 +151,7 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
     private void showImage() {
         imageView.setVisibility(View.VISIBLE);
         playerContainer.setVisibility(View.GONE);
-        com.bumptech.glide.Glide.with(n()).load(gallery.getLink()).into(imageView);
+        com.bumptech.glide.Glide.with(getContext()).load(gallery.getLink()).into(imageView);
     }
 
     final void showMedia() {
@@ -169,9 +169,9 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
         playerContainer.setVisibility(View.VISIBLE);
         // Without read permission nothing is played; permission is only requested on API 23 and
         // up, and below that the method simply returns.
-        if (android.support.v4.content.c_2.a(g(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                android.support.v4.app.b_2.a(g(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1033);
+                android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1033);
             }
             return;
         }
@@ -199,14 +199,14 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
     }
 
     @Override
-    public void R() {
+    public void onStart() {
         // Content is reloaded on each call, so the player is prepared again every time this runs.
-        super.R();
+        super.onStart();
         loadContent();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so layout params are set by hand to fill the container.
         View view = inflater.inflate(R.layout.fragment_media, null);
 
@@ -218,24 +218,24 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
         return view;
     }
 
-    public MediaFragment setControllerVisibilityListener(com.google.android.exoplayer2.ui.g_2.b_2 listener) {
+    public MediaFragment setControllerVisibilityListener(com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener listener) {
         controllerListener = listener;
         return this;
     }
 
     @Override
-    public void a() {
-        // The player event callbacks below only pass through to the defaults in d.d.a.a.E.
-        d.d.a.a.E.a(this);
+    public void onSeekProcessed() {
+        // The player event callbacks below only pass through to the defaults of Player.EventListener.
+        com.google.android.exoplayer2.Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void a(int repeatMode) {
-        d.d.a.a.E.b(this, repeatMode);
+    public void onRepeatModeChanged(int repeatMode) {
+        com.google.android.exoplayer2.Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1033:
                 // The permission result is read but no action follows, so media does not start
@@ -248,33 +248,33 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
     }
 
     @Override
-    public void a(d.d.a.a.B error) {
-        d.d.a.a.E.a(this, error);
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters error) {
+        com.google.android.exoplayer2.Player.EventListener.super.onPlaybackParametersChanged(error);
     }
 
     @Override
-    public void a(d.d.a.a.P timeline, Object manifest, int reason) {
-        d.d.a.a.E.a(this, timeline, manifest, reason);
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, int reason) {
+        com.google.android.exoplayer2.Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void a(d.d.a.a.h.B trackGroups, d.d.a.a.j.j trackSelections) {
-        d.d.a.a.E.a(this, trackGroups, trackSelections);
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
+        com.google.android.exoplayer2.Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void a(j_2 params) {
-        d.d.a.a.E.a(this, params);
+    public void onPlayerError(ExoPlaybackException params) {
+        com.google.android.exoplayer2.Player.EventListener.super.onPlayerError(params);
     }
 
     @Override
-    public void a(boolean shuffleModeEnabled) {
-        d.d.a.a.E.a(this, shuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        com.google.android.exoplayer2.Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
-        d.d.a.a.E.a(this, playWhenReady, playbackState);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        com.google.android.exoplayer2.Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     public MediaFragment setListener2(CourseViewCallback listener) {
@@ -283,13 +283,13 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
     }
 
     @Override
-    public void b(int reason) {
-        d.d.a.a.E.a(this, reason);
+    public void onPositionDiscontinuity(int reason) {
+        com.google.android.exoplayer2.Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void b(boolean isLoading) {
-        d.d.a.a.E.b(this, isLoading);
+    public void onIsLoadingChanged(boolean isLoading) {
+        com.google.android.exoplayer2.Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     public void hideDownloadControls() {
@@ -305,7 +305,7 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
                 break;
             case R.id.img_fullscreen:
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                Intent fullScreenIntent = new Intent(n(),
+                Intent fullScreenIntent = new Intent(getContext(),
                         FullScreenPlayerActivity.class);
                 fullScreenIntent.putExtra("link", gallery.getLink());
                 fullScreenIntent.putExtra("title", String.valueOf(gallery.getName()));
@@ -316,7 +316,7 @@ public class MediaFragment extends BaseFragment implements d.d.a.a.D.b_2, View.O
                 fullScreenIntent.putExtra("objCourse", gson.toJson(course));
 
 
-                a(fullScreenIntent);
+                startActivity(fullScreenIntent);
                 break;
         }
 

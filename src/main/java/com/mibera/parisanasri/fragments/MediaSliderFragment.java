@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Pages through the gallery items of a course, starting at startIndex.
  */
-public class MediaSliderFragment extends android.support.v4.app.l {
+public class MediaSliderFragment extends android.support.v4.app.Fragment {
 
     private ViewPager pager;
     private String filePath;
@@ -50,20 +50,20 @@ public class MediaSliderFragment extends android.support.v4.app.l {
         // With no gallery items the pager gets no adapter and stays empty.
         if (Validator.isEmptyList(gallery)) return;
         // Uses the child fragment manager so the page fragments belong to this fragment.
-        CourseGalleryPagerAdapter adapter = new CourseGalleryPagerAdapter(m(), gallery, filePath, startIndex, type, course);
+        CourseGalleryPagerAdapter adapter = new CourseGalleryPagerAdapter(getChildFragmentManager(), gallery, filePath, startIndex, type, course);
         adapter.setListener(listener);
         pager.setAdapter(adapter);
     }
 
     @Override
-    public void R() {
+    public void onStart() {
         // The adapter is rebuilt on every call, which resets the pager to startIndex.
-        super.R();
+        super.onStart();
         loadAdapter();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so layout params are set by hand to fill the container.
         View view = inflater.inflate(R.layout.fragment_media_slider, null);
 

@@ -34,17 +34,17 @@ public class MyAppsFragment extends BaseFragment {
     private void setupTabs() {
 
         // Uses the child fragment manager so the tab pages are kept with this fragment.
-        CoursePagerAdapter adapter = new CoursePagerAdapter(m(), n());
+        CoursePagerAdapter adapter = new CoursePagerAdapter(getChildFragmentManager(), getContext());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // The font is applied after setupWithViewPager, since that call creates the tab views.
         FileUtils.applyFontToTabs(tabLayout, "fonts/irsans_n.ttf");
         // Selects tab index 3, so the adapter must provide at least four pages or this call fails.
-        tabLayout.b(3).g();
+        tabLayout.getTabAt(3).select();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_app, null);
 
         view.setLayoutParams(new LinearLayout.LayoutParams(

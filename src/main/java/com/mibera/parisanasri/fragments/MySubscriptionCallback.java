@@ -17,7 +17,7 @@ class MySubscriptionCallback implements com.androidnetworking.interfaces.ParsedR
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         // Progress is hidden before the response is checked, so every result path clears it.
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
 
         // A null response and an error response both end in an alert, and the list is left
         // unchanged.
@@ -36,7 +36,7 @@ class MySubscriptionCallback implements com.androidnetworking.interfaces.ParsedR
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
 
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
         // Code 0 is treated as a connectivity problem and anything else as a server failure.
         if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

@@ -18,7 +18,7 @@ class NotificationCallback implements com.androidnetworking.interfaces.ParsedReq
     public void onResponse(NotificationResponse response) {
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
 
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
@@ -37,7 +37,7 @@ class NotificationCallback implements com.androidnetworking.interfaces.ParsedReq
 
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
         // An error code of 0 goes to the connectivity handler, and other codes alert the user.
         if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);

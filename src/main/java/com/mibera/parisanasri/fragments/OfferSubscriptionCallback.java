@@ -21,7 +21,7 @@ class OfferSubscriptionCallback implements ParsedRequestListener<OfferSubscripti
     public void onResponse(OfferSubscriptionResponse response) {
         Logger.log(new GsonBuilder().create().toJson(response));
         // Progress is hidden first so it goes away on every path, including a null response.
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
@@ -38,7 +38,7 @@ class OfferSubscriptionCallback implements ParsedRequestListener<OfferSubscripti
 
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
         // A code of 0 is handled as lost connectivity; any other code shows a server error alert.
         if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);

@@ -17,6 +17,6 @@ class PauseListener implements com.downloader.OnPauseListener {
 
     @Override
     public void onPause() {
-        buttonHolder.downloadButton.a(ir.calnorio.progressbutton.b_2.Pause,"ادامه");
+        buttonHolder.downloadButton.updateState(ir.calnorio.progressbutton.ProgressState.Pause, "ادامه");
     }
 }

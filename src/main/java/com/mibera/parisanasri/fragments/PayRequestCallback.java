@@ -25,7 +25,7 @@ class PayRequestCallback implements com.androidnetworking.interfaces.ParsedReque
         // A null body shows the generic error message and stops, so getters are never called on
         // null.
         if (response == null) {
-            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
         }
 

@@ -24,7 +24,7 @@ class PaymentCallback implements com.androidnetworking.interfaces.ParsedRequestL
         // A null body and an empty payment list are both shown as no results, so a server error
         // message in an empty response is never displayed.
         if(paymentGateWayResponse == null || Validator.isEmptyList(paymentGateWayResponse.getPayment())){
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string
             .no_results_found), true);
             return;
         }

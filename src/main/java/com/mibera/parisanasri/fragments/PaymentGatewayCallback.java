@@ -28,7 +28,7 @@ class PaymentGatewayCallback implements ParsedRequestListener<PaymentGateWayResp
         // flag is checked.
         if (response == null || Validator.isEmptyList(response.getPayment())) {
             ProfileFragment profileFragment = this.fragment;
-            profileFragment.showAlert(ResourceUtils.getString(profileFragment.n(), R.string.no_results_found), true);
+            profileFragment.showAlert(ResourceUtils.getString(profileFragment.getContext(), R.string.no_results_found), true);
         } else if (response.isError()) {
             this.fragment.showAlert(response.getErrorMsg(), true);
         } else {

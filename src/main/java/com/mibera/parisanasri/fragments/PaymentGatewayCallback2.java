@@ -27,7 +27,7 @@ class PaymentGatewayCallback2 implements ParsedRequestListener<PaymentGateWayRes
         // Null and empty are checked before isError, so an error response with no gateways shows
         // no-results instead of its error message.
         if (paymentGateWayResponse == null || Validator.isEmptyList(paymentGateWayResponse.getPayment())) {
-            this.paymentFragment.gatewayList.showMessage(ResourceUtils.getString(this.paymentFragment.n(), R.string.no_results_found));
+            this.paymentFragment.gatewayList.showMessage(ResourceUtils.getString(this.paymentFragment.getContext(), R.string.no_results_found));
         } else if (paymentGateWayResponse.isError()) {
             this.paymentFragment.showAlert(paymentGateWayResponse.getErrorMsg(), true);
         } else {

@@ -8,7 +8,7 @@ import com.mibera.parisanasri.dialog.PaymentDialog;
 /**
  * Forwards the user's payment choice from PaymentDialog to ProfileFragment.
  */
-class PaymentSelectListener implements PaymentDialog.PaymentCallback2 {
+class PaymentSelectListener implements PaymentDialog.PaymentCallback {
     final ProfileFragment fragment;
 
     PaymentSelectListener(ProfileFragment profileFragment) {

@@ -15,7 +15,7 @@ class PlayerArtworkListener implements com.androidnetworking.interfaces.BitmapRe
 
     @Override
     public void onResponse(Bitmap response) {
-        owner.playerView.setDefaultArtwork(response);
+        owner.playerView.setDefaultArtwork(new android.graphics.drawable.BitmapDrawable(owner.getResources(), response));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.mibera.parisanasri.fragments;
 
-import d.d.a.a.j_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 /**
  * The first playWhenReady while playback is not started only shows the notification. Later events
  * report the start for media types 1 to 4, unless autoPlay is on.
  */
-class PlayerEventListener implements d.d.a.a.D.b_2 {
+class PlayerEventListener implements com.google.android.exoplayer2.Player.EventListener {
     final MediaFragment fragment;
     final com.mibera.parisanasri.playback.PlaybackManager playbackManager;
 
@@ -16,37 +16,37 @@ class PlayerEventListener implements d.d.a.a.D.b_2 {
     }
 
     @Override
-    public void a(d.d.a.a.P timeline, Object manifest, int reason) {
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void a(j_2 playbackParameters) {
+    public void onPlayerError(ExoPlaybackException playbackParameters) {
 
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onShuffleModeEnabledChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void a(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onIsLoadingChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playWhenReady && !playbackManager.isStarted()) {
             playbackManager.showNotification(new PlayerNotificationListener(this));
             return;
@@ -58,21 +58,21 @@ class PlayerEventListener implements d.d.a.a.D.b_2 {
                 fragment.type != 3 && fragment.type != 4)
             return;
         // listener2 is not null-checked here, unlike in PlayerMediaSourceListener.
-        fragment.listener2.onPlaybackStarted(null, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
+        fragment.listener2.bindCourse(null, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
     }
 
     @Override
-    public void b(int repeatMode) {
-
-    }
-
-    @Override
-    public void a(d.d.a.a.B error) {
+    public void onPositionDiscontinuity(int repeatMode) {
 
     }
 
     @Override
-    public void a(d.d.a.a.h.B trackGroups, d.d.a.a.j.j trackSelections) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters error) {
+
+    }
+
+    @Override
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 

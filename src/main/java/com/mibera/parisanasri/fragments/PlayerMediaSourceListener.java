@@ -1,69 +1,69 @@
 package com.mibera.parisanasri.fragments;
 
-import d.d.a.a.j_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 /**
  * Reports the start of playback with its media source every time playWhenReady is true, so one
  * playback can be reported more than once.
  */
-class PlayerMediaSourceListener implements d.d.a.a.D.b_2 {
+class PlayerMediaSourceListener implements com.google.android.exoplayer2.Player.EventListener {
     final MediaFragment fragment;
-    final d.d.a.a.N mediaSource;
+    final com.google.android.exoplayer2.SimpleExoPlayer mediaSource;
 
-    PlayerMediaSourceListener(MediaFragment fragment, d.d.a.a.N mediaSource) {
+    PlayerMediaSourceListener(MediaFragment fragment, com.google.android.exoplayer2.SimpleExoPlayer mediaSource) {
         this.fragment = fragment;
         this.mediaSource = mediaSource;
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (fragment.listener2 != null && playWhenReady)
-            fragment.listener2.onPlaybackStarted(mediaSource, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
+            fragment.listener2.bindCourse(mediaSource, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
     }
 
     @Override
-    public void a(d.d.a.a.P timeline, Object manifest, int reason) {
-
-    }
-
-    @Override
-    public void a(d.d.a.a.h.B trackGroups, d.d.a.a.j.j trackSelections) {
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void a(j_2 playbackParameters) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onPlayerError(ExoPlaybackException playbackParameters) {
 
     }
 
     @Override
-    public void a(int repeatMode) {
+    public void onShuffleModeEnabledChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void a() {
+    public void onIsLoadingChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void b(int repeatMode) {
+    public void onSeekProcessed() {
+
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int repeatMode) {
 
     }
 
 
     @Override
-    public void a(d.d.a.a.B error) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters error) {
 
     }
 }

@@ -16,15 +16,15 @@ class PlayerNotificationListener implements PlayerNotificationManager.Notificati
     }
 
     @Override
-    public void onNotificationStarted(int notificationId, Notification notification) {
+    public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
 
     }
 
     @Override
-    public void onNotificationCancelled(int notificationId) {
+    public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
         if (listener.fragment.listener2 != null) {
-            listener.fragment.listener2.onPlayerNotificationCancelled();
-            if (listener.fragment.n() != null && listener.fragment.g() != null)
+            listener.fragment.listener2.hideContent();
+            if (listener.fragment.getContext() != null && listener.fragment.getActivity() != null)
                 listener.fragment.showMedia();
         }
     }

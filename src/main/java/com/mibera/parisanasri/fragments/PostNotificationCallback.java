@@ -16,7 +16,7 @@ class PostNotificationCallback implements com.androidnetworking.interfaces.Parse
     public void onResponse(PostNotificationResponse response) {
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
 
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
@@ -32,7 +32,7 @@ class PostNotificationCallback implements com.androidnetworking.interfaces.Parse
 
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
         if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

@@ -25,7 +25,7 @@ class ProductCourseCallback implements ParsedRequestListener<AllCourseResponse> 
         // Loading is cleared on every path, including a null reply.
         fragment.recyclerView.setLoadingState(false);
         if (allCourseResponse == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -44,7 +44,7 @@ class ProductCourseCallback implements ParsedRequestListener<AllCourseResponse> 
     public void onError(ANError error) {
         fragment.recyclerView.setLoadingState(false);
         // A failed request leaves the no-results message in the list.
-        fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.n(), R.string.no_results_found));
+        fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.getContext(), R.string.no_results_found));
         // A d() value of 0 goes to the connectivity handler instead of the alert.
         if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(true);

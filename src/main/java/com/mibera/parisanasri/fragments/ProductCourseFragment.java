@@ -37,9 +37,9 @@ public class ProductCourseFragment extends BaseFragment implements CourseAdapter
      * Every call builds a fresh adapter and layout manager, replacing the previous list.
      */
     void showCourses(ArrayList<Course> courses) {
-        adapter = new CourseAdapter(courses, n());
+        adapter = new CourseAdapter(courses, getContext());
         adapter.setListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
     }
@@ -68,7 +68,7 @@ public class ProductCourseFragment extends BaseFragment implements CourseAdapter
     public void onCourseClick(Course course) {
         // Clicked items open ProductDetailFragment instead of the course detail screen.
         productDetailFragment = ProductDetailFragment.newInstance(course.getId());
-        replaceFragment(g().j(), productDetailFragment, "DetailProductFragment", R.id.container_base);
+        replaceFragment(getActivity().getSupportFragmentManager(), productDetailFragment, "DetailProductFragment", R.id.container_base);
     }
 
 

@@ -32,7 +32,7 @@ class ProductDetailCallback implements ParsedRequestListener<ProductDetailRespon
         fragment.getMainActivity().dismissProgressDialog();
         if (response == null) {
             ProductDetailFragment productDetailFragment = fragment;
-            productDetailFragment.showAlert(ResourceUtils.getString(productDetailFragment.n(), R.string.message_error), true);
+            productDetailFragment.showAlert(ResourceUtils.getString(productDetailFragment.getContext(), R.string.message_error), true);
         } else if (response.isError()) {
             fragment.showAlert(response.getErrorMsg(), true);
         } else {
@@ -42,7 +42,7 @@ class ProductDetailCallback implements ParsedRequestListener<ProductDetailRespon
                     response.getProduct().getCustomeFields().get(0).getAllFeilds().getFields());
             fragment.showDetail(response.getDetail());
             BaseActivity baseActivity = fragment.getMainActivity();
-            FragmentManager fragmentManager = fragment.m();
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
             // A new gallery fragment is built for each response and replaces whatever is in the
             // gallery container.
             MediaSliderFragment mediaSliderFragment = MediaSliderFragment.newInstance(response.getGallery(), ApplicationLoader.getInstance().getDownloadDirectory().getPath(), fragment.productId, 2, fragment.course);

@@ -41,7 +41,7 @@ import com.google.gson.GsonBuilder;
  * Shows one product: title, prices, description, tabbed content and a media gallery. Users can
  * buy, call, share or go back from here.
  */
-public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2, View.OnClickListener {
+public class ProductDetailFragment extends BaseFragment implements TabLayout.OnTabSelectedListener, View.OnClickListener {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -90,11 +90,11 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2
      * from the detail response.
      */
     void setupTabs(ArrayList<Comment> arrayList, String courseId, Fields fields) {
-        ProductPagerAdapter pagerAdapter = new ProductPagerAdapter(m(), n(), arrayList, courseId, fields);
+        ProductPagerAdapter pagerAdapter = new ProductPagerAdapter(getChildFragmentManager(), getContext(), arrayList, courseId, fields);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         FileUtils.applyFontToTabs(tabLayout, "fonts/irsans_n.ttf");
-        tabLayout.b(1).g();
+        tabLayout.getTabAt(1).select();
         // The selection listener is attached after the initial tab setup.
         tabLayout.setOnTabSelectedListener(this);
     }
@@ -145,7 +145,7 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     /**
@@ -172,14 +172,14 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Selecting tab 0 makes the same app bar call as the show-all button.
-        if (tab.c() == 0) {
-            appBarLayout.a(false, true);
+        if (tab.getPosition() == 0) {
+            appBarLayout.setExpanded(false, true);
         }
     }
 
@@ -207,7 +207,7 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2
                 addToBasket(productId, 4);
                 return;
             case R.id.btn_show_all_course:
-                appBarLayout.a(false, true);
+                appBarLayout.setExpanded(false, true);
                 return;
             case R.id.img_back:
                 getMainActivity().onBackPressed();
@@ -215,7 +215,7 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2
             case R.id.img_call:
                 Uri uri = Uri.parse("tel:02100000000");
                 Intent intent = new Intent("android.intent.action.DIAL", uri);
-                a(intent);
+                startActivity(intent);
                 return;
             case R.id.img_share:
                 StringBuilder sb = new StringBuilder();
@@ -227,9 +227,9 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.c_2
                 String shareText = sb.toString();
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.SUBJECT", ResourceUtils.getString(n(), R.string.app_name));
+                intent2.putExtra("android.intent.extra.SUBJECT", ResourceUtils.getString(getContext(), R.string.app_name));
                 intent2.putExtra("android.intent.extra.TEXT", shareText);
-                a(Intent.createChooser(intent2, "اشتراک گذاری "));
+                startActivity(Intent.createChooser(intent2, "اشتراک گذاری "));
                 return;
             default:
                 return;

@@ -27,7 +27,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
         // The progress bar is hidden before any branch, including the null-reply branch.
         profileFragment.progressBar.setVisibility(View.GONE);
         if (profileResponse == null) {
-            profileFragment.showAlert(ResourceUtils.getString(profileFragment.n(), R.string.message_error), true);
+            profileFragment.showAlert(ResourceUtils.getString(profileFragment.getContext(), R.string.message_error), true);
             return;
         }
         if (profileResponse.isError()) {

@@ -20,13 +20,13 @@ class SearchCallback implements com.androidnetworking.interfaces.ParsedRequestLi
 
     @Override
     public void onResponse(SearchResponse response) {
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         if (response == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
         } else if (response == null || Validator.isEmptyList(response.getCourses())) {
-            fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.n(),
+            fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.getContext(),
                     R.string.no_results_found));
         } else if (response.isError()) {
             fragment.showAlert(response.getErrorMsg(), true);
@@ -37,7 +37,7 @@ class SearchCallback implements com.androidnetworking.interfaces.ParsedRequestLi
 
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
-        fragment.getMainActivity().hideProgress();
+        fragment.getMainActivity().dismissProgressDialog();
 
         // A status code of 0 is treated as a lost connection, not a server error.
         if (error.getErrorCode() == 0) {

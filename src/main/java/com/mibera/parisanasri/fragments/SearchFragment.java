@@ -29,9 +29,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     private CourseDetailFragment course;
 
     void setupList(ArrayList<Course> data) {
-        adapter = new CourseAdapter(data, n());
-        adapter.setOnCourseClickListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(n()));
+        adapter = new CourseAdapter(data, getContext());
+        adapter.setListener(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -44,7 +44,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(
@@ -61,7 +61,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onCourseClick(Course course) {
         this.course = CourseDetailFragment.newInstance(course.getId());
-        replaceFragment(s(), this.course,
+        replaceFragment(getFragmentManager(), this.course,
                 "DetailCourseFragment",
                 R.id.container_base);
     }

@@ -36,9 +36,9 @@ public class SeminarCourseFragment extends BaseFragment implements CourseAdapter
      * the old one.
      */
     void showCourses(ArrayList<Course> courses) {
-        adapter = new CourseAdapter(courses, n());
+        adapter = new CourseAdapter(courses, getContext());
         adapter.setListener(this);
-        courseList.setLayoutManager(new LinearLayoutManager(n()));
+        courseList.setLayoutManager(new LinearLayoutManager(getContext()));
         courseList.setAdapter(adapter);
     }
 
@@ -74,7 +74,7 @@ public class SeminarCourseFragment extends BaseFragment implements CourseAdapter
     public void onCourseClick(Course course) {
 
         detailFragment = CourseDetailFragment.newInstance(course.getId());
-        replaceFragment(g().j(), detailFragment, "DetailCourseFragment", R.id.container_base);
+        replaceFragment(getActivity().getSupportFragmentManager(), detailFragment, "DetailCourseFragment", R.id.container_base);
 
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Detail page for one seminar; the seminar id must be set through newInstance before the view is
  * created, because loading starts during view creation.
  */
-public class SeminarDetailFragment extends BaseFragment implements View.OnClickListener, TabLayout.c_2 {
+public class SeminarDetailFragment extends BaseFragment implements View.OnClickListener, TabLayout.OnTabSelectedListener {
 
     private ImageView profileImage;
     private TextView titleView;
@@ -90,8 +90,8 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
     void setupTabs(ArrayList<Comment> comments, Seminar inf,
                            ArrayList<Ticket> tickets) {
         SeminarPagerAdapter adapter = new SeminarPagerAdapter(
-                m(),
-                n(),
+                getChildFragmentManager(),
+                getContext(),
                 comments,
                 String.valueOf(seminarId),
                 tickets
@@ -105,7 +105,7 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
 
         // Selects the tab at index 1 as the starting tab; this needs at least two pages in the
         // adapter.
-        tabLayout.b(1).g();
+        tabLayout.getTabAt(1).select();
         // The listener is attached after the first selection, so selecting the starting tab does
         // not fire c().
         tabLayout.setOnTabSelectedListener(this);
@@ -151,7 +151,7 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_detail_seminar, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(
@@ -164,12 +164,12 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
@@ -177,9 +177,9 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
      * Choosing the tab at index 0 collapses the app bar so the tab content has room.
      */
     @Override
-    public void c(TabLayout.f_2 tab) {
-        if (tab.c() == 0) {
-            appBar.a(false, true);
+    public void onTabReselected(TabLayout.Tab tab) {
+        if (tab.getPosition() == 0) {
+            appBar.setExpanded(false, true);
         }
     }
 
@@ -198,7 +198,7 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
         Logger.log(String.format("https://academy.example/%1$s", "api/seminar/seminarDetail"));
         // The progress indicator shown here must be hidden by SeminarDetailCallback on both
         // success and error.
-        getMainActivity().showProgress(false);
+        getMainActivity().showLoading(false);
         com.androidnetworking.common.ANRequest.PostRequestBuilder call = com.androidnetworking.AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/seminar/seminarDetail"));
         call.addApplicationJsonBody(request);
         // The tag labels this request so it can be told apart from other calls.
@@ -212,7 +212,7 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
         switch (view.getId()) {
             case R.id.btn_show_ticket:
                 // The ticket button collapses the app bar in the same way as choosing tab 0.
-                appBar.a(false, true);
+                appBar.setExpanded(false, true);
                 break;
 
             case R.id.img_back:
@@ -222,7 +222,7 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
             case R.id.img_call:
                 Uri number = Uri.parse("tel:02100000000");
                 Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
-                a(callIntent);
+                startActivity(callIntent);
                 break;
 
             case R.id.img_share:
@@ -233,11 +233,11 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
                 //generate intent
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getString(n(), R.string.app_name));
+                intent.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getString(getContext(), R.string.app_name));
                 intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
 
                 // run intent chooser
-                a(Intent.createChooser(intent, "اشتراک گذاری "));
+                startActivity(Intent.createChooser(intent, "اشتراک گذاری "));
                 break;
         }
     }

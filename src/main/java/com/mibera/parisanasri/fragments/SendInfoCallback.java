@@ -22,7 +22,7 @@ class SendInfoCallback implements com.androidnetworking.interfaces.ParsedRequest
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         if (response == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string
                     .message_error), true);
             return;
         }

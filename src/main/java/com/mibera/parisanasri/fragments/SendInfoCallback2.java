@@ -25,7 +25,7 @@ class SendInfoCallback2 implements ParsedRequestListener<SendInfoProductPayRespo
         Logger.log(new GsonBuilder().create().toJson(response));
         if (response == null) {
             ProfileFragment profileFragment = this.fragment;
-            profileFragment.showAlert(ResourceUtils.getString(profileFragment.n(), R.string.message_error), true);
+            profileFragment.showAlert(ResourceUtils.getString(profileFragment.getContext(), R.string.message_error), true);
         } else if (response.isError()) {
             this.fragment.showAlert(response.getErrorMsg(), true);
         } else {

@@ -23,7 +23,7 @@ class SessionDetailCallback implements com.androidnetworking.interfaces.ParsedRe
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
         fragment.getMainActivity().dismissProgressDialog();
         if (response == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string
                     .message_error), true);
             return;
         }
@@ -40,7 +40,7 @@ class SessionDetailCallback implements com.androidnetworking.interfaces.ParsedRe
         EpisodeDetailFragment.setupTabs(fragment, response.getEpisodes(), response.getComment(),
                 response.getAttachments());
         BaseActivity activity = fragment.getMainActivity();
-        android.support.v4.app.r fm = fragment.m();
+        android.support.v4.app.FragmentManager fm = fragment.getChildFragmentManager();
         // Integer.parseInt throws if episodeId is not numeric. The gallery path is the download
         // directory plus /Courses/ plus the course name, so fragment.course must be set by this
         // point.

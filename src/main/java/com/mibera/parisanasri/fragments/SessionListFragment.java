@@ -59,11 +59,11 @@ public class SessionListFragment extends BaseFragment implements EpisodeAdapter.
 
         // A null or empty episode list shows a message, and no adapter or listener is set.
         if (Validator.isEmptyList(episodes)) {
-            sessionRecycler.showMessage(ResourceUtils.getString(n(), R.string.no_results_found));
+            sessionRecycler.showMessage(ResourceUtils.getString(getContext(), R.string.no_results_found));
 
         } else {
-            adapter = new EpisodeAdapter(n(), episodes, course);
-            sessionRecycler.setLayoutManager(new LinearLayoutManager(n()));
+            adapter = new EpisodeAdapter(getContext(), episodes, course);
+            sessionRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
             sessionRecycler.setAdapter(adapter);
             adapter.setListener(this);
 
@@ -89,7 +89,7 @@ public class SessionListFragment extends BaseFragment implements EpisodeAdapter.
     public void onPlayClick(Episode episode) {
 
         detailFragment = EpisodeDetailFragment.newInstance(episode.getId(), course);
-        replaceFragment(g().j(), detailFragment, "DetailPartSessionFragment", R.id.container_base);
+        replaceFragment(getActivity().getSupportFragmentManager(), detailFragment, "DetailPartSessionFragment", R.id.container_base);
 
 
     }
@@ -124,7 +124,7 @@ public class SessionListFragment extends BaseFragment implements EpisodeAdapter.
         // without waiting for the cart request to finish.
         addToBasket(Integer.parseInt(episode.getId()), 2);
         basketFragment = BasketFragment.newInstance();
-        replaceFragment(g().j(), basketFragment, "BasketFragment", R.id.container_base);
+        replaceFragment(getActivity().getSupportFragmentManager(), basketFragment, "BasketFragment", R.id.container_base);
     }
 
 

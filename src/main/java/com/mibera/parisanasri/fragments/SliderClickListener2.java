@@ -33,9 +33,9 @@ class SliderClickListener2 implements OnSlideClickListener {
         if (slider.getCourseId() != -1) {
             this.fragment.courseDetailFragment = CourseDetailFragment.newInstance(slider.getCourseId());
             CourseListFragment courseListFragment = this.fragment;
-            courseListFragment.replaceFragment(courseListFragment.g().j(), this.fragment.courseDetailFragment, "DetailCourseFragment", R.id.container_base);
+            courseListFragment.replaceFragment(courseListFragment.getActivity().getSupportFragmentManager(), this.fragment.courseDetailFragment, "DetailCourseFragment", R.id.container_base);
         } else {
-            this.fragment.a(new Intent("android.intent.action.VIEW", Uri.parse(slider.getUrl())));
+            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(slider.getUrl())));
         }
     }
 }

@@ -31,12 +31,12 @@ class SliderClickListener3 implements com.mibera.parisanasri.others.component.ba
         // app instead of a course page.
         if (temp.getCourseId() != -1) {
             owner.course = CourseDetailFragment.newInstance(temp.getCourseId());
-            owner.replaceFragment(owner.g().j(), owner.course,
+            owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.course,
                     "DetailCourseFragment",
                     R.id.container_base);
         } else {
             Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(temp.getUrl()));
-            owner.a(webIntent);
+            owner.startActivity(webIntent);
         }
     }
 }

@@ -30,12 +30,12 @@ class SliderItemClickListener implements BannerSlideClickListener {
         // A course id of -1 marks a slide with no course; only then is the url used.
         if (slider.getCourseId() != -1) {
             owner.detailFragment = CourseDetailFragment.newInstance(slider.getCourseId());
-            owner.replaceFragment(owner.g().j(), owner.detailFragment,
+            owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.detailFragment,
                     "DetailCourseFragment", R.id.container_base);
         } else {
 
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(slider.getUrl()));
-            owner.a(intent);
+            owner.startActivity(intent);
         }
     }
 }

@@ -31,14 +31,14 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
 
     SimpleRecycleView categoryList;
     private Slider sliderView;
-    private AllCourseFragment subCategoryFragment;
+    private CourseFragment subCategoryFragment;
     CourseDetailFragment detailFragment;
 
 
     void setupCategories(ArrayList<Category> categories) {
 
-        categoryAdapter = new CategoryAdapter(n(), categories);
-        categoryList.setLayoutManager(new GridLayoutManager(n(), 2));
+        categoryAdapter = new CategoryAdapter(getContext(), categories);
+        categoryList.setLayoutManager(new GridLayoutManager(getContext(), 2));
         categoryList.setAdapter(categoryAdapter);
         categoryAdapter.setOnCategoryClickListener(this);
     }
@@ -76,7 +76,7 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
         for (com.mibera.parisanasri.models.model.Slider slide : slides)
             slideImages.add(slide.getImageUrl());
 
-        sliderView.setAdapter(new StringBannerAdapter(n(), slideImages));
+        sliderView.setAdapter(new StringBannerAdapter(getContext(), slideImages));
         // The click listener keeps the original slides so that a position maps back to a course id
         // or url.
         sliderView.setOnSlideClickListener(new SliderItemClickListener(this, slides));
@@ -117,9 +117,9 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
     @Override
     public void onCategoryClick(Category category) {
 
-        subCategoryFragment = AllCourseFragment.newInstance(category.getName(),category.getId());
+        subCategoryFragment = CourseFragment.newInstance(category.getName(),category.getId());
         // A category opens in main_container, while slide courses open in container_base.
-        replaceFragment(s(), subCategoryFragment, "AllCourseFragment", R.id.main_container);
+        replaceFragment(getFragmentManager(), subCategoryFragment, "AllCourseFragment", R.id.main_container);
 
     }
 }

@@ -13,7 +13,7 @@ class TabListenerAdapter implements UploadProgressListener {
   }
 
   @Override
-  public void a(long progress, long total) {
+  public void onProgress(long progress, long total) {
     // Progress updates are ignored.
   }
 }

@@ -59,12 +59,12 @@ public class TicketFragment extends BaseFragment implements TicketAdapter.Ticket
     private void setupList() {
         // An empty or null list shows a message and leaves the list without an adapter.
         if (Validator.isEmptyList(tickets)) {
-            ticketList.showMessage(ResourceUtils.getString(n(), R.string.no_results_found));
+            ticketList.showMessage(ResourceUtils.getString(getContext(), R.string.no_results_found));
             return;
         }
 
-        TicketAdapter adapter = new TicketAdapter(n(), tickets);
-        ticketList.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        TicketAdapter adapter = new TicketAdapter(getContext(), tickets);
+        ticketList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         ticketList.setAdapter(adapter);
         adapter.setListener(this);
 
@@ -127,7 +127,7 @@ public class TicketFragment extends BaseFragment implements TicketAdapter.Ticket
 
             // Nothing is sent unless at least one ticket has a count above zero.
             if (selectedCount == 0) {
-                showAlert(ResourceUtils.getString(n(), R.string.txt_select_ticket), true);
+                showAlert(ResourceUtils.getString(getContext(), R.string.txt_select_ticket), true);
                 return;
             }
 
@@ -139,11 +139,11 @@ public class TicketFragment extends BaseFragment implements TicketAdapter.Ticket
 
             // Reset so the next tap counts from zero again.
             selectedCount = 0;
-            showAlert(ResourceUtils.getString(n(), R.string.txt_success_add_basket), true);
+            showAlert(ResourceUtils.getString(getContext(), R.string.txt_success_add_basket), true);
 
             // After queueing the requests the basket screen replaces this one.
             basketFragment = BasketFragment.newInstance();
-            replaceFragment(g().getSupportFragmentManager(), basketFragment, "BasketFragment", R.id.container_base);
+            replaceFragment(getActivity().getSupportFragmentManager(), basketFragment, "BasketFragment", R.id.container_base);
         }
     }
 //endRegion

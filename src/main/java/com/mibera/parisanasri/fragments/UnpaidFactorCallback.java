@@ -26,7 +26,7 @@ class UnpaidFactorCallback implements com.androidnetworking.interfaces.ParsedReq
             owner.unpaidFactorsList.animateBottomProgress(false);
         }
         if (anObject == null && owner.page.equals("1")) {
-            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -38,16 +38,16 @@ class UnpaidFactorCallback implements com.androidnetworking.interfaces.ParsedReq
         if (Validator.isEmptyList(anObject.getUnPaid())) {
             // An empty later page ends paging quietly; only the first page shows a message.
             if (owner.page.equals("1")) {
-                owner.unpaidFactorsList.showMessage(ResourceUtils.getString(owner.n(), R.string.no_results_found));
+                owner.unpaidFactorsList.showMessage(ResourceUtils.getString(owner.getContext(), R.string.no_results_found));
             }
             return;
         }
 
         // The first page replaces the list, later pages are added to it.
         if (owner.page.equals("1")) {
-            owner.unpaidAdapter.setItems(anObject.getUnPaid());
+            owner.unpaidAdapter.setFactors(anObject.getUnPaid());
         } else {
-            owner.unpaidAdapter.addItems(anObject.getUnPaid());
+            owner.unpaidAdapter.addFactors(anObject.getUnPaid());
         }
 
         // Stores the next page token; an empty string marks the end.

@@ -26,7 +26,7 @@ class UnpaidFactorCallback2 implements ParsedRequestListener<UnpaidFactorRespons
         // clears it.
         fragment.getMainActivity().dismissProgressDialog();
         if (unpaidFactorResponse == null) {
-            fragment.showAlert(ResourceUtils.getString(fragment.n(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
             return;
         }
         if (unpaidFactorResponse.isError()) {

@@ -39,14 +39,14 @@ public class UnpaidFactorsFragment extends BaseFragment implements View.OnClickL
 
     private void setupList() {
         // Starts empty; UnpaidFactorCallback fills it. RetryListener handles taps on the list.
-        unpaidAdapter = new UnpaidFactorAdapter(new ArrayList<>(), n());
-        unpaidFactorsList.setLayoutManager(new LinearLayoutManager(n(), LinearLayout.VERTICAL, false));
+        unpaidAdapter = new UnpaidFactorAdapter(new ArrayList<>(), getContext());
+        unpaidFactorsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayout.VERTICAL, false));
         unpaidFactorsList.setAdapter(unpaidAdapter);
         new RecyclerClickHelper().attach(unpaidFactorsList.getRecyclerView(), new RetryListener(this));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_unpaid_factors, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         bindViews(view);

@@ -21,9 +21,9 @@ class UpdateResponseCallback implements com.androidnetworking.interfaces.ParsedR
 
     @Override
     public void onResponse(ViewModelResponse anObject) {
-        owner.viewModelList.showLoading(false);
+        owner.viewModelList.setLoadingState(false);
         if (anObject == null) {
-            owner.showAlert(ResourceUtils.getString(owner.n(), R.string.message_error), true);
+            owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
         }
 
@@ -38,7 +38,7 @@ class UpdateResponseCallback implements com.androidnetworking.interfaces.ParsedR
 
         // open the update screen when the server offers a higher version code than 7
         if (7 < anObject.getUpdate().getVersion_code()) {
-            Intent intent = new Intent(owner.n(), UpdateActivity.class);
+            Intent intent = new Intent(owner.getContext(), UpdateActivity.class);
             intent.putExtra("content", anObject.getUpdate().getContent());
             intent.putExtra("version", anObject.getUpdate().getVersion_code());
             intent.putExtra("fource", anObject.getUpdate().getFource());
@@ -54,7 +54,7 @@ class UpdateResponseCallback implements com.androidnetworking.interfaces.ParsedR
     @Override
     public void onError(com.androidnetworking.error.ANError anError) {
         Logger.log(String.valueOf(anError.getErrorCode()));
-        owner.viewModelList.showLoading(false);
+        owner.viewModelList.setLoadingState(false);
 
         // A code of 0 is handled as lost connectivity rather than a server error.
         if (anError.getErrorCode() == 0) {

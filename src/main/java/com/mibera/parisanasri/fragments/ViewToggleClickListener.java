@@ -16,7 +16,7 @@ class ViewToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.binding.collapsedView.setVisibility(View.GONE);
-        owner.binding.expandedView.setVisibility(View.VISIBLE);
+        owner.binding.infoPanel.setVisibility(View.GONE);
+        owner.binding.rootView.setVisibility(View.VISIBLE);
     }
 }

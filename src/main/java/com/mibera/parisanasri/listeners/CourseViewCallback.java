@@ -4,13 +4,13 @@ import android.widget.ImageView;
 
 import com.mibera.parisanasri.models.model.Course;
 
-import d.d.a.a.N;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public interface CourseViewCallback {
     /**
      * Fills the given view from the course along with its description, content count and price.
      */
-    void bindCourse(N view, String description
+    void bindCourse(SimpleExoPlayer view, String description
             , int contentCount, int price, Course course);
 
     void showTitle(CharSequence title);

@@ -2,33 +2,32 @@ package com.mibera.parisanasri.playback;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.ui.i;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.mibera.parisanasri.ApplicationLoader;
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.Course;
 
-import d.d.a.a.B;
-import d.d.a.a.D;
-import d.d.a.a.E;
-import d.d.a.a.N;
-import d.d.a.a.P;
-import d.d.a.a.e.e_2;
-import d.d.a.a.h.p;
-import d.d.a.a.j.d_2;
-import d.d.a.a.j.j;
-import d.d.a.a.j_2;
-import d.d.a.a.k.r;
-import d.d.a.a.l.J;
-import d.d.a.a.l_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Process-wide holder of a single player and its notification. The player is made in the
  * constructor and is reused across preparePlayer calls until release.
  */
-public class PlaybackManager implements D.b_2{
+public class PlaybackManager implements Player.EventListener{
 
     private static PlaybackManager instance;
-    private N player;
+    private SimpleExoPlayer player;
     private String mediaUrl;
     private String subtitle;
     String title;
@@ -36,7 +35,7 @@ public class PlaybackManager implements D.b_2{
     private int currentIndex, totalCount;
     private boolean started;
 
-    private i notificationManager;
+    private PlayerNotificationManager notificationManager;
 
     /**
      * Creates the instance lazily. There is no synchronization, so this must be called from one
@@ -52,10 +51,9 @@ public class PlaybackManager implements D.b_2{
 
     private PlaybackManager() {
 
-        player = l_2.a(
-                ApplicationLoader.appContext,
-                new d_2()
-        );
+        player = new SimpleExoPlayer.Builder(ApplicationLoader.appContext).setTrackSelector(
+                new DefaultTrackSelector(ApplicationLoader.appContext)
+        ).build();
     }
 
     public PlaybackManager setTitle(String title) {
@@ -72,85 +70,84 @@ public class PlaybackManager implements D.b_2{
      * Marks playback as started and ties a notification to the player. Calling it again builds
      * another notification manager and replaces the reference to the previous one.
      */
-    public PlaybackManager showNotification(i.e_2 listener) {
+    public PlaybackManager showNotification(PlayerNotificationManager.NotificationListener listener) {
 
         this.started = true;
 
         // The channel id string and the notification id 123456 must stay fixed so later updates
         // replace the same notification.
-        notificationManager = i.a(
+        notificationManager = PlayerNotificationManager.createWithNotificationChannel(
                 ApplicationLoader.appContext,
                 "PLAYBACK_CHANNEL_ID",
                 R.string.playback_channel_name,
                 123456,
-                new PlaybackNotificationListener(this)
+                new PlaybackNotificationListener(this),
+                listener
         );
-        notificationManager.a(listener);
 
-        notificationManager.a(R.drawable.ic_music);
-        notificationManager.a(true);
-        notificationManager.a("com.google.android.exoplayer.stop");
+        notificationManager.setSmallIcon(R.drawable.ic_music);
+        notificationManager.setUseStopAction(true);
 
-        notificationManager.b(player);
+        notificationManager.setPlayer(player);
 
         return this;
     }
 
     @Override
-    public void a() {
-        E.a(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void a(int value) {
-        E.b(this, value);
+    public void onRepeatModeChanged(int value) {
+        Player.EventListener.super.onRepeatModeChanged(value);
     }
 
     @Override
-    public void a(B parameters) {
-        E.a(this, parameters);
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(parameters);
     }
 
     @Override
-    public void a(P timeline, Object manifest, int reason) {
-        E.a(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void a(d.d.a.a.h.B trackGroups, j trackSelections) {
-        E.a(this, trackGroups, trackSelections);
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void a(j_2 error) {
-        E.a(this, error);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
     }
 
     @Override
-    public void a(boolean flag) {
-        E.a(this, flag);
+    public void onShuffleModeEnabledChanged(boolean flag) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(flag);
     }
 
     @Override
-    public void a(boolean flag, int state) {
-        E.a(this, flag, state);
+    public void onPlayerStateChanged(boolean flag, int state) {
+        Player.EventListener.super.onPlayerStateChanged(flag, state);
     }
 
     @Override
-    public void b(int value) {
-        E.a(this, value);
+    public void onPositionDiscontinuity(int value) {
+        Player.EventListener.super.onPositionDiscontinuity(value);
     }
 
     @Override
-    public void b(boolean flag) {
-        E.b(this, flag);
+    public void onIsLoadingChanged(boolean flag) {
+        Player.EventListener.super.onIsLoadingChanged(flag);
     }
 
     /**
      * Returns null until preparePlayer has set a media URL, and again after release, so callers
      * can tell whether anything is loaded.
      */
-    public N getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return mediaUrl != null ? player : null;
     }
 
@@ -158,29 +155,29 @@ public class PlaybackManager implements D.b_2{
      * Loads a new media source only when the URL differs from the current one. The same URL keeps
      * the current playback position.
      */
-    public N preparePlayer(String mediaUrl) {
+    public SimpleExoPlayer preparePlayer(String mediaUrl) {
 
         if (this.mediaUrl == null || !this.mediaUrl.equals(mediaUrl)) {
             this.mediaUrl = mediaUrl;
 
-            String applicationName = J.a(
+            String applicationName = Util.getUserAgent(
                     ApplicationLoader.appContext,
                     ApplicationLoader.appContext.getString(R.string.app_name)
             );
 
-            p mediaSource = new p(
-                    Uri.parse(this.mediaUrl), new r(
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
+                    new DefaultDataSourceFactory(
                     ApplicationLoader.appContext,
                     applicationName
-            ), new e_2(), null, null);
-            player.a(mediaSource);
+            ), new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(this.mediaUrl)));
+            player.prepare(mediaSource);
             // Prepares the media without starting it, so the caller decides when to play.
-            player.c(false);
+            player.setPlayWhenReady(false);
         }
 
         // Registers this manager as a listener on every call, including calls with an unchanged
         // URL.
-        player.a(this);
+        player.addListener(this);
 
         return player;
     }
@@ -212,12 +209,12 @@ public class PlaybackManager implements D.b_2{
     public void release() {
 
         if (player != null) {
-            player.b();
+            player.release();
             player = null;
             mediaUrl = null;
             // This assumes showNotification ran earlier. Without it notificationManager is null
             // and this call throws.
-            notificationManager.b(null);
+            notificationManager.setPlayer(null);
         }
 
         // create new instance of PlaybackManager

@@ -4,18 +4,17 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.google.android.exoplayer2.ui.i;
-import com.google.android.exoplayer2.ui.j;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.mibera.parisanasri.ApplicationLoader;
 import com.mibera.parisanasri.views.activities.PrimaryActivity;
 
-import d.d.a.a.D;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Supplies the playback notification's content for the notification manager built in
  * PlaybackManager.showNotification.
  */
-class PlaybackNotificationListener implements i.c_2{
+class PlaybackNotificationListener implements PlayerNotificationManager.MediaDescriptionAdapter{
 
     final PlaybackManager owner;
     PlaybackNotificationListener(PlaybackManager owner) {
@@ -27,7 +26,7 @@ class PlaybackNotificationListener implements i.c_2{
      * means later calls update the same PendingIntent instead of creating another.
      */
     @Override
-    public PendingIntent a(D player) {
+    public PendingIntent createCurrentContentIntent(Player player) {
         Intent i = new Intent(ApplicationLoader.appContext, PrimaryActivity.class);
         return PendingIntent.getActivity(ApplicationLoader.appContext, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -37,13 +36,13 @@ class PlaybackNotificationListener implements i.c_2{
      * notification is drawn.
      */
     @Override
-    public String b(D player) {
+    public String getCurrentContentTitle(Player player) {
         return owner.title;
     }
 
     @Override
-    public String d(D player) {
-        return j.a(this, player);
+    public CharSequence getCurrentSubText(Player player) {
+        return PlayerNotificationManager.MediaDescriptionAdapter.super.getCurrentSubText(player);
     }
 
     /**
@@ -51,12 +50,12 @@ class PlaybackNotificationListener implements i.c_2{
      * bitmap.
      */
     @Override
-    public Bitmap a(D player, i.a_2 callback) {
+    public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
         return null;
     }
 
     @Override
-    public String c(D player) {
+    public String getCurrentContentText(Player player) {
         return "";
     }
 

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Horizontal, right to left list of courses loaded from the ViewModel link when the view is
  * constructed.
  */
-public class CourseListView<T extends RecyclerView.x> extends LinearLayout implements OnCourseActionListener, View.OnClickListener {
+public class CourseListView<T extends RecyclerView.ViewHolder> extends LinearLayout implements OnCourseActionListener, View.OnClickListener {
 
     private Context context;
     private RecyclerView recyclerView;

@@ -9,7 +9,11 @@ public class Gallary {
     private String name;
     private String link;
     private String thumbnail;
-    private MediaType file_type;
+    private Integer file_type;
+
+    public Gallary(String name) {
+        this.name = name;
+    }
 
     public String getName() {
         return name;
@@ -27,11 +31,14 @@ public class Gallary {
         return thumbnail;
     }
 
+    /**
+     * The type travels as its code; an unknown or missing code gives null.
+     */
     public MediaType getFileType() {
-        return file_type;
+        return MediaType.fromCode(file_type);
     }
 
     public void setFileType(MediaType file_type) {
-        this.file_type = file_type;
+        this.file_type = file_type.getCode();
     }
 }

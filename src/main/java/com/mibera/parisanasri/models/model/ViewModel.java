@@ -3,11 +3,13 @@ package com.mibera.parisanasri.models.model;
 import android.support.annotation.Keep;
 import android.widget.LinearLayout;
 
+import com.mibera.parisanasri.enums.BannerType;
+
 @Keep
 public class ViewModel {
     private String title;
     private String link;
-    private int viewType;
+    private Integer viewType;
     private transient LinearLayout view;
 
     public String getTitle() {
@@ -18,8 +20,11 @@ public class ViewModel {
         return link;
     }
 
-    public int getViewType() {
-        return viewType;
+    /**
+     * The kind of home row travels as its code; a missing code gives Course.
+     */
+    public BannerType getViewType() {
+        return BannerType.fromCode(viewType);
     }
 
     public LinearLayout getView() {

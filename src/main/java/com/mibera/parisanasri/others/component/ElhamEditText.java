@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -347,6 +348,28 @@ public class ElhamEditText extends LinearLayout {
         iconView.setVisibility(View.GONE);
         titleView.setVisibility(View.VISIBLE);
         titleView.setText(title);
+    }
+
+    /**
+     * To be told when the user finishes typing, by the keyboard's action key
+     *
+     * @param listener Called each time the action key is pressed
+     */
+    public void setInputListener(final OnTextEnteredListener listener) {
+        editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                listener.onTextEntered();
+                return true;
+            }
+        });
+    }
+
+    /**
+     * When user finished typing in the edit text
+     */
+    public interface OnTextEnteredListener {
+        void onTextEntered();
     }
 
     /**

@@ -63,8 +63,8 @@ public class BaseActivity extends AppCompatActivity implements SingletonHolder.L
         // the transaction back.
         try {
             fT.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-            fT.a(id, fragment);
-            fT.a();
+            fT.replace(id, fragment);
+            fT.commit();
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -85,11 +85,11 @@ public class BaseActivity extends AppCompatActivity implements SingletonHolder.L
             return fT;
         try {
             fT.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
-            fT.b(id, fragment, TAG);
+            fT.replace(id, fragment, TAG);
             // Pushing onto the back stack lets Back undo this swap and return to the previous
             // fragment.
-            fT.a(TAG);
-            fT.a();
+            fT.addToBackStack(TAG);
+            fT.commit();
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {

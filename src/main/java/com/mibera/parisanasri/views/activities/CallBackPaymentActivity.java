@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.mibera.parisanasri.R;
 
-public class CallBackPaymentActivity extends android.support.v7.app.m {
+public class CallBackPaymentActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import com.mibera.parisanasri.fragments.MediaFragment;
 import com.mibera.parisanasri.models.model.Course;
 import com.mibera.parisanasri.models.model.Gallary;
 
-public class FullScreenPlayerActivity extends BaseActivity implements com.google.android.exoplayer2.ui.g_2.b_2 {
+public class FullScreenPlayerActivity extends BaseActivity implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
 
     private Toolbar toolbar;
     private ImageView backButton;
@@ -44,7 +44,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements com.google
     }
 
     @Override
-    public void f(int visibility) {
+    public void onVisibilityChange(int visibility) {
         if (visibility != 0) {
             ViewAnimator.hideWithAnimation(this, toolbar, R.anim.slide_out_top);
         } else {
@@ -73,7 +73,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements com.google
             course = gson.fromJson(objCourseserial, Course.class);
 
         }
-        replaceFragment(j(), createPlayer(), R.id.container_media_fragmnet);
+        replaceFragment(getSupportFragmentManager(), createPlayer(), R.id.container_media_fragmnet);
     }
 
     @Override

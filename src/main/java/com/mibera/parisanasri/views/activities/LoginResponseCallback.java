@@ -47,7 +47,7 @@ class LoginResponseCallback implements ParsedRequestListener<LoginResponse> {
 
         // Position 0 goes to verification with the credentials passed along, and any other
         // position saves the user and skips it.
-        if (activity.emailEdit.getSelectedPosition() != 0) {
+        if (activity.emailEdit.getSelectedTabPosition() != 0) {
             UserSession.getInstance().saveUser(loginResponse.getUser());
             Intent intent = new Intent(activity, WelcomeActivity.class);
             intent.putExtra("mobile", login.getPhoneNumber());

@@ -31,21 +31,21 @@ import com.mibera.parisanasri.others.tools.StringUtil;
 import com.mibera.parisanasri.others.tools.UserSession;
 import com.mibera.parisanasri.dialog.MessageDialog;
 import com.mibera.parisanasri.fragments.AboutUsFragment;
-import com.mibera.parisanasri.ui.fragments.AccountingFragment;
-import com.mibera.parisanasri.fragments.AllCourseFragment;
-import com.mibera.parisanasri.ui.fragments.BaseFragment;
+import com.mibera.parisanasri.fragments.AccountingFragment;
+import com.mibera.parisanasri.fragments.CourseFragment;
+import com.mibera.parisanasri.fragments.BaseFragment;
 import com.mibera.parisanasri.fragments.BasketFragment;
 import com.mibera.parisanasri.fragments.CategoryFragment;
 import com.mibera.parisanasri.fragments.CourseDetailFragment;
 import com.mibera.parisanasri.fragments.EpisodeDetailFragment;
 import com.mibera.parisanasri.fragments.HomeFragment;
 import com.mibera.parisanasri.fragments.MyAppsFragment;
-import com.mibera.parisanasri.ui.fragments.NotificationFragment;
+import com.mibera.parisanasri.fragments.NotificationFragment;
 import com.mibera.parisanasri.fragments.ProductDetailFragment;
 import com.mibera.parisanasri.fragments.ProfileFragment;
 import com.mibera.parisanasri.fragments.SearchFragment;
 import com.mibera.parisanasri.fragments.SettingFragment;
-import com.mibera.parisanasri.ui.fragments.SeminarDetailFragment;
+import com.mibera.parisanasri.fragments.SeminarDetailFragment;
 import com.mibera.parisanasri.animation.ViewAnimator;
 import com.mibera.parisanasri.playback.PlaybackManager;
 
@@ -75,7 +75,7 @@ public class PrimaryActivity extends BaseActivity implements
     public ImageView playPauseButton;
     private ImageView skipPreviousButton, skipNextButton, cancelPlayerButton;
     private TextView playerTitleView;
-    private d.d.a.a.N mediaPlayer;
+    private com.google.android.exoplayer2.SimpleExoPlayer mediaPlayer;
 
     private DrawerLayout drawerLayout;
 
@@ -99,7 +99,7 @@ public class PrimaryActivity extends BaseActivity implements
 
     private BottomNavigationBar bottomNavigationBar;
 
-    android.support.v4.app.r.b_2 backStackListener = new PrimaryFragmentLifecycleCallbacks(PrimaryActivity.this);
+    android.support.v4.app.FragmentManager.FragmentLifecycleCallbacks backStackListener = new PrimaryFragmentLifecycleCallbacks(PrimaryActivity.this);
 
     /**
      * A logged-in user sees the profile in the main container. Otherwise the login screen starts
@@ -107,7 +107,7 @@ public class PrimaryActivity extends BaseActivity implements
      */
     final void openProfileOrLogin() {
         if (UserSession.getInstance().isLoggedIn()) {
-            replaceFragmentWithTag(j(),
+            replaceFragmentWithTag(getSupportFragmentManager(),
                     profileFragment, "ProfileFragment", R.id.main_container);
         } else {
             Intent intent = new Intent(PrimaryActivity.this,
@@ -296,12 +296,12 @@ public class PrimaryActivity extends BaseActivity implements
                 // lower-casing; any other kind is ignored.
                 if (part2.trim().toLowerCase().equals("course")) {
                     CourseDetailFragment fragment = CourseDetailFragment.newInstance(id);
-                    replaceFragmentWithTag(j(),
+                    replaceFragmentWithTag(getSupportFragmentManager(),
                             fragment, "DetailCourseFragment", R.id.container_base);
                 } else if (part2.trim().toLowerCase().equals("category")) {
                     // A category link passes an empty first argument and the id as a string.
-                    AllCourseFragment fragment = AllCourseFragment.newInstance("", String.valueOf(id));
-                    replaceFragmentWithTag(j(),
+                    CourseFragment fragment = CourseFragment.newInstance("", String.valueOf(id));
+                    replaceFragmentWithTag(getSupportFragmentManager(),
                             fragment, "AllCourseFragment", R.id.main_container);
                 }
             } catch (Exception ignored) {
@@ -331,7 +331,7 @@ public class PrimaryActivity extends BaseActivity implements
 
         // The home fragment is placed before the home tab is marked selected. The second argument
         // to selectTab is false here but true in onBackPressed.
-        replaceFragmentWithTag(j(), homeFragment, "HomeFragment", R.id.main_container);
+        replaceFragmentWithTag(getSupportFragmentManager(), homeFragment, "HomeFragment", R.id.main_container);
 
         bottomNavigationBar.selectTab(3, false);
 
@@ -345,11 +345,11 @@ public class PrimaryActivity extends BaseActivity implements
      * item as they were.
      */
     @Override
-    public void bindCourse(d.d.a.a.N player, String title, int id, int type, Course course) {
+    public void bindCourse(com.google.android.exoplayer2.SimpleExoPlayer player, String title, int id, int type, Course course) {
         Logger.log(player + " ");
         if (player != null) {
             mediaPlayer = player;
-            playPauseButton.setImageResource(mediaPlayer.f()
+            playPauseButton.setImageResource(mediaPlayer.getPlayWhenReady()
                     ? R.drawable.ic_pause_white_24dp : R.drawable.ic_play_arrow_white_24dp);
             playerTitleView.setText(title);
             ViewAnimator.showWithAnimation(this, mediaPlayerView,
@@ -436,20 +436,20 @@ public class PrimaryActivity extends BaseActivity implements
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.f(Gravity.RIGHT)) {
-            drawerLayout.a(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
 
         } else {
             // With one entry left the activity finishes, so Back never pops down to an empty
             // container.
-            if (j().b() == 1) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
                 finish();
             } else {
                 super.onBackPressed();
                 // After the pop, the tab and toolbar are re-synced to whichever fragment is now in
                 // the main container. Indices follow the addItem order in setupBottomNavigation:
                 // search 0, profile 1, category 2, home 3.
-                android.support.v4.app.l fragmentTemp = j().a(R.id.main_container);
+                android.support.v4.app.Fragment fragmentTemp = getSupportFragmentManager().findFragmentById(R.id.main_container);
                 // The search tab swaps the toolbar title, icons and badges for the search field,
                 // clear button and voice button.
                 if (fragmentTemp instanceof SearchFragment) {
@@ -506,46 +506,46 @@ public class PrimaryActivity extends BaseActivity implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.icon_menu:
-                if (!drawerLayout.f(Gravity.RIGHT)) {
-                    drawerLayout.g(Gravity.RIGHT);
+                if (!drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.openDrawer(Gravity.RIGHT);
                 } else {
-                    drawerLayout.a(Gravity.RIGHT);
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 break;
             // Drawer actions close the drawer, then open their screen 300 ms later on the main
             // handler, so the change follows the drawer's closing.
             case R.id.btn_notification:
-                if (drawerLayout.f(Gravity.RIGHT)) {
-                    drawerLayout.a(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 ApplicationLoader.mainHandler.postDelayed(
-                        new PrimaryNotificationButtonRunnable(PrimaryActivity.this), 300);
+                        new PrimaryNotificationFragmentRunnable(PrimaryActivity.this), 300);
                 break;
             case R.id.btn_my_dl:
-                if (drawerLayout.f(Gravity.RIGHT)) {
-                    drawerLayout.a(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 ApplicationLoader.mainHandler.postDelayed(
                         new PrimaryDownloadsFragmentRunnable(PrimaryActivity.this), 300);
                 break;
             case R.id.btn_acounting:
-                if (drawerLayout.f(Gravity.RIGHT)) {
-                    drawerLayout.a(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 ApplicationLoader.mainHandler.postDelayed(
                         new PrimaryAccountingFragmentRunnable(PrimaryActivity.this),
                         300);
                 break;
             case R.id.btn_basket:
-                if (drawerLayout.f(Gravity.RIGHT)) {
-                    drawerLayout.a(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 ApplicationLoader.mainHandler.postDelayed(
                         new PrimaryBasketFragmentRunnable(PrimaryActivity.this), 300);
                 break;
             case R.id.btn_logout:
-                if (drawerLayout.f(Gravity.RIGHT)) {
-                    drawerLayout.a(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 // The logout dialog asks for confirmation with yes and no buttons and is shown
                 // after the same 300 ms delay.
@@ -567,22 +567,22 @@ public class PrimaryActivity extends BaseActivity implements
                 startActivity(i);
                 break;
             case R.id.btn_about_us:
-                if (drawerLayout.f(Gravity.RIGHT)) {
-                    drawerLayout.a(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 ApplicationLoader.mainHandler.postDelayed(
                         new PrimaryAboutUsFragmentRunnable(PrimaryActivity.this), 300);
                 break;
             case R.id.layout_notif_drawer:
-                if (drawerLayout.f(Gravity.RIGHT)) {
-                    drawerLayout.a(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 ApplicationLoader.mainHandler.postDelayed(
                         new PrimaryNotificationFragmentRunnable(PrimaryActivity.this), 300);
                 break;
             case R.id.btn_setting:
-                if (drawerLayout.f(Gravity.RIGHT)) {
-                    drawerLayout.a(Gravity.RIGHT);
+                if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                    drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 ApplicationLoader.mainHandler.postDelayed(
                         new PrimarySettingFragmentRunnable(PrimaryActivity.this),
@@ -596,13 +596,13 @@ public class PrimaryActivity extends BaseActivity implements
             // main container.
             case R.id.layout_basket:
 
-                replaceFragmentWithTag(j(),
+                replaceFragmentWithTag(getSupportFragmentManager(),
                         basketFragment, "BasketFragment", R.id.container_base);
                 break;
 
             case R.id.layout_notif:
 
-                replaceFragmentWithTag(j(),
+                replaceFragmentWithTag(getSupportFragmentManager(),
                         notificationFragment, "NotificationFragment", R.id.main_container);
                 break;
 
@@ -622,8 +622,8 @@ public class PrimaryActivity extends BaseActivity implements
                 if (mediaPlayer != null) {
                     // Toggles playback, then reads the state back so the icon reflects the player
                     // rather than the intended state.
-                    mediaPlayer.c(!mediaPlayer.f());
-                    playPauseButton.setImageResource(mediaPlayer.f()
+                    mediaPlayer.setPlayWhenReady(!mediaPlayer.getPlayWhenReady());
+                    playPauseButton.setImageResource(mediaPlayer.getPlayWhenReady()
                             ? R.drawable.ic_pause_white_24dp : R.drawable.ic_play_arrow_white_24dp);
                 }
                 break;
@@ -633,14 +633,14 @@ public class PrimaryActivity extends BaseActivity implements
             case R.id.btn_skip_next:
                 if (mediaPlayer != null) {
                     long t = mediaPlayer.getCurrentPosition() + 3000;
-                    mediaPlayer.a(t);
+                    mediaPlayer.seekTo(t);
                 }
                 break;
 
             case R.id.btn_skip_previous:
                 if (mediaPlayer != null) {
                     long t = mediaPlayer.getCurrentPosition() - 3000;
-                    mediaPlayer.a(t);
+                    mediaPlayer.seekTo(t);
                 }
                 break;
 
@@ -649,27 +649,27 @@ public class PrimaryActivity extends BaseActivity implements
             case R.id.view_media_player:
                 // Open the detail screen of the item that is currently playing
                 BaseFragment fragment;
-                android.support.v4.app.r manager;
+                android.support.v4.app.FragmentManager manager;
                 String TAG;
                 switch (playingType) {
                     case 1:
                         fragment = CourseDetailFragment.newInstance(playingId);
-                        manager = j();
+                        manager = getSupportFragmentManager();
                         TAG = "DetailCourseFragment";
                         break;
                     case 2:
                         fragment = ProductDetailFragment.newInstance(playingId);
-                        manager = j();
+                        manager = getSupportFragmentManager();
                         TAG = "DetailProductFragment";
                         break;
                     case 3:
                         fragment = SeminarDetailFragment.newInstance(playingId);
-                        manager = j();
+                        manager = getSupportFragmentManager();
                         TAG = "DetailSeminarFragment";
                         break;
                     case 4:
                         fragment = EpisodeDetailFragment.newInstance(String.valueOf(playingId), playingCourse);
-                        manager = j();
+                        manager = getSupportFragmentManager();
                         TAG = "DetailPartSessionFragment";
                         break;
                     default:
@@ -693,7 +693,7 @@ public class PrimaryActivity extends BaseActivity implements
         bindViews();
         // The back stack listener is registered here and again in onResume, and removed in onStop
         // and onDestroy, so it follows the visible lifecycle.
-        j().a(backStackListener, false);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(backStackListener, false);
         setupBottomNavigation();
         fetchLastNotification();
         fetchBasket();
@@ -705,14 +705,14 @@ public class PrimaryActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         if (backStackListener != null) {
-            j().a(backStackListener);
+            getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(backStackListener);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        j().a(backStackListener, false);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(backStackListener, false);
         // The screen is forced to portrait on every resume.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -722,7 +722,7 @@ public class PrimaryActivity extends BaseActivity implements
     protected void onStop() {
         super.onStop();
         if (backStackListener != null) {
-            j().a(backStackListener);
+            getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(backStackListener);
         }
     }
 

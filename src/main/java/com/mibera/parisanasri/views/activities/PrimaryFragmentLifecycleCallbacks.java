@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.mibera.parisanasri.listeners.CourseViewCallback;
-import com.mibera.parisanasri.ui.fragments.BaseFragment;
+import com.mibera.parisanasri.fragments.BaseFragment;
 
 /**
  * Links each BaseFragment, as it is attached, back to the activity as its CourseViewCallback.
@@ -18,8 +18,8 @@ class PrimaryFragmentLifecycleCallbacks extends FragmentManager.FragmentLifecycl
     }
 
     @Override
-    public void a(FragmentManager fm, Fragment f, Context context) {
-        super.a(fm, f, context);
+    public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+        super.onFragmentAttached(fm, f, context);
 
         // The cast needs PrimaryActivity to implement CourseViewCallback, or this throws
         // ClassCastException.

@@ -15,7 +15,7 @@ import com.mibera.parisanasri.others.tools.FileUtils;
 import com.mibera.parisanasri.others.tools.Logger;
 
 import ir.calnorio.progressbutton.ProgressButton;
-import ir.calnorio.progressbutton.b_2;
+import ir.calnorio.progressbutton.ProgressState;
 
 public class UpdateActivity extends BaseActivity implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
     versionText = (TextView) findViewById(R.id.txt_version);
     descriptionText.setText(content);
     versionText.setText(String.valueOf(version));
-    updateButton.a(b_2.Default, "به روز رسانی");
+    updateButton.updateState(ProgressState.Default, "به روز رسانی");
     updateButton.setOnClickListener(this);
     laterButton.setOnClickListener(this);
     Logger.log(String.valueOf(version));

@@ -9,11 +9,11 @@ class UpdateDownloadListener implements com.downloader.OnDownloadListener {
 
     @Override
     public void onError(com.downloader.Error anError) {
-        this.activity.updateButton.a(ir.calnorio.progressbutton.b_2.Error, "دانلود");
+        this.activity.updateButton.updateState(ir.calnorio.progressbutton.ProgressState.Error, "دانلود");
     }
 
     @Override
     public void onDownloadComplete() {
-        this.activity.updateButton.a(ir.calnorio.progressbutton.b_2.Complete, "نصب");
+        this.activity.updateButton.updateState(ir.calnorio.progressbutton.ProgressState.Complete, "نصب");
     }
 }

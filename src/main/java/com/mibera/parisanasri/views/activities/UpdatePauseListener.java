@@ -9,6 +9,6 @@ class UpdatePauseListener implements com.downloader.OnPauseListener {
 
     @Override
     public void onPause() {
-        this.activity.updateButton.a(ir.calnorio.progressbutton.b_2.Pause, "ادامه");
+        this.activity.updateButton.updateState(ir.calnorio.progressbutton.ProgressState.Pause, "ادامه");
     }
 }

@@ -9,7 +9,7 @@ class UpdateProgressListener implements com.downloader.OnProgressListener {
 
     @Override
     public void onProgress(com.downloader.Progress progress) {
-        this.activity.updateButton.a(ir.calnorio.progressbutton.b_2.Progress, "توقف");
+        this.activity.updateButton.updateState(ir.calnorio.progressbutton.ProgressState.Progress, "توقف");
         long percent = (progress.currentBytes * 100L) / progress.totalBytes;
         this.activity.updateButton.setProgress((int) percent);
     }

@@ -1,0 +1,20 @@
+package com.mibera.parisanasri.views.activities;
+
+import com.mibera.parisanasri.R;
+
+/**
+ * Puts the user's own courses (MyAppsFragment) into main_container under the tag "MyAppsFragment",
+ * adding it to the back stack.
+ */
+class PrimaryDownloadsFragmentRunnable implements Runnable {
+    final PrimaryActivity activity;
+
+    PrimaryDownloadsFragmentRunnable(PrimaryActivity mActivity) {
+        activity = mActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.replaceFragmentWithTag(activity.getSupportFragmentManager(), activity.accountingFragment, "MyAppsFragment", R.id.main_container);
+    }
+}

@@ -26,7 +26,7 @@ class AboutUsCallback implements com.androidnetworking.interfaces.ParsedRequestL
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
         // Progress and text are not reset when the call fails.
-        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(false);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

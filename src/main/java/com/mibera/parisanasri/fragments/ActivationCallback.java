@@ -50,7 +50,7 @@ class ActivationCallback implements com.androidnetworking.interfaces.ParsedReque
         fragment.getMainActivity().dismissProgressDialog();
 
         if (anError.getErrorCode() == 0) {
-            fragment.onConnectionChanged(true);
+            fragment.onConnectionChanged(false);
         } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

@@ -42,7 +42,7 @@ class AddBasketCallback implements ParsedRequestListener<ErrorFile> {
         fragment.getMainActivity().dismissProgressDialog();
         // Code 0 reports lost connectivity instead of an alert.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

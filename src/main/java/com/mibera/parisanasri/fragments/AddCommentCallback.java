@@ -42,7 +42,7 @@ class AddCommentCallback implements ParsedRequestListener<ErrorFile> {
         fragment.sendButton.setVisibility(View.VISIBLE);
         // Code 0 is treated as no connection, other codes as a server error.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

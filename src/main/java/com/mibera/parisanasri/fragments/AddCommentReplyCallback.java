@@ -44,7 +44,7 @@ class AddCommentReplyCallback implements ParsedRequestListener<ErrorFile> {
         fragment.sendButton.setVisibility(View.VISIBLE);
         // Code 0 means no connection; other codes show a server error alert.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -50,7 +50,7 @@ import com.google.gson.GsonBuilder;
         detailFragment.getMainActivity().dismissProgressDialog();
         // A d() value of 0 triggers the connectivity handler instead of the alert.
         if (anError.getErrorCode() == 0) {
-            detailFragment.onConnectivityChanged(true);
+            detailFragment.onConnectivityChanged(false);
         } else {
             detailFragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -48,7 +48,7 @@ class AddToBasketCallback2 implements ParsedRequestListener<ErrorFile> {
         this.fragment.getMainActivity().dismissProgressDialog();
         // Error code 0 goes to the connectivity handler instead of the server alert.
         if (error.getErrorCode() == 0) {
-            this.fragment.onConnectivityChanged(true);
+            this.fragment.onConnectivityChanged(false);
         } else {
             this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
         }

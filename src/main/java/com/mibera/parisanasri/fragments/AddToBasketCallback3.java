@@ -40,7 +40,7 @@ class AddToBasketCallback3 implements com.androidnetworking.interfaces.ParsedReq
         // A status code of 0 is handled as a connectivity problem and passed to
         // onConnectivityChanged; any other code shows a generic server error.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
         }

@@ -47,7 +47,7 @@ class AddressDeleteCallback implements com.androidnetworking.interfaces.ParsedRe
     public void onError(com.androidnetworking.error.ANError error) {
         // An error code of 0 goes to the connectivity handler, not the server alert.
         if (error.getErrorCode() == 0) {
-            parent.onConnectivityChanged(true);
+            parent.onConnectivityChanged(false);
         } else {
             parent.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -43,7 +43,7 @@ class AddressInsertCallback implements com.androidnetworking.interfaces.ParsedRe
     public void onError(com.androidnetworking.error.ANError error) {
         // An error code of 0 goes to the connectivity handler, not the server alert.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -46,7 +46,7 @@ class AddressListCallback implements com.androidnetworking.interfaces.ParsedRequ
         // Cleared here too, so a failed request never leaves the indicator running.
         parent.addressRecycler.setLoadingState(false);
         if (error.getErrorCode() == 0) {
-            parent.onConnectivityChanged(true);
+            parent.onConnectivityChanged(false);
         } else {
             parent.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

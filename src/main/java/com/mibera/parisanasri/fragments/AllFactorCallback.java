@@ -48,7 +48,7 @@ class AllFactorCallback implements ParsedRequestListener<AllFactorResponse> {
         fragment.getMainActivity().dismissProgressDialog();
         // A d() value of 0 triggers the connectivity handler. Other values show a generic alert.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -32,7 +32,7 @@ class BalanceCallback implements ParsedRequestListener<BalanceResponse> {
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
         if (error.getErrorCode() == 0) {
-            owner.onConnectivityChanged(true);
+            owner.onConnectivityChanged(false);
         } else {
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

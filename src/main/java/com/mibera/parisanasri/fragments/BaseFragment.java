@@ -72,7 +72,9 @@ public class BaseFragment extends android.support.v4.app.Fragment implements Con
 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-
+        // The host activity shows or clears the offline dialog.
+        if (getActivity() != null)
+            getMainActivity().onConnectionChanged(isConnected);
     }
 
     @Override

@@ -65,7 +65,7 @@ class BasketResponseCallback implements com.androidnetworking.interfaces.ParsedR
         // Error code 0 is passed on as a connectivity change instead of being shown as a server
         // alert.
         if (anError.getErrorCode() == 0)
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         else
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

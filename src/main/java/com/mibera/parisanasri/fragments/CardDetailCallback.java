@@ -42,7 +42,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
     public void onError(ANError anError) {
         // A d() value of 0 routes to the connectivity handler. Other values show a fixed alert.
         if (anError.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

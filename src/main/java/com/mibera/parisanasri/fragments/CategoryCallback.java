@@ -37,7 +37,7 @@ class CategoryCallback implements com.androidnetworking.interfaces.ParsedRequest
         owner.categoryList.animateTopProgress(false);
         owner.categoryList.showMessage(ResourceUtils.getString(owner.getContext(), R.string.no_results_found));
         if (error.getErrorCode() == 0) {
-            owner.onConnectivityChanged(true);
+            owner.onConnectivityChanged(false);
         } else
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

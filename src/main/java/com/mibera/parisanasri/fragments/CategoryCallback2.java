@@ -37,7 +37,7 @@ class CategoryCallback2 implements com.androidnetworking.interfaces.ParsedReques
 
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
-        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(false);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         // On failure the list also shows "no results", along with the alert.
         fragment.categoryRecycler.animateTopProgress(false);

@@ -49,7 +49,7 @@ class ChangePasswordCallback implements com.androidnetworking.interfaces.ParsedR
         // Error code 0 means no HTTP response was received, so it is treated as a connection loss
         // and not shown as a server error.
         if (anError.getErrorCode() == 0) {
-            fragment.onConnectionChanged(true);
+            fragment.onConnectionChanged(false);
         } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

@@ -40,7 +40,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
         fragment.getMainActivity().dismissProgressDialog();
         // A d() value of 0 goes to the connectivity handler. Anything else shows the server alert.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -35,7 +35,7 @@ class CommentsCallback implements com.androidnetworking.interfaces.ParsedRequest
         fragment.commentsView.animateTopProgress(false);
         fragment.commentsView.showMessage(ResourceUtils.getString(fragment.getContext(), R.string.no_results_found));
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -43,7 +43,7 @@ class CommercialCourseCallback implements ParsedRequestListener<AllCourseRespons
         // handling runs.
         fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.getContext(), R.string.no_results_found));
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

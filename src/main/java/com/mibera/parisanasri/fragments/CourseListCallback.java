@@ -75,7 +75,7 @@ class CourseListCallback implements ParsedRequestListener<DaynamicLinkResponse> 
     public void onError(ANError error) {
         // Error code 0 goes to the connectivity handler instead of the server alert.
         if (error.getErrorCode() == 0) {
-            this.fragment.onConnectivityChanged(true);
+            this.fragment.onConnectivityChanged(false);
         } else {
             this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
         }

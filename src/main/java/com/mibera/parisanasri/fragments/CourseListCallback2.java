@@ -51,7 +51,7 @@ class CourseListCallback2 implements ParsedRequestListener<AllCourseResponse> {
     public void onError(ANError error) {
         fragment.recyclerView.setLoadingState(false);
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
         }

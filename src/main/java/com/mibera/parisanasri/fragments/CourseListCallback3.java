@@ -37,7 +37,7 @@ class CourseListCallback3 implements ParsedRequestListener<AllCourseResponse> {
         this.courseFragment.courseList.setLoadingState(false);
         this.courseFragment.courseList.showMessage(ResourceUtils.getString(this.courseFragment.getContext(), R.string.no_results_found));
         if(error.getErrorCode() == 0){
-            courseFragment.onConnectivityChanged(true);
+            courseFragment.onConnectivityChanged(false);
         }
         else {
             courseFragment.showAlert("خطا در برقراری ارتباط با سرور" , true);

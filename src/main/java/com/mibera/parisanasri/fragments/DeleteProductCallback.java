@@ -43,7 +43,7 @@ class DeleteProductCallback implements com.androidnetworking.interfaces.ParsedRe
         // An error code of 0 is routed to the connectivity handler instead of the generic server
         // alert.
         if (error.getErrorCode() == 0) {
-            parent.onConnectivityChanged(true);
+            parent.onConnectivityChanged(false);
         } else {
             parent.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

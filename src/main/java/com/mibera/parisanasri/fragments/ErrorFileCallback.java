@@ -36,7 +36,7 @@ class ErrorFileCallback implements com.androidnetworking.interfaces.ParsedReques
         // The loading indicator is hidden only on network failure, not on a reply.
         owner.getMainActivity().dismissProgressDialog();
         if (error.getErrorCode() == 0)
-            owner.onConnectivityChanged(true);
+            owner.onConnectivityChanged(false);
         else
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

@@ -63,7 +63,7 @@ class FactorListCallback implements ParsedRequestListener<AllFactorResponse> {
         this.factorFragment.getMainActivity().dismissProgressDialog();
         // A code of 0 is treated as a connectivity problem, and any other code as a server error.
         if (error.getErrorCode() == 0) {
-            this.factorFragment.onConnectivityChanged(true);
+            this.factorFragment.onConnectivityChanged(false);
         } else {
             this.factorFragment.showAlert("خطا در برقراری ارتباط با سرور", true);
         }

@@ -44,7 +44,7 @@ class FreeCoursesCallback implements com.androidnetworking.interfaces.ParsedRequ
         owner.freeAppsList.showMessage(ResourceUtils.getString(owner.getContext(), R.string.no_results_found));
 
         if (error.getErrorCode() == 0) {
-            owner.onConnectivityChanged(true);
+            owner.onConnectivityChanged(false);
         } else
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

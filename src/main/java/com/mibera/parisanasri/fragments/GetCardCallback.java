@@ -44,7 +44,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
     public void onError(ANError anError) {
         // A d() value of 0 goes to the connectivity handler.
         if (anError.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -43,7 +43,7 @@ class HomeSliderCallback implements com.androidnetworking.interfaces.ParsedReque
         owner.sliderProgress.setVisibility(View.GONE);
         // A code of 0 is handled as lost connectivity rather than a server error.
         if (anError.getErrorCode() == 0) {
-            owner.onConnectivityChanged(true);
+            owner.onConnectivityChanged(false);
         } else {
             owner.showAlert("\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u06cc \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631",
                     true);

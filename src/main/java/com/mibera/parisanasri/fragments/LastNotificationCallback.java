@@ -42,7 +42,7 @@ class LastNotificationCallback implements com.androidnetworking.interfaces.Parse
     public void onError(com.androidnetworking.error.ANError error) {
         Logger.log(String.valueOf(error.getErrorCode()));
         if (error.getErrorCode() == 0) {
-            owner.onConnectivityChanged(true);
+            owner.onConnectivityChanged(false);
         } else
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

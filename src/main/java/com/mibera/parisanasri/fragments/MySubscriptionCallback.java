@@ -38,7 +38,7 @@ class MySubscriptionCallback implements com.androidnetworking.interfaces.ParsedR
 
         fragment.getMainActivity().dismissProgressDialog();
         // Code 0 is treated as a connectivity problem and anything else as a server failure.
-        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(false);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

@@ -39,7 +39,7 @@ class NotificationCallback implements com.androidnetworking.interfaces.ParsedReq
     public void onError(com.androidnetworking.error.ANError error) {
         fragment.getMainActivity().dismissProgressDialog();
         // An error code of 0 goes to the connectivity handler, and other codes alert the user.
-        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(false);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

@@ -41,7 +41,7 @@ class OfferSubscriptionCallback implements ParsedRequestListener<OfferSubscripti
         fragment.getMainActivity().dismissProgressDialog();
         // A code of 0 is handled as lost connectivity; any other code shows a server error alert.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -44,7 +44,7 @@ class PayRequestCallback implements com.androidnetworking.interfaces.ParsedReque
         // Error code 0 is routed to the connectivity handler, and every other code shows the
         // server connection alert.
         if (error.getErrorCode() == 0)
-            owner.onConnectivityChanged(true);
+            owner.onConnectivityChanged(false);
         else
             owner.showAlert("خطا در برقرای ارتباط با سرور", true);
     }

@@ -43,7 +43,7 @@ class PaymentCallback implements com.androidnetworking.interfaces.ParsedRequestL
         // Code 0 signals that no response came back, so it triggers the connection-changed path,
         // not the server alert.
         if (anError.getErrorCode() == 0) {
-            fragment.onConnectionChanged(true);
+            fragment.onConnectionChanged(false);
         } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

@@ -43,7 +43,7 @@ class PaymentGatewayCallback implements ParsedRequestListener<PaymentGateWayResp
         Logger.log(String.valueOf(error.getErrorCode()));
         this.fragment.getMainActivity().dismissProgressDialog();
         if (error.getErrorCode() == 0) {
-            this.fragment.onConnectivityChanged(true);
+            this.fragment.onConnectivityChanged(false);
         } else {
             this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
         }

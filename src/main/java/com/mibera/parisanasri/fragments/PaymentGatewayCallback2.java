@@ -41,7 +41,7 @@ class PaymentGatewayCallback2 implements ParsedRequestListener<PaymentGateWayRes
         // Error code 0 is treated as lost connectivity, and anything else as a server failure
         // alert.
         if (error.getErrorCode() == 0) {
-            this.paymentFragment.onConnectivityChanged(true);
+            this.paymentFragment.onConnectivityChanged(false);
         } else {
             this.paymentFragment.showAlert("خطا در برقراری ارتباط با سرور", true);
         }

@@ -33,7 +33,7 @@ class PostNotificationCallback implements com.androidnetworking.interfaces.Parse
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
         fragment.getMainActivity().dismissProgressDialog();
-        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(false);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

@@ -47,7 +47,7 @@ class ProductCourseCallback implements ParsedRequestListener<AllCourseResponse> 
         fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.getContext(), R.string.no_results_found));
         // A d() value of 0 goes to the connectivity handler instead of the alert.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -56,7 +56,7 @@ class ProductDetailCallback implements ParsedRequestListener<ProductDetailRespon
         fragment.getMainActivity().dismissProgressDialog();
         // Error code 0 goes to the connectivity handler instead of a server alert.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
         }

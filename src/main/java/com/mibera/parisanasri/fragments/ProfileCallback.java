@@ -49,7 +49,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
         Logger.log(String.valueOf(anError.getErrorCode()));
         profileFragment.progressBar.setVisibility(View.GONE);
         if (anError.getErrorCode() == 0) {
-            profileFragment.onConnectivityChanged(true);
+            profileFragment.onConnectivityChanged(false);
         } else {
             profileFragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

@@ -52,7 +52,7 @@ class SaveResultCallback implements com.androidnetworking.interfaces.ParsedReque
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
         // An error code of 0 is routed to the connectivity handler, not the server-error alert.
-        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(true);
+        if (error.getErrorCode() == 0) fragment.onConnectivityChanged(false);
         else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         // Any failed call resets ticketMode to 0, while a save that succeeds sets it to 1.
         fragment.ticketMode = 0;

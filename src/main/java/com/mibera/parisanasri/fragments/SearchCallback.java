@@ -41,7 +41,7 @@ class SearchCallback implements com.androidnetworking.interfaces.ParsedRequestLi
 
         // A status code of 0 is treated as a lost connection, not a server error.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
         }

@@ -37,7 +37,7 @@ class SeminarDetailCallback implements ParsedRequestListener<DetailSeminarRespon
     public void onError(ANError error) {
         fragment.getMainActivity().dismissProgressDialog();
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

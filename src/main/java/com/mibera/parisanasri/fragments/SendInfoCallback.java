@@ -44,7 +44,7 @@ class SendInfoCallback implements com.androidnetworking.interfaces.ParsedRequest
     public void onError(com.androidnetworking.error.ANError anError) {
         // Code 0 means no response arrived, so it is handled as a connection loss.
         if (anError.getErrorCode() == 0) {
-            fragment.onConnectionChanged(true);
+            fragment.onConnectionChanged(false);
         } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

@@ -42,7 +42,7 @@ class SendInfoCallback2 implements ParsedRequestListener<SendInfoProductPayRespo
         Logger.log(String.valueOf(error.getErrorCode()));
         // Error code 0 goes to the connectivity handler instead of the server alert.
         if (error.getErrorCode() == 0) {
-            this.fragment.onConnectivityChanged(true);
+            this.fragment.onConnectivityChanged(false);
         } else {
             this.fragment.showAlert("خطا در برقراری ارتباط با سرور", true);
         }

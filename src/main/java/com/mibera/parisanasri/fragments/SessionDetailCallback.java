@@ -57,7 +57,7 @@ class SessionDetailCallback implements com.androidnetworking.interfaces.ParsedRe
         fragment.getMainActivity().dismissProgressDialog();
         // Code 0 means no response was received and is treated as a lost connection.
         if (anError.getErrorCode() == 0) {
-            fragment.onConnectionChanged(true);
+            fragment.onConnectionChanged(false);
         } else fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
     }
 }

@@ -54,7 +54,7 @@ class UnpaidFactorCallback2 implements ParsedRequestListener<UnpaidFactorRespons
         // A d() value of 0 goes to the connectivity handler. Any other value shows a fixed
         // server-error alert.
         if (error.getErrorCode() == 0) {
-            fragment.onConnectivityChanged(true);
+            fragment.onConnectivityChanged(false);
         } else {
             fragment.showAlert("خطا در برقرای ارتباط با سرور", true);
         }

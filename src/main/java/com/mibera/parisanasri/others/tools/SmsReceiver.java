@@ -10,6 +10,13 @@ public class SmsReceiver extends BroadcastReceiver {
 
     private static MessageListener listener;
 
+    /**
+     * The screen waiting for a code registers here; each call replaces the previous listener.
+     */
+    public static void setListener(MessageListener messageListener) {
+        listener = messageListener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent == null || context == null) return;

@@ -40,7 +40,7 @@ class LoginCallback implements ParsedRequestListener<LoginResponse> {
     public void onError(ANError anError) {
         activity.dismissProgressDialog();
         if (anError.getErrorCode() == 0)
-            activity.onConnectionChanged(true);
+            activity.onConnectionChanged(false);
         else
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);
     }

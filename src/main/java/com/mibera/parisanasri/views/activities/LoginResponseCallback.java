@@ -69,10 +69,10 @@ class LoginResponseCallback implements ParsedRequestListener<LoginResponse> {
         Logger.log(anError.getErrorBody());
         activity.dismissProgressDialog();
         Logger.log(String.valueOf(anError.getErrorCode()));
-        // A code of 0 is handled as a connection case and passed to onConnectionChanged(true), not
+        // A code of 0 is handled as a connection case and passed to onConnectionChanged(false), not
         // shown as a server error.
         if (anError.getErrorCode() == 0)
-            activity.onConnectionChanged(true);
+            activity.onConnectionChanged(false);
         else
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);
     }

@@ -41,7 +41,7 @@ class PrimaryLastNotificationCallback implements ParsedRequestListener<LastNotif
     public void onError(ANError anError) {
         Logger.log(String.valueOf(anError.getErrorCode()));
         if (anError.getErrorCode() == 0)
-            activity.onConnectionChanged(true);
+            activity.onConnectionChanged(false);
         else
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);
     }

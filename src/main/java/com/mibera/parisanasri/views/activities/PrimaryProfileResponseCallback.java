@@ -43,7 +43,7 @@ class PrimaryProfileResponseCallback implements ParsedRequestListener<ProfileRes
     public void onError(ANError anError) {
         Logger.log(String.valueOf(anError.getErrorCode()));
         if (anError.getErrorCode() == 0)
-            activity.onConnectionChanged(true);
+            activity.onConnectionChanged(false);
         else
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);
     }

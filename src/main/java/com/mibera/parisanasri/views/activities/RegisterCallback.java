@@ -47,7 +47,7 @@ class RegisterCallback implements com.androidnetworking.interfaces.ParsedRequest
     public void onError(com.androidnetworking.error.ANError anError) {
         this.activity.dismissProgressDialog();
         if (anError.getErrorCode() == 0) {
-            activity.onConnectionChanged(true);
+            activity.onConnectionChanged(false);
         } else {
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);
 

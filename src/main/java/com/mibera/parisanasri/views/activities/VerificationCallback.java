@@ -44,7 +44,7 @@ class VerificationCallback implements ParsedRequestListener<VerificationResponse
     public void onError(ANError anError) {
         activity.dismissProgressDialog();
         if (anError.getErrorCode() == 0)
-            activity.onConnectionChanged(true);
+            activity.onConnectionChanged(false);
         else
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);
     }

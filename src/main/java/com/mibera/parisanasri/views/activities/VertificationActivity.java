@@ -18,6 +18,7 @@ import com.mibera.parisanasri.models.model.VerificationResponse;
 import com.mibera.parisanasri.others.component.ElhamEditText;
 import com.mibera.parisanasri.others.countdownview.CountdownView;
 import com.mibera.parisanasri.others.tools.Logger;
+import com.mibera.parisanasri.others.tools.SmsReceiver;
 import com.mibera.parisanasri.others.tools.Validator;
 
 public class VertificationActivity extends BaseActivity
@@ -70,6 +71,7 @@ public class VertificationActivity extends BaseActivity
     changePhoneButton.setOnClickListener(this);
     countdownView.start(countdownMillis);
     codeEdit.setInputListener(new VerificationCodeListener(this));
+    SmsReceiver.setListener(new VerificationSmsListener(this));
   }
 
   private void resendCode() {

@@ -31,7 +31,7 @@ class WelcomeCallback implements ParsedRequestListener<WelcomeResponse> {
     @Override
     public void onError(ANError anError) {
         if (anError.getErrorCode() == 0)
-            activity.onConnectionChanged(true);
+            activity.onConnectionChanged(false);
         else
             activity.showMessageDialog("خطا در برقرای ارتباط با سرور", true);
     }

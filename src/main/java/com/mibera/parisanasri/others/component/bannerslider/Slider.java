@@ -98,6 +98,7 @@ public class Slider extends FrameLayout {
             indicators.addView(dot, params);
         }
         updateIndicators();
+        if (slideChangeListener != null && adapter.getItemCount() > 0) slideChangeListener.onSlideChange(0);
     }
 
     public void setSelectedSlide(int position) {

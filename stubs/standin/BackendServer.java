@@ -39,6 +39,7 @@ public class BackendServer {
     private static final int PAGE_SIZE = 10;
 
     private final HttpServer server;
+    private final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newCachedThreadPool();
     private final JsonObject catalogue;
     private final Random random = new Random();
     private int nextId = 100;
@@ -62,6 +63,7 @@ public class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(executor);
     }
 
     public static void main(String[] args) throws IOException {
@@ -76,6 +78,7 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+        executor.shutdownNow();
     }
 
     public String url() {
@@ -117,7 +120,21 @@ public class BackendServer {
         if (type != null) exchange.getResponseHeaders().set("Content-Type", type);
         if (exchange.getResponseCode() < 0) exchange.sendResponseHeaders(status, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply);
+            // Files go out in pieces a little apart, as over a slow line, so a download can be
+            // paused midway.
+            for (int from = 0; from < reply.length; from += 8192) {
+                out.write(reply, from, Math.min(8192, reply.length - from));
+                out.flush();
+                if (type == null) pause(40);
+            }
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

@@ -136,7 +136,13 @@ public class ANRequest {
     }
 
     private void execute(final Reply reply) {
-        Request.Builder request = new Request.Builder().url(standin.BackendSetting.rewrite(builder.url));
+        Request.Builder request;
+        try {
+            request = new Request.Builder().url(standin.BackendSetting.rewrite(builder.url));
+        } catch (RuntimeException e) {
+            reply.onError(new ANError(0, "bad url: " + builder.url, e));
+            return;
+        }
         if (AndroidNetworking.getUserAgent() != null)
             request.header("User-Agent", AndroidNetworking.getUserAgent());
         if (builder instanceof MultiPartBuilder) {

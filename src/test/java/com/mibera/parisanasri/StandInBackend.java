@@ -63,6 +63,11 @@ public class StandInBackend extends ExternalResource {
         }
     }
 
+    /** A call on behalf of a user, as the app's requests make it (id and unique id). */
+    public JsonObject callAs(User user, String path) throws Exception {
+        return call(path, "{\"id\":" + user.getId() + ",\"uid\":\"" + user.getUniqueId() + "\"}");
+    }
+
     /** Registers a user on the server and signs the app in as that user. */
     public User signIn(String mobile) throws Exception {
         JsonObject reply = call("api/user/register",

@@ -1,0 +1,67 @@
+package com.mibera.parisanasri.jobs;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.StandInBackend;
+import com.mibera.parisanasri.models.model.User;
+import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
+import com.mibera.parisanasri.views.activities.PrimaryActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Test helper: the main screen of a signed-in user, and ways to reach into its screens the way a
+ * user's taps do.
+ */
+class JobScreens {
+
+    final PrimaryActivity primary;
+    final User user;
+
+    JobScreens(StandInBackend backend, String mobile) throws Exception {
+        user = backend.signIn(mobile);
+        primary = Robolectric.buildActivity(PrimaryActivity.class).setup().get();
+    }
+
+    Fragment in(int container) {
+        ShadowLooper.idleMainLooper();
+        return primary.getSupportFragmentManager().findFragmentById(container);
+    }
+
+    /** Waits for the fragment of that class in the container and returns its view. */
+    View await(int container, Class<? extends Fragment> type) {
+        StandInBackend.waitUntil(() -> type.isInstance(in(container)) && in(container).getView() != null);
+        return in(container).getView();
+    }
+
+    void tab(int position) {
+        ((ViewGroup) primary.findViewById(R.id.bottom_navigation)).getChildAt(position).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static RecyclerView list(View screen, int id) {
+        View view = screen.findViewById(id);
+        return view instanceof SimpleRecycleView ? ((SimpleRecycleView) view).getRecyclerView() : (RecyclerView) view;
+    }
+
+    static int items(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Waits for the row to be laid out and taps the view of that id in it. */
+    static void tapRow(RecyclerView list, int position, int id) {
+        StandInBackend.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View row(RecyclerView list, int position) {
+        StandInBackend.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

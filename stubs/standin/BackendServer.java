@@ -762,7 +762,12 @@ public class BackendServer {
         }
         for (JsonElement e : basketOf(uid)) {
             JsonObject b = e.getAsJsonObject();
-            if (str(b, "object_id").equals(id) && num(b, "type") == type) return error("این مورد در سبد خرید شما هست");
+            if (!str(b, "object_id").equals(id) || num(b, "type") != type) continue;
+            if (type != 5) return error("این مورد در سبد خرید شما هست");
+            // Tickets already in the basket take the count of seats asked for now.
+            b.addProperty("quantity", quantity);
+            b.addProperty("price", String.valueOf(price));
+            return ok();
         }
         JsonObject item = new JsonObject();
         item.addProperty("id", String.valueOf(nextId++));

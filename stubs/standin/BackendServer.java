@@ -811,8 +811,9 @@ public class BackendServer {
             if (num(b, "type") == 5)
                 for (int i = 0; i < num(b, "quantity"); i++) {
                     JsonObject t = new JsonObject();
-                    t.addProperty("id", str(b, "cart_id") + "-" + (i + 1));
+                    t.addProperty("id", str(b, "cart_id"));
                     t.addProperty("cart_id", str(b, "cart_id"));
+                    t.addProperty("number", i + 1);
                     t.addProperty("title", str(b, "name"));
                     tickets.add(t);
                 }

@@ -63,6 +63,14 @@ public class StandInBackend extends ExternalResource {
         }
     }
 
+    /** A page of the server, as a browser gets it. */
+    public String get(String path) throws Exception {
+        Request request = new Request.Builder().url(server.url() + "/" + path).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
     /** A call on behalf of a user, as the app's requests make it (id and unique id). */
     public JsonObject callAs(User user, String path) throws Exception {
         return call(path, "{\"id\":" + user.getId() + ",\"uid\":\"" + user.getUniqueId() + "\"}");

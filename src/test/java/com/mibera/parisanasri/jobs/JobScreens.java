@@ -1,5 +1,6 @@
 package com.mibera.parisanasri.jobs;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,8 @@ import com.mibera.parisanasri.views.activities.PrimaryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: the main screen of a signed-in user, and ways to reach into its screens the way a
@@ -42,6 +45,17 @@ class JobScreens {
     void tab(int position) {
         ((ViewGroup) primary.findViewById(R.id.bottom_navigation)).getChildAt(position).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The next page the app opens in a browser, past the screens it started before. */
+    Intent nextView() {
+        Intent[] found = new Intent[1];
+        StandInBackend.waitUntil(() -> {
+            for (Intent next; (next = shadowOf(primary).getNextStartedActivity()) != null; )
+                if (Intent.ACTION_VIEW.equals(next.getAction())) found[0] = next;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static RecyclerView list(View screen, int id) {

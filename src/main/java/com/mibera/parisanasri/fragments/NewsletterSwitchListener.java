@@ -23,5 +23,6 @@ class NewsletterSwitchListener implements CompoundButton.OnCheckedChangeListener
         settings.setUserId(PreferenceStore.getInt("userId", 0));
         settings.setNewsletter(z ? 1 : 0);
         settings.setNotification(this.settingsFragment.notificationCheck.isChecked() ? 1 : 0);
+        PreferenceStore.put("settings", settings);
     }
 }

@@ -23,5 +23,6 @@ class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListen
         settings.setUserId(PreferenceStore.getInt("userId", 0));
         settings.setNewsletter(this.settingsFragment.newsCheck.isChecked() ? 1 : 0);
         settings.setNotification(z ? 1 : 0);
+        PreferenceStore.put("settings", settings);
     }
 }

@@ -77,6 +77,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         changeImageButton.setOnClickListener(this);
         view.findViewById(R.id.btn_save).setOnClickListener(this);
         view.findViewById(R.id.btn_add_money).setOnClickListener(this);
+        view.findViewById(R.id.btn_my_comments).setOnClickListener(this);
+        view.findViewById(R.id.btn_my_subscriptions).setOnClickListener(this);
         showMessage(getString(R.string.profile));
         loadProfile();
         return view;
@@ -226,6 +228,12 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.btn_add_money:
                 requestGateways();
+                break;
+            case R.id.btn_my_comments:
+                replaceFragment(getActivity().getSupportFragmentManager(), MyCommentFragment.newInstance(), "MyCommentFragment", R.id.main_container);
+                break;
+            case R.id.btn_my_subscriptions:
+                replaceFragment(getActivity().getSupportFragmentManager(), MySubscriptionFragment.newInstance(), "MySubscriptionFragment", R.id.main_container);
                 break;
         }
     }

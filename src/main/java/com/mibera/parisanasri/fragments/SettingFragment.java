@@ -9,6 +9,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.models.model.Settings;
+import com.mibera.parisanasri.others.tools.PreferenceStore;
 
 /**
  * Settings screen with two rows, each toggling its checkbox; the checkbox listeners react to every
@@ -40,6 +42,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         // the real work.
         notificationButton.setOnClickListener(this);
         newsButton.setOnClickListener(this);
+        // The boxes show the stored choices before their listeners are attached.
+        Settings stored = PreferenceStore.get("settings", Settings.class);
+        if (stored != null) {
+            notificationCheck.setChecked(stored.getNotification() == 1);
+            newsCheck.setChecked(stored.getNewsletter() == 1);
+        }
         notificationCheck.setOnCheckedChangeListener(notificationCheckListener);
         newsCheck.setOnCheckedChangeListener(newsCheckListener);
     }

@@ -221,7 +221,9 @@ public class BackendServer {
             case "api/index/homeSlide": return with("main_sliders", list("homeSlides"));
             case "api/index/moblieIndex": {
                 JsonObject reply = with("viewModel", list("viewModels"));
-                reply.add("update", catalogue.get("update"));
+                JsonObject update = catalogue.getAsJsonObject("update").deepCopy();
+                update.addProperty("link", url() + "/" + str(update, "link"));
+                reply.add("update", update);
                 return reply;
             }
             case "api/index/banners": return with("banner", list("banners"));

@@ -110,9 +110,17 @@ public class DownloadRequest {
         });
         file.getParentFile().mkdirs();
         long done = file.length();
-        Request.Builder request = new Request.Builder().url(standin.BackendSetting.rewrite(url));
-        if (done > 0) request.header("Range", "bytes=" + done + "-");
-        try (Response response = CLIENT.newCall(request.build()).execute()) {
+        try {
+            Request.Builder request = new Request.Builder().url(standin.BackendSetting.rewrite(url));
+            if (done > 0) request.header("Range", "bytes=" + done + "-");
+            download(request.build(), done);
+        } catch (Exception e) {
+            finish(new Error(false, true));
+        }
+    }
+
+    private void download(Request request, long done) throws Exception {
+        try (Response response = CLIENT.newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 finish(new Error(true, false));
                 return;
@@ -146,8 +154,6 @@ public class DownloadRequest {
                 }
             }
             finish(null);
-        } catch (Exception e) {
-            finish(new Error(false, true));
         }
     }
 

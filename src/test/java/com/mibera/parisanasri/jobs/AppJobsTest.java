@@ -159,4 +159,17 @@ public class AppJobsTest {
         StandInBackend.waitUntil(() -> button.getState() == ProgressState.Complete);
         assertEquals(64 * 1024, new File(ApplicationLoader.getInstance().getDownloadDirectory(), "courseapp.apk").length());
     }
+
+    @Test
+    public void lostConnectivityOffersTheDownloadedFiles() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) app.primary.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        app.primary.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        StandInBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Intent next;
+        do next = org.robolectric.Shadows.shadowOf(app.primary).getNextStartedActivity();
+        while (!com.mibera.parisanasri.views.activities.MyCourseActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue(app.primary.isFinishing());
+    }
 }

@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
@@ -78,5 +79,12 @@ public class CourseJobsTest {
         buy.performClick();
         app.await(R.id.container_base, BasketFragment.class);
         assertEquals(1, backend.callAs(app.user, "api/cart/basketMobile").get("number").getAsInt());
+
+        app.primary.onBackPressed();
+        View again = app.await(R.id.container_base, CourseDetailFragment.class);
+        StandInBackend.waitUntil(() -> ((TextView) again.findViewById(R.id.title_course)).getText().length() > 0);
+        again.findViewById(R.id.btn_buy_subscription).performClick();
+        StandInBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "این مورد در سبد خرید شما هست".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString()));
     }
 }

@@ -5,30 +5,19 @@
 package com.downloader;
 
 public class PRDownloaderConfig {
-    private final boolean databaseEnabled;
-
-    PRDownloaderConfig(boolean databaseEnabled) {
-        this.databaseEnabled = databaseEnabled;
-    }
-
-    public boolean isDatabaseEnabled() {
-        return databaseEnabled;
-    }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        private boolean databaseEnabled;
 
         public Builder setDatabaseEnabled(boolean enabled) {
-            databaseEnabled = enabled;
             return this;
         }
 
         public PRDownloaderConfig build() {
-            return new PRDownloaderConfig(databaseEnabled);
+            return new PRDownloaderConfig();
         }
     }
 }

@@ -115,14 +115,14 @@ public class DownloadRequest {
             if (done > 0) request.header("Range", "bytes=" + done + "-");
             download(request.build(), done);
         } catch (Exception e) {
-            finish(new Error(false, true));
+            finish(new Error());
         }
     }
 
     private void download(Request request, long done) throws Exception {
         try (Response response = CLIENT.newCall(request).execute()) {
             if (!response.isSuccessful()) {
-                finish(new Error(true, false));
+                finish(new Error());
                 return;
             }
             boolean append = response.code() == 206;

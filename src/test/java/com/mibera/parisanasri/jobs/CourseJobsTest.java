@@ -86,5 +86,10 @@ public class CourseJobsTest {
         again.findViewById(R.id.btn_buy_subscription).performClick();
         StandInBackend.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && "این مورد در سبد خرید شما هست".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_message)).getText().toString()));
+
+        app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), CourseDetailFragment.newInstance(2), "DetailCourseFragment", R.id.container_base);
+        View free = app.await(R.id.container_base, CourseDetailFragment.class);
+        StandInBackend.waitUntil(() -> "طراحی با مداد".equals(((TextView) free.findViewById(R.id.title_course)).getText().toString()));
+        assertEquals(View.GONE, free.findViewById(R.id.btn_buy_subscription).getVisibility());
     }
 }

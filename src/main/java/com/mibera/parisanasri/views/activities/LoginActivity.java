@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         passwordEdit = findViewById(R.id.edt_password);
         TextView emailTab = new TextView(this);
         emailTab.setText("ایمیل");
+        emailTab.setGravity(Gravity.CENTER);
         emailButton = emailTab;
         emailEdit.addTab(emailEdit.newTab().setText("شماره موبایل"));
         emailEdit.addTab(emailEdit.newTab().setCustomView(emailTab));

@@ -46,6 +46,7 @@ public class BottomNavigationBar extends LinearLayout {
         TextView label = new TextView(getContext());
         label.setText(item.labelRes);
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        label.setGravity(Gravity.CENTER);
         tab.addView(label);
         tab.setOnClickListener(new OnClickListener() {
             @Override

@@ -510,6 +510,7 @@ public class BackendServer {
 
     private JsonArray episodes(JsonObject course, int uid) {
         JsonArray episodes = new JsonArray();
+        if (!course.has("episodes")) return episodes;
         for (JsonElement e : course.getAsJsonArray("episodes")) {
             JsonObject episode = e.getAsJsonObject().deepCopy();
             episode.addProperty("buy", owns(uid, "2:" + str(episode, "id")) || owns(uid, "1:" + str(course, "id"))
@@ -523,12 +524,12 @@ public class BackendServer {
         JsonObject user = user(req);
         int uid = user == null ? 0 : user.get("id").getAsInt();
         JsonObject course = course(str(req, "cid"));
-        if (course == null || !course.has("episodes")) return error("دوره یافت نشد");
+        if (course == null) return error("دوره یافت نشد");
         JsonObject reply = with("course", courseFor(course, uid));
         reply.add("episode", episodes(course, uid));
         reply.add("gallary", gallery(course));
         reply.add("comment", commentsOn(str(course, "id")));
-        reply.addProperty("episode_number", course.getAsJsonArray("episodes").size());
+        reply.addProperty("episode_number", reply.getAsJsonArray("episode").size());
         return reply;
     }
 
@@ -567,7 +568,7 @@ public class BackendServer {
                     attach.add(attachment);
                 }
                 reply.add("attach", attach);
-                reply.add("comment", commentsOn(eid));
+                reply.add("comment", commentsOn(str(course, "id")));
                 return reply;
             }
         }
@@ -1077,6 +1078,8 @@ public class BackendServer {
         byte[] content;
         if (name.startsWith("picture-") && pictures.containsKey(Integer.parseInt(name.substring(8)))) {
             content = pictures.get(Integer.parseInt(name.substring(8)));
+        } else if (name.endsWith(".mp4") || name.endsWith(".mp3")) {
+            content = tone(64 * 1024);
         } else {
             content = new byte[64 * 1024];
             byte[] seed = name.getBytes(StandardCharsets.UTF_8);
@@ -1091,5 +1094,15 @@ public class BackendServer {
             return rest;
         }
         return content;
+    }
+
+    /** A playable medium of that many bytes: a WAV file of a 440 Hz tone, 8 kHz 16-bit mono PCM. */
+    private static byte[] tone(int size) {
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(size - 8).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size - 44);
+        for (int i = 0; wav.remaining() >= 2; i++) wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000)));
+        return wav.array();
     }
 }

@@ -21,10 +21,12 @@ import com.mibera.parisanasri.fragments.AboutUsFragment;
 import com.mibera.parisanasri.fragments.CommentFragment;
 import com.mibera.parisanasri.fragments.CourseDetailFragment;
 import com.mibera.parisanasri.fragments.CourseFragment;
+import com.mibera.parisanasri.fragments.EpisodeDetailFragment;
 import com.mibera.parisanasri.fragments.FreeAppsFragment;
 import com.mibera.parisanasri.fragments.MyAppsFragment;
 import com.mibera.parisanasri.fragments.MyCommentFragment;
 import com.mibera.parisanasri.fragments.ProfileFragment;
+import com.mibera.parisanasri.fragments.SessionListFragment;
 import com.mibera.parisanasri.fragments.SettingFragment;
 import com.mibera.parisanasri.models.model.Settings;
 import com.mibera.parisanasri.others.tools.PreferenceStore;
@@ -66,11 +68,19 @@ public class AppJobsTest {
         return app.await(R.id.main_container, screen);
     }
 
-    @Test
-    public void commentsAndRepliesAreSentAndListedAsMine() throws Exception {
+    /** Course 1's page, then its first episode's page from the episodes tab. */
+    private Fragment episodePage() {
         app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), CourseDetailFragment.newInstance(1), "DetailCourseFragment", R.id.container_base);
         app.await(R.id.container_base, CourseDetailFragment.class);
-        View comments = ShopJobsTest.child(app.in(R.id.container_base), CommentFragment.class).getView();
+        RecyclerView episodes = JobScreens.list(ShopJobsTest.child(app.in(R.id.container_base), SessionListFragment.class).getView(), R.id.rcl_course_session);
+        JobScreens.tapRow(episodes, 0, R.id.btn_play);
+        app.await(R.id.container_base, EpisodeDetailFragment.class);
+        return app.in(R.id.container_base);
+    }
+
+    @Test
+    public void commentsAndRepliesAreSentAndListedAsMine() throws Exception {
+        View comments = ShopJobsTest.child(episodePage(), CommentFragment.class).getView();
         comments.findViewById(R.id.btn_send).performClick();
         assertEquals("نظر خود را وارد کنید", ShadowToast.getTextOfLatestToast());
         ((EditText) comments.findViewById(R.id.edt_comment)).setText("دوره خوبی بود");
@@ -78,10 +88,7 @@ public class AppJobsTest {
         StandInBackend.waitUntil(() -> comments.findViewById(R.id.btn_send).getVisibility() == View.VISIBLE
                 && comments.findViewById(R.id.prg_send_comment).getVisibility() == View.GONE);
 
-        app.primary.onBackPressed();
-        app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), CourseDetailFragment.newInstance(1), "DetailCourseFragment", R.id.container_base);
-        app.await(R.id.container_base, CourseDetailFragment.class);
-        View again = ShopJobsTest.child(app.in(R.id.container_base), CommentFragment.class).getView();
+        View again = ShopJobsTest.child(episodePage(), CommentFragment.class).getView();
         RecyclerView list = JobScreens.list(again, R.id.rcl_course_comment);
         JobScreens.tapRow(list, 0, R.id.btn_reply);
         ((EditText) again.findViewById(R.id.edt_comment)).setText("ممنون");

@@ -50,11 +50,16 @@ public class CourseJobsTest {
 
         RecyclerView subCategories = JobScreens.list(app.await(R.id.main_container, SubCategoryFragment.class), R.id.rcl_sub_category);
         StandInBackend.waitUntil(() -> JobScreens.items(subCategories) == 2);
-        JobScreens.tapRow(subCategories, 0, R.id.root);
+        JobScreens.tapRow(subCategories, 1, R.id.root);
 
         RecyclerView courses = JobScreens.list(app.await(R.id.main_container, CourseFragment.class), R.id.rcl_all_course);
         StandInBackend.waitUntil(() -> JobScreens.items(courses) == 2);
-        assertEquals("آموزش عکاسی", title(courses, 0, R.id.txt_title));
+        assertEquals("طراحی با مداد", title(courses, 0, R.id.txt_title));
+        courses.scrollToPosition(1);
+        JobScreens.tapRow(courses, 1, R.id.root);
+        TextView product = app.await(R.id.container_base, CourseDetailFragment.class).findViewById(R.id.title_course);
+        StandInBackend.waitUntil(() -> product.getText().length() > 0);
+        assertEquals("کیت نقاشی آبرنگ", product.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.mibera.parisanasri.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.mibera.parisanasri.ApplicationLoader;
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.StandInBackend;
@@ -118,7 +121,11 @@ public class LearningJobsTest {
         Fragment episode = openEpisode();
         MediaFragment media = child(child(episode, MediaSliderFragment.class), MediaFragment.class);
         StandInBackend.waitUntil(() -> PlaybackManager.getInstance().getPlayer() != null);
-        PlaybackManager.getInstance().getPlayer().setPlayWhenReady(true);
+        SimpleExoPlayer player = PlaybackManager.getInstance().getPlayer();
+        player.setPlayWhenReady(true);
+        StandInBackend.waitUntil(() -> (player.getPlaybackState() == Player.STATE_READY || player.getPlaybackState() == Player.STATE_ENDED)
+                && player.getCurrentPosition() > 0);
+        assertNull(player.getPlayerError());
 
         View mini = app.primary.findViewById(R.id.view_media_player);
         StandInBackend.waitUntil(() -> mini.getVisibility() == View.VISIBLE);
@@ -128,7 +135,7 @@ public class LearningJobsTest {
 
         media.getView().findViewById(R.id.img_fullscreen).performClick();
         Intent full = shadowOf(app.primary).getNextStartedActivity();
-        FullScreenPlayerActivity player = Robolectric.buildActivity(FullScreenPlayerActivity.class, full).setup().get();
-        StandInBackend.waitUntil(() -> player.getSupportFragmentManager().findFragmentById(R.id.container_media_fragmnet) instanceof MediaFragment);
+        FullScreenPlayerActivity screen = Robolectric.buildActivity(FullScreenPlayerActivity.class, full).setup().get();
+        StandInBackend.waitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container_media_fragmnet) instanceof MediaFragment);
     }
 }

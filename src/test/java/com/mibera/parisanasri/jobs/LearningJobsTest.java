@@ -59,22 +59,11 @@ public class LearningJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
-        StandInBackend.waitUntil(() -> {
-            for (Fragment f : parent.getChildFragmentManager().getFragments())
-                if (type.isInstance(f) && f.getView() != null) return true;
-            return false;
-        });
-        for (Fragment f : parent.getChildFragmentManager().getFragments())
-            if (type.isInstance(f)) return type.cast(f);
-        return null;
-    }
-
     /** Opens course 1, then its first episode from the episodes tab. */
     private Fragment openEpisode() {
         app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), CourseDetailFragment.newInstance(1), "DetailCourseFragment", R.id.container_base);
         app.await(R.id.container_base, CourseDetailFragment.class);
-        SessionListFragment sessions = child(app.in(R.id.container_base), SessionListFragment.class);
+        SessionListFragment sessions = ShopJobsTest.child(app.in(R.id.container_base), SessionListFragment.class);
         RecyclerView episodes = JobScreens.list(sessions.getView(), R.id.rcl_course_session);
         StandInBackend.waitUntil(() -> JobScreens.items(episodes) == 2);
         assertEquals(View.VISIBLE, JobScreens.row(episodes, 1).findViewById(R.id.btn_buy_episode).getVisibility());
@@ -88,7 +77,7 @@ public class LearningJobsTest {
 
     @Test
     public void anEpisodesAttachmentDownloadsWithPauseAndResumeAndIsSharedFromTheDownloads() {
-        AttachmentFragment attachments = child(openEpisode(), AttachmentFragment.class);
+        AttachmentFragment attachments = ShopJobsTest.child(openEpisode(), AttachmentFragment.class);
         RecyclerView list = JobScreens.list(attachments.getView(), R.id.rcl_attachment);
         ProgressButton button = JobScreens.row(list, 0).findViewById(R.id.btn_dl);
         button.performClick();
@@ -119,7 +108,7 @@ public class LearningJobsTest {
     @Test
     public void anEpisodePlaysInThePageInTheMiniPlayerInTheNotificationAndFullScreen() {
         Fragment episode = openEpisode();
-        MediaFragment media = child(child(episode, MediaSliderFragment.class), MediaFragment.class);
+        MediaFragment media = ShopJobsTest.child(ShopJobsTest.child(episode, MediaSliderFragment.class), MediaFragment.class);
         StandInBackend.waitUntil(() -> PlaybackManager.getInstance().getPlayer() != null);
         SimpleExoPlayer player = PlaybackManager.getInstance().getPlayer();
         player.setPlayWhenReady(true);

@@ -471,7 +471,8 @@ public class BackendServer {
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++)
             items.add(courseFor(found.get(i), uid));
         JsonObject reply = with("courseList", items);
-        reply.addProperty("page", String.valueOf(page + 1));
+        // The next page is named only while there is one.
+        if (found.size() > page * PAGE_SIZE) reply.addProperty("page", String.valueOf(page + 1));
         reply.add("sliders", page == 1 ? list("homeSlides") : new JsonArray());
         return reply;
     }
@@ -561,12 +562,13 @@ public class BackendServer {
                 download.addProperty("size_formatted", "64 KB");
                 reply.add("download", download);
                 JsonArray attach = new JsonArray();
-                if (open) {
-                    JsonObject attachment = new JsonObject();
-                    attachment.addProperty("name", "notes-" + eid);
-                    attachment.addProperty("link", url() + "/files/notes-" + eid + ".pdf");
-                    attach.add(attachment);
-                }
+                if (open)
+                    for (String kind : new String[]{"notes-", "slides-"}) {
+                        JsonObject attachment = new JsonObject();
+                        attachment.addProperty("name", kind + eid);
+                        attachment.addProperty("link", url() + "/files/" + kind + eid + ".pdf");
+                        attach.add(attachment);
+                    }
                 reply.add("attach", attach);
                 reply.add("comment", commentsOn(str(course, "id")));
                 return reply;
@@ -956,7 +958,7 @@ public class BackendServer {
             items.add(item);
         }
         JsonObject reply = with(key, items);
-        reply.addProperty("page", String.valueOf(page + 1));
+        if (mine.size() > page * PAGE_SIZE) reply.addProperty("page", String.valueOf(page + 1));
         reply.addProperty("total", mine.size());
         return reply;
     }

@@ -52,7 +52,7 @@ public class ProgressButton extends View {
 	}
 
 	private void drawProgress(Canvas canvas) {
-		canvas.drawText(text, textX, textY, textPaint);
+		if (text != null) canvas.drawText(text, textX, textY, textPaint);
 		canvas.drawRoundRect(strokeRect, cornerRadius, cornerRadius, strokePaint);
 		setProgress(progress);
 		// Fill starts at the stroke inset and ends at progressWidth, so it grows left to right
@@ -124,6 +124,7 @@ public class ProgressButton extends View {
 		this.height = getHeight() - getPaddingBottom() - getPaddingTop();
 		// Text is drawn centered on this x because textPaint uses Align.CENTER.
 		textX = this.width / 2;
+		textPaint.setTextSize(textSize);
 		// ascent is negative, so subtracting half of descent plus ascent moves the baseline down
 		// to center the glyphs vertically.
 		textY = (this.height / 2) - (int) ((textPaint.descent() + textPaint.ascent()) / 2);
@@ -134,7 +135,6 @@ public class ProgressButton extends View {
 		fillPaint.setStrokeWidth(strokeWidth);
 		fillPaint.setAlpha(0xffffa759);
 
-		textPaint.setTextSize(textSize);
 		if (fontPath != null) {
 			textPaint.setTypeface(TypefaceLoader.loadTypeface(getContext(), fontPath));
 		}

@@ -11,7 +11,13 @@ import com.mibera.parisanasri.others.tools.UserSession;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+
+import com.androidnetworking.AndroidNetworking;
+import okio.Buffer;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -26,12 +32,30 @@ import standin.BackendServer;
 public class StandInBackend extends ExternalResource {
 
     public BackendServer server;
+    private final List<String> sent = new CopyOnWriteArrayList<>();
 
     @Override
     protected void before() throws Throwable {
         server = new BackendServer(0);
         server.start();
         System.setProperty("backend.url", server.url());
+        AndroidNetworking.initialize(null, AndroidNetworking.getClient().newBuilder().addInterceptor(chain -> {
+            Request request = chain.request();
+            if (request.body() != null && "json".equals(request.body().contentType().subtype())) {
+                Buffer body = new Buffer();
+                request.body().writeTo(body);
+                sent.add(request.url().encodedPath() + " " + body.readUtf8());
+            }
+            return chain.proceed(request);
+        }).build());
+    }
+
+    /** The JSON bodies the app has sent to that path, in order. */
+    public List<String> sent(String path) {
+        List<String> bodies = new ArrayList<>();
+        for (String line : sent)
+            if (line.startsWith("/" + path + " ")) bodies.add(line.substring(path.length() + 2));
+        return bodies;
     }
 
     @Override

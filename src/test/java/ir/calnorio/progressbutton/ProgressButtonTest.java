@@ -26,6 +26,16 @@ public class ProgressButtonTest {
     }
 
     @Test
+    public void aButtonWithoutTextDrawsItsOutline() {
+        ProgressButton button = new ProgressButton(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.pb_color, "#ff0000").build());
+        button.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        button.layout(0, 0, 200, 40);
+        assertTrue(alphaAt(button, 1) > 0);
+    }
+
+    @Test
     public void fillFollowsProgressOnlyInProgressState() {
         ProgressButton button = new ProgressButton(RuntimeEnvironment.getApplication(),
                 Robolectric.buildAttributeSet()

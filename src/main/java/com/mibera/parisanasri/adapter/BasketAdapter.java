@@ -45,6 +45,7 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.BasketHold
 		// The price is shown with the currency word appended, with no formatting of the number.
 		holder.priceText.setText(basket.getPrice() + " تومان");
 		holder.iconView.setOnClickListener(new BasketClickListener(this, basket, holder));
+		holder.actionContainer.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -23,8 +23,7 @@ class BasketClickListener implements View.OnClickListener {
 		// With no listener set, a tap does nothing and the action area stays visible.
 		if (adapter.listener != null) {
 			adapter.listener.onBasketClick(basket);
-			// The action area is hidden only after the listener returns, and stays hidden if the
-			// holder is reused, since binding never shows it again.
+			// The action area is hidden only after the listener returns; binding shows it again.
 			holder.actionContainer.setVisibility(View.GONE);
 		}
 	}

@@ -51,12 +51,15 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
     if (Validator.isEmptyList(comments)) return;
 
     Comment comment = comments.get(position);
-    // With a blank picture URL no load is started, so a recycled row may keep the previous avatar.
+    // With a blank picture URL no load is started, and a recycled row's previous avatar is cleared.
     if (!Validator.isBlank(comment.getProfile_pic())) {
       ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(context);
       imageRequestBuilder.setUrl(comment.getProfile_pic());
       imageRequestBuilder.setTarget(holder.avatar);
       imageRequestBuilder.load();
+    } else {
+      com.bumptech.glide.Glide.clear(holder.avatar);
+      holder.avatar.setImageDrawable(null);
     }
     holder.username.setText(comment.getName());
     holder.date.setText(comment.getDate());

@@ -67,9 +67,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.titleView.setText(notification.getTitle());
         holder.descriptionView.setText(notification.getDescription());
 
-        // Collapses on every bind, so a recycled row never opens already expanded. The arrow icons
-        // are not reset here.
+        // Collapses on every bind, so a recycled row never opens already expanded, and shows the
+        // closed arrow to match.
         holder.expandLayout.collapse();
+        holder.openArrow.setVisibility(View.GONE);
+        holder.closeArrow.setVisibility(View.VISIBLE);
 
         // The handler keeps this holder, so toggling changes whatever row the holder is currently
         // bound to.

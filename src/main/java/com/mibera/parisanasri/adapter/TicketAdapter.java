@@ -75,8 +75,9 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketView
         // A fresh spinner adapter is created per bind from the current ticket's capacity.
         SpinnerIntegerAdapter ticketAdapter = new SpinnerIntegerAdapter(context, R.layout.spinner_item_list, generateNumbers(ticket.getCapacity()));
         holder.countSpinner.setAdapter(ticketAdapter);
-        // The selection listener is set after the adapter. Spinners usually report an initial
-        // selection at 0, so the listener may receive a count of 0 right after binding.
+        holder.countSpinner.setSelection(ticket.getRes());
+        // The selection listener is set after the adapter. Spinners report the initial selection,
+        // so the listener receives the ticket's kept count right after binding.
         holder.countSpinner.setOnItemSelectedListener(new TicketSpinnerListener(this, ticket, holder));
 
     }

@@ -59,6 +59,11 @@ public class TicketInfoAdapter extends RecyclerView.Adapter<TicketInfoAdapter.Ti
         final Ticket ticket = tickets.get(i);
 
         holder.editButton.setOnClickListener(new TicketCancelListener(this, holder));
+        // A reused row starts as this ticket's open form, with this ticket's holder details.
+        holder.usernameEditText.setText(ticket.getName());
+        holder.mobileEditText.setText(ticket.getPhone());
+        holder.infoPanel.setVisibility(View.GONE);
+        holder.rootView.setVisibility(View.VISIBLE);
 
         // The ticket id is put inside parentheses after the heading text.
         holder.ticketNumberText.setText("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0644\u06cc\u0637 ( " + ticket.getId() + " )");

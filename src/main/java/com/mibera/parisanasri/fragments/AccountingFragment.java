@@ -242,9 +242,9 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
      * user types.
      */
     void setCardHints(String cardNumber, String shaba) {
-        if (!Validator.isBlank(cardNumber))
-            shabaInput.setHint(shaba);
         if (!Validator.isBlank(shaba))
+            shabaInput.setHint(shaba);
+        if (!Validator.isBlank(cardNumber))
             cardNumberInput.setHint(cardNumber);
     }
 

@@ -33,7 +33,8 @@ class AddCommentReplyCallback implements ParsedRequestListener<ErrorFile> {
         }
 
         fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.txt_success_add_comment), true);
-        // The panel is hidden, but userId stays set, so the next send is still a reply.
+        // The panel is hidden and userId cleared, so the next send is a new comment.
+        fragment.userId = null;
         ViewAnimator.hideWithAnimation(fragment.getContext(), fragment.replyLayout, R.anim.slide_out_bottom);
 
     }

@@ -38,9 +38,9 @@ public class AttachmentFragment extends BaseFragment implements AttachmentAdapte
     private AttachmentAdapter adapter;
     private SimpleRecycleView recyclerView;
     /**
-     * Id of the most recent download; pause and resume act only on this one.
+     * Download ids by attachment link, so pause and resume act on the tapped attachment.
      */
-    private int downloadId;
+    private final java.util.Map<String, Integer> downloadIds = new java.util.HashMap<>();
     private Course course;
     //endRegion
 
@@ -95,8 +95,8 @@ public class AttachmentFragment extends BaseFragment implements AttachmentAdapte
         request.setOnPauseListener(new PauseListener(this, holder));
         request.setOnCancelListener(new DownloadStartListener(this, holder));
         request.setOnProgressListener(new DownloadProgressListener(this, holder));
-        // The id returned here is what pause and resume use later.
-        downloadId = request.start(new DownloadStateListener(this, holder));
+        // The id returned here is kept per link for pause and resume of that attachment.
+        downloadIds.put(url, request.start(new DownloadStateListener(this, holder)));
     }
     //endRegion
 
@@ -171,11 +171,11 @@ public class AttachmentFragment extends BaseFragment implements AttachmentAdapte
                 break;
 
             case Progress:
-                com.downloader.PRDownloader.pause(downloadId);
+                com.downloader.PRDownloader.pause(downloadIds.get(attachment.getLink()));
                 break;
 
             case Pause:
-                com.downloader.PRDownloader.resume(downloadId);
+                com.downloader.PRDownloader.resume(downloadIds.get(attachment.getLink()));
                 break;
 
             case Complete:

@@ -251,6 +251,8 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
                 break;
 
             case R.id.btn_continue:
+                // Until the basket reply has set basketCount, continuing does nothing.
+                if (basketCount == null) break;
                 Toast toast;
                 // The four branches below differ only in two things: whether a checked address is
                 // required (submitted), and whether all tickets must be confirmed

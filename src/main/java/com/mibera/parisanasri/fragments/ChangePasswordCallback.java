@@ -36,8 +36,8 @@ class ChangePasswordCallback implements com.androidnetworking.interfaces.ParsedR
 
         fragment.showToast("عملیات با موفقیت انجام شد.");
         // Stored only after the server reports no error, so a failed change keeps the old cached
-        // password.
-        PreferenceStore.putString("password", fragment.passwordEdit.getText().toString());
+        // password hash.
+        PreferenceStore.putHash("password", fragment.passwordEdit.getText().toString());
 
     }
 

@@ -46,7 +46,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
     CommentAdapter2 commentAdapter;
     private ArrayList<Comment> comments;
     private String courseId, parentId;
-    private Integer userId;
+    Integer userId;
 
 
     /**

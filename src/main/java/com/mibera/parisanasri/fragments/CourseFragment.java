@@ -22,14 +22,14 @@ import com.mibera.parisanasri.others.tools.Validator;
 import java.util.ArrayList;
 
 /**
- * Course list for one category. The title and id are static, so they are shared by every instance
- * and the last newInstance call wins.
+ * Course list for one category. The title and id live in the arguments, so each instance, and one
+ * the system recreates, keeps its own.
  */
 public class CourseFragment extends BaseFragment implements View.OnClickListener,
         CourseAdapter.OnCourseClickListener {
 
-    private static String categoryTitle;
-    private static String categoryId;
+    private String categoryTitle;
+    private String categoryId;
     SimpleRecycleView recyclerView;
     CourseDetailFragment course;
     CourseAdapter adapter;
@@ -60,13 +60,14 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         slider.setOnSlideClickListener(new SliderClickListener3(this, data));
     }
     /**
-     * Writes the static fields rather than per-instance state, so creating another CourseFragment
-     * overwrites the category of this one.
+     * The title and id go into the arguments, which onCreateView reads.
      */
     public static CourseFragment newInstance(String title, String id) {
         CourseFragment courseFragment = new CourseFragment();
-        categoryTitle = title;
-        categoryId = id;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("id", id);
+        courseFragment.setArguments(arguments);
         return courseFragment;
     }
 
@@ -97,7 +98,8 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         view.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         bindViews(view);
-        // categoryTitle comes from the static field set in newInstance.
+        categoryTitle = getArguments().getString("title");
+        categoryId = getArguments().getString("id");
         showMessage(categoryTitle);
         setupList();
         loadCourses();

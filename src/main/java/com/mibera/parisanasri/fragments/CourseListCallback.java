@@ -22,7 +22,7 @@ class CourseListCallback implements ParsedRequestListener<DaynamicLinkResponse> 
 
     @Override
     public void onResponse(DaynamicLinkResponse response) {
-        Logger.log(new GsonBuilder().create().toJson(response.getPage()));
+        Logger.log(new GsonBuilder().create().toJson(response == null ? null : response.getPage()));
         // Stops whichever loading indicator loadCourses started for this page.
         if (this.fragment.page.equals("1")) {
             this.fragment.courseRecycler.setLoadingState(false);
@@ -31,7 +31,7 @@ class CourseListCallback implements ParsedRequestListener<DaynamicLinkResponse> 
         }
         // Alerts and the empty-list message are only shown for page "1". On later pages the
         // current list is left as it is.
-        if (response.getPage() == null && this.fragment.page.equals("1")) {
+        if (response == null && !this.fragment.page.equals("1")) {
             return;
         }
         if (response == null && this.fragment.page.equals("1")) {

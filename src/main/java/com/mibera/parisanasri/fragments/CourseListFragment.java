@@ -42,10 +42,9 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
      */
     String page = "1";
     /**
-     * Static, so each newInstance call overwrites it for every instance; the title from the last
-     * created fragment wins.
+     * Read, like baseUrl, from the arguments in onCreateView.
      */
-    private static String sessionTitle;
+    private String sessionTitle;
     CourseDetailFragment courseDetailFragment;
     private ProductDetailFragment productDetailFragment;
     private SeminarDetailFragment seminarFragment;
@@ -68,8 +67,10 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
 
     public static CourseListFragment newInstance(String title, String url) {
         CourseListFragment courseListFragment = new CourseListFragment();
-        sessionTitle = title;
-        courseListFragment.baseUrl = url;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("url", url);
+        courseListFragment.setArguments(arguments);
         return courseListFragment;
     }
 
@@ -119,8 +120,12 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
         View view = layoutInflater.inflate(R.layout.fragment_all_course_dynamically_link, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         bindViews(view);
+        sessionTitle = getArguments().getString("title");
+        baseUrl = getArguments().getString("url");
         showMessage(sessionTitle);
         setupRecycler();
+        // A new view starts with an empty list, so loading starts again from the first page.
+        page = "1";
         loadCourses();
         return view;
     }

@@ -45,13 +45,15 @@ public class EpisodeDetailFragment extends BaseFragment implements TabLayout.OnT
     private ViewPager viewPager;
 
     /**
-     * The id and course are set on fields, not on an arguments Bundle, so only this instance holds
-     * them. The id must be a decimal integer string, because loadEpisodeDetail parses it.
+     * The id and the course, as JSON, go into the arguments, so a fragment the system recreates
+     * still has them. The id must be a decimal integer string, because loadEpisodeDetail parses it.
      */
     public static EpisodeDetailFragment newInstance(String id, Course course) {
         EpisodeDetailFragment fgr = new EpisodeDetailFragment();
-        fgr.episodeId = id;
-        fgr.course = course;
+        Bundle arguments = new Bundle();
+        arguments.putString("episodeId", id);
+        arguments.putString("course", new GsonBuilder().create().toJson(course));
+        fgr.setArguments(arguments);
         return fgr;
     }
 
@@ -64,6 +66,8 @@ public class EpisodeDetailFragment extends BaseFragment implements TabLayout.OnT
         // Views must be bound before the request starts, because the response callback fills these
         // fields.
         bindViews(v);
+        episodeId = getArguments().getString("episodeId");
+        course = new GsonBuilder().create().fromJson(getArguments().getString("course"), Course.class);
         // A new detail request is sent every time the view is created, including when it is
         // recreated.
         loadEpisodeDetail();

@@ -31,10 +31,10 @@ class FactorListCallback implements ParsedRequestListener<AllFactorResponse> {
         } else {
             this.factorFragment.factorList.animateBottomProgress(false);
         }
-        // The null and error checks apply only on page "1"; on later pages a null response goes on
-        // to the next branch and dereferences it.
-        if (allFactorResponse == null && this.factorFragment.page.equals("1")) {
-            this.factorFragment.showAlert(ResourceUtils.getString(this.factorFragment.getContext(), R.string.message_error), true);
+        // A null response ends here on every page; it and an error are shown only on page "1".
+        if (allFactorResponse == null) {
+            if (this.factorFragment.page.equals("1"))
+                this.factorFragment.showAlert(ResourceUtils.getString(this.factorFragment.getContext(), R.string.message_error), true);
             return;
         } else if (allFactorResponse.isError() && this.factorFragment.page.equals("1")) {
             this.factorFragment.showAlert(allFactorResponse.getErrorMsg(), true);
@@ -49,8 +49,8 @@ class FactorListCallback implements ParsedRequestListener<AllFactorResponse> {
         } else {
             this.factorFragment.adapter.addFactors(allFactorResponse.getAllFactors());
         }
-        // The server's page value becomes the next page to request; String.valueOf turns null into
-        // "null", so a null page is stored as-is rather than as "".
+        // The server's page value becomes the next page to request; a null page turns into "null",
+        // which isBlank counts as blank, so it is stored as "".
         if (!Validator.isBlank(String.valueOf(allFactorResponse.getPage()))) {
             this.factorFragment.page = allFactorResponse.getPage();
         } else {
@@ -61,6 +61,7 @@ class FactorListCallback implements ParsedRequestListener<AllFactorResponse> {
     @Override
     public void onError(ANError error) {
         this.factorFragment.getMainActivity().dismissProgressDialog();
+        this.factorFragment.factorList.setLoadingState(false);
         // A code of 0 is treated as a connectivity problem, and any other code as a server error.
         if (error.getErrorCode() == 0) {
             this.factorFragment.onConnectivityChanged(false);

@@ -120,10 +120,11 @@ public class FinalizeOrderFragment extends BaseFragment implements View.OnClickL
 
 
     /**
-     * Builds the paynow request from the session user and the checked gateway; gatewayAdapter must
-     * already be set by showGateways, or a tap here throws.
+     * Builds the paynow request from the session user and the checked gateway; a tap before
+     * showGateways has set gatewayAdapter sends nothing.
      */
     private void submitPayment() {
+        if (gatewayAdapter == null) return;
 
         final SendInfoProductPayRequest request = new SendInfoProductPayRequest();
         request.setId(UserSession.getInstance().getUser().getId());

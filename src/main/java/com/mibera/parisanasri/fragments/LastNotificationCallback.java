@@ -30,8 +30,8 @@ class LastNotificationCallback implements com.androidnetworking.interfaces.Parse
         if (response.isError())
             return;
 
-        // getNotification is assumed non-null here; a reply without one throws.
-        if (!Validator.isBlank(response.getNotification().getDescription())) {
+        // A reply without a notification, as when none exists yet, shows nothing.
+        if (response.getNotification() != null && !Validator.isBlank(response.getNotification().getDescription())) {
             owner.messageAlertLayout.setVisibility(View.VISIBLE);
             owner.showLastNotification(response.getNotification());
         }

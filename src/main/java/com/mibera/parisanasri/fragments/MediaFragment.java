@@ -105,6 +105,7 @@ public class MediaFragment extends BaseFragment implements com.google.android.ex
         PlaybackManager manager = PlaybackManager.getInstance();
         manager.setTitle(gallery.getName());
         manager.setSubtitle(gallery.getThumbnail());
+        manager.setItem(courseId, type, course);
         // Two listeners are added to the shared player before it is attached to this view.
         com.google.android.exoplayer2.SimpleExoPlayer player = manager.preparePlayer(src);
         player.addListener(new PlayerEventListener(this, manager));

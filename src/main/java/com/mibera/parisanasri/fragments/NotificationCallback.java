@@ -22,11 +22,11 @@ class NotificationCallback implements com.androidnetworking.interfaces.ParsedReq
 
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
+        } else if (response.isError()) {
+            fragment.showAlert(response.getErrorMsg(), true);
         } else if (response == null || Validator.isEmptyList(response.getNotification())) {
             fragment.notificationsView.showMessage(ResourceUtils.getString(fragment.getContext(), R.string.no_results_found));
         } else {
-            // The error flag is checked only when the list is not empty, so an error response with
-            // an empty list shows "no results".
             if (response.isError()) {
                 fragment.showAlert(response.getErrorMsg(), true);
             } else {

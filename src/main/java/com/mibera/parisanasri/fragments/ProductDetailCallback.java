@@ -7,6 +7,7 @@ import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.ProductDetailResponse;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.ResourceUtils;
+import com.mibera.parisanasri.others.tools.Validator;
 import com.mibera.parisanasri.views.activities.BaseActivity;
 
 import com.androidnetworking.error.ANError;
@@ -37,9 +38,10 @@ class ProductDetailCallback implements ParsedRequestListener<ProductDetailRespon
             fragment.showAlert(response.getErrorMsg(), true);
         } else {
             Logger.log(new GsonBuilder().create().toJson(response.getGallery()));
-            // Only the first custom-field group reaches the tabs; an empty group list throws here.
+            // Only the first custom-field group reaches the tabs; with no group the fields are null.
             fragment.setupTabs(response.getComment(), response.getDetail().getId(),
-                    response.getProduct().getCustomeFields().get(0).getAllFeilds().getFields());
+                    Validator.isEmptyList(response.getProduct().getCustomeFields()) ? null
+                            : response.getProduct().getCustomeFields().get(0).getAllFeilds().getFields());
             fragment.showDetail(response.getDetail());
             BaseActivity baseActivity = fragment.getMainActivity();
             FragmentManager fragmentManager = fragment.getChildFragmentManager();

@@ -126,7 +126,9 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.OnT
 
     public static ProductDetailFragment newInstance(int productId) {
         ProductDetailFragment productDetailFragment = new ProductDetailFragment();
-        productDetailFragment.productId = productId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("productId", productId);
+        productDetailFragment.setArguments(arguments);
         return productDetailFragment;
     }
 
@@ -138,6 +140,7 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.OnT
         View view = layoutInflater.inflate(R.layout.fragment_detail_product, null);
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         bindViews(view);
+        productId = getArguments().getInt("productId");
         // The detail request is sent every time the view is created, including when returning to
         // this fragment.
         loadProductDetail();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.Fields;
+import com.google.gson.GsonBuilder;
 
 /**
  * Shows exactly three label/value pairs taken from a Fields object.
@@ -28,9 +29,10 @@ public class ProductPropertiesFragment extends BaseFragment {
 
     public static ProductPropertiesFragment newInstance(Fields fields) {
         ProductPropertiesFragment fragment = new ProductPropertiesFragment();
-        // Fields is stored on the instance rather than in arguments. It must be set through
-        // newInstance before the view is created.
-        fragment.fields = fields;
+        // Fields goes into the arguments as JSON, so a fragment the system recreates still has it.
+        Bundle arguments = new Bundle();
+        arguments.putString("fields", new GsonBuilder().create().toJson(fields));
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -42,7 +44,10 @@ public class ProductPropertiesFragment extends BaseFragment {
         value1 = (TextView) view.findViewById(R.id.value1);
         value2 = (TextView) view.findViewById(R.id.value2);
         value3 = (TextView) view.findViewById(R.id.value3);
-        // fields and all three field entries with their params are used without null checks.
+        fields = new GsonBuilder().create().fromJson(getArguments().getString("fields"), Fields.class);
+        // A product without custom fields leaves the labels empty; the three field entries with
+        // their params are used without null checks.
+        if (fields == null) return;
         label1.setText(fields.getField_1().getName());
         label2.setText(fields.getField_2().getName());
         label3.setText(fields.getField_3().getName());

@@ -20,16 +20,19 @@ class SearchCallback implements com.androidnetworking.interfaces.ParsedRequestLi
 
     @Override
     public void onResponse(SearchResponse response) {
+        // A recreated main screen restores the search text and searches from a fragment that is
+        // not shown; its reply has nowhere to go.
+        if (!fragment.isAdded()) return;
         fragment.getMainActivity().dismissProgressDialog();
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(response));
 
         if (response == null) {
             fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
+        } else if (response.isError()) {
+            fragment.showAlert(response.getErrorMsg(), true);
         } else if (response == null || Validator.isEmptyList(response.getCourses())) {
             fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.getContext(),
                     R.string.no_results_found));
-        } else if (response.isError()) {
-            fragment.showAlert(response.getErrorMsg(), true);
         } else {
             fragment.setupList(response.getCourses());
         }
@@ -37,6 +40,7 @@ class SearchCallback implements com.androidnetworking.interfaces.ParsedRequestLi
 
     @Override
     public void onError(com.androidnetworking.error.ANError error) {
+        if (!fragment.isAdded()) return;
         fragment.getMainActivity().dismissProgressDialog();
 
         // A status code of 0 is treated as a lost connection, not a server error.

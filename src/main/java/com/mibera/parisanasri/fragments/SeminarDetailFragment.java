@@ -31,8 +31,8 @@ import com.mibera.parisanasri.others.tools.Validator;
 import java.util.ArrayList;
 
 /**
- * Detail page for one seminar; the seminar id must be set through newInstance before the view is
- * created, because loading starts during view creation.
+ * Detail page for one seminar; the seminar id comes from the arguments that newInstance sets, and
+ * loading starts during view creation.
  */
 public class SeminarDetailFragment extends BaseFragment implements View.OnClickListener, TabLayout.OnTabSelectedListener {
 
@@ -146,7 +146,9 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
      */
     public static SeminarDetailFragment newInstance(int seminarId) {
         SeminarDetailFragment detailFragment = new SeminarDetailFragment();
-        detailFragment.seminarId = seminarId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("seminarId", seminarId);
+        detailFragment.setArguments(arguments);
         return detailFragment;
     }
 
@@ -157,6 +159,7 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
         view.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         bindViews(view);
+        seminarId = getArguments().getInt("seminarId");
         // Loading starts here, which means the views must be bound first because the callback
         // writes into them.
         loadDetail();

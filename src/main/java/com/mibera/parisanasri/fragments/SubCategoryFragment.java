@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public class SubCategoryFragment extends BaseFragment implements CategoryAdapter.OnCategoryClickListener {
 
     private CategoryAdapter categoryAdapter;
-    // Shared by all instances: the arguments of the latest newInstance call
-    private static String title;
-    private static String parentId;
+    // Read from the arguments in onCreateView
+    private String title;
+    private String parentId;
 
     SimpleRecycleView categoryList;
     private Slider sliderView;
@@ -50,8 +50,10 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
      */
     public static SubCategoryFragment newInstance(String title, String parentId) {
         final SubCategoryFragment subCategoryFragment = new SubCategoryFragment();
-        SubCategoryFragment.title = title;
-        SubCategoryFragment.parentId = parentId;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        arguments.putString("parentId", parentId);
+        subCategoryFragment.setArguments(arguments);
         return subCategoryFragment;
     }
 
@@ -86,8 +88,7 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
     private void loadCategories() {
 
         SubCategoryRequest request = new SubCategoryRequest();
-        // The request uses the static parentId, meaning the one from the most recent newInstance
-        // call.
+        // The request uses this instance's parentId.
         request.setParent_id(parentId);
         categoryList.animateTopProgress(true);
 
@@ -107,6 +108,8 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         bindViews(view);
+        title = getArguments().getString("title");
+        parentId = getArguments().getString("parentId");
         // The title is shown through showMessage before the categories load.
         showMessage(title);
         loadCategories();

@@ -132,7 +132,7 @@ public class TicketFragment extends BaseFragment implements TicketAdapter.Ticket
             }
 
             for (int x = 0; x < tickets.size(); x++) {
-                for (int i = 0; i < tickets.get(x).getRes(); i++) {
+                if (tickets.get(x).getRes() > 0) {
                     addToBasket(Integer.parseInt(tickets.get(x).getId()), 5, String.valueOf(tickets.get(x).getRes()));
                 }
             }
@@ -141,7 +141,8 @@ public class TicketFragment extends BaseFragment implements TicketAdapter.Ticket
             selectedCount = 0;
             showAlert(ResourceUtils.getString(getContext(), R.string.txt_success_add_basket), true);
 
-            // After queueing the requests the basket screen replaces this one.
+            // After queueing one request per chosen ticket, carrying its count, the basket screen
+            // replaces this one.
             basketFragment = BasketFragment.newInstance();
             replaceFragment(getActivity().getSupportFragmentManager(), basketFragment, "BasketFragment", R.id.container_base);
         }

@@ -25,8 +25,9 @@ class UnpaidFactorCallback implements com.androidnetworking.interfaces.ParsedReq
         } else {
             owner.unpaidFactorsList.animateBottomProgress(false);
         }
-        if (anObject == null && owner.page.equals("1")) {
-            owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
+        if (anObject == null) {
+            if (owner.page.equals("1"))
+                owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
         }
 

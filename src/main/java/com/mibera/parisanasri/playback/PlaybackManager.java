@@ -33,6 +33,7 @@ public class PlaybackManager implements Player.EventListener{
     String title;
     private Course course;
     private int currentIndex, totalCount;
+    private int itemId, itemType;
     private boolean started;
 
     private PlayerNotificationManager notificationManager;
@@ -61,16 +62,35 @@ public class PlaybackManager implements Player.EventListener{
         return this;
     }
 
+    /**
+     * The id, type and course of what is playing, so a screen built later can reopen its detail.
+     */
+    public PlaybackManager setItem(int itemId, int itemType, Course course) {
+        this.itemId = itemId;
+        this.itemType = itemType;
+        this.course = course;
+        return this;
+    }
+
+    public int getItemId() {
+        return itemId;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
     public PlaybackManager setSubtitle(String subtitle) {
         this.subtitle = subtitle;
         return this;
     }
 
     /**
-     * Marks playback as started and ties a notification to the player. Calling it again builds
-     * another notification manager and replaces the reference to the previous one.
+     * Marks playback as started and ties a notification to the player. Calling it again detaches
+     * the previous notification manager and builds another.
      */
     public PlaybackManager showNotification(PlayerNotificationManager.NotificationListener listener) {
+        if (notificationManager != null) notificationManager.setPlayer(null);
 
         this.started = true;
 
@@ -212,9 +232,7 @@ public class PlaybackManager implements Player.EventListener{
             player.release();
             player = null;
             mediaUrl = null;
-            // This assumes showNotification ran earlier. Without it notificationManager is null
-            // and this call throws.
-            notificationManager.setPlayer(null);
+            if (notificationManager != null) notificationManager.setPlayer(null);
         }
 
         // create new instance of PlaybackManager

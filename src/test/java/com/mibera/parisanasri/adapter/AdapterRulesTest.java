@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.Address;
+import com.mibera.parisanasri.models.model.Basket;
 import com.mibera.parisanasri.models.model.Document;
 import com.mibera.parisanasri.models.model.Payment;
+import com.mibera.parisanasri.models.model.Ticket;
 import com.mibera.parisanasri.others.component.smoothcheckbox.SmoothCheckBox;
 import com.mibera.parisanasri.playback.PlaybackManager;
 
@@ -108,7 +111,31 @@ public class AdapterRulesTest {
         assertSame(first, manager.preparePlayer("https://academy.example/files/a.mp4").getCurrentMediaItem());
         Object other = manager.preparePlayer("https://academy.example/files/b.mp4").getCurrentMediaItem();
         assertNotSame(first, other);
-        manager.showNotification(null).release();
+        manager.release();
         assertTrue(PlaybackManager.getInstance() != manager);
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnTicketCountHolderFormAndBasketActions() {
+        ArrayList<Ticket> tickets = json(Ticket.class, "{\"id\":\"51\",\"title\":\"عادی\",\"capacity\":3}", "{\"id\":\"52\",\"title\":\"ویژه\",\"capacity\":3}");
+        tickets.get(0).setRes(2);
+        TicketAdapter counts = new TicketAdapter(activity, tickets);
+        assertEquals(2, bind(counts, parent, 0).countSpinner.getSelectedItemPosition());
+
+        TicketInfoAdapter holders = new TicketInfoAdapter(activity, tickets, 0);
+        TicketInfoAdapter.TicketInfoViewHolder form = bind(holders, parent, 0);
+        form.usernameEditText.setText("علی رضایی");
+        form.rootView.setVisibility(View.GONE);
+        holders.onBindViewHolder(form, 1);
+        assertEquals("", form.usernameEditText.getText().toString());
+        assertEquals(View.VISIBLE, form.rootView.getVisibility());
+
+        BasketAdapter basket = new BasketAdapter(activity, json(Basket.class, "{\"name\":\"الف\"}", "{\"name\":\"ب\"}"));
+        basket.setListener(item -> { });
+        BasketAdapter.BasketHolder row = bind(basket, parent, 0);
+        row.itemView.findViewById(R.id.ic_arrow_close).performClick();
+        assertEquals(View.GONE, row.actionContainer.getVisibility());
+        basket.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.actionContainer.getVisibility());
     }
 }

@@ -103,10 +103,16 @@ public class AccountJobsTest {
         });
         ((ElhamEditText) accounting.findViewById(R.id.edt_poney)).setText("20000");
         accounting.findViewById(R.id.btn_poney).performClick();
+        StandInBackend.waitUntil(() -> {
+            try {
+                return "30000".equals(me().get("money").getAsString());
+            } catch (Exception e) {
+                return false;
+            }
+        });
         accounting.findViewById(R.id.btn_payment_acount).performClick();
         RecyclerView checkouts = JobScreens.list(accounting, R.id.rcl_payments_acount);
         StandInBackend.waitUntil(() -> JobScreens.items(checkouts) == 1);
-        assertEquals("30000", me().get("money").getAsString());
 
         accounting.findViewById(R.id.btn_more_factor).performClick();
         RecyclerView all = JobScreens.list(app.await(R.id.main_container, FactorListFragment.class), R.id.rcl_all_factors);

@@ -101,11 +101,22 @@ public class AppJobsTest {
                 return false;
             }
         });
+        StandInBackend.waitUntil(() -> again.findViewById(R.id.btn_send).getVisibility() == View.VISIBLE
+                && again.findViewById(R.id.prg_send_comment).getVisibility() == View.GONE);
+        ((EditText) again.findViewById(R.id.edt_comment)).setText("جلسه بعد کی است؟");
+        again.findViewById(R.id.btn_send).performClick();
+        StandInBackend.waitUntil(() -> {
+            try {
+                return backend.callAs(app.user, "api/user/myComment").getAsJsonArray("comments").size() == 2;
+            } catch (Exception e) {
+                return false;
+            }
+        });
 
         app.tab(1);
         app.await(R.id.main_container, ProfileFragment.class).findViewById(R.id.btn_my_comments).performClick();
         RecyclerView mine = JobScreens.list(app.await(R.id.main_container, MyCommentFragment.class), R.id.rcl_my_comment);
-        StandInBackend.waitUntil(() -> JobScreens.items(mine) == 1);
+        StandInBackend.waitUntil(() -> JobScreens.items(mine) == 2);
     }
 
     @Test
@@ -146,6 +157,10 @@ public class AppJobsTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://academy.example/category/2-photography"))).setup().get();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertTrue(category.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof CourseFragment);
+        PrimaryActivity bare = Robolectric.buildActivity(PrimaryActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://academy.example/"))).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(bare.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof com.mibera.parisanasri.fragments.HomeFragment);
     }
 
     @Test

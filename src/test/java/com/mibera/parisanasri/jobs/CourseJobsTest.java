@@ -16,6 +16,7 @@ import com.mibera.parisanasri.fragments.CourseFragment;
 import com.mibera.parisanasri.fragments.CourseListFragment;
 import com.mibera.parisanasri.fragments.HomeFragment;
 import com.mibera.parisanasri.fragments.SubCategoryFragment;
+import com.mibera.parisanasri.views.activities.PrimaryActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -62,6 +63,29 @@ public class CourseJobsTest {
         assertEquals("کیت نقاشی آبرنگ", product.getText().toString());
     }
 
+    private String toolbarTitle() {
+        return ((TextView) app.primary.findViewById(R.id.title_toolbar)).getText().toString();
+    }
+
+    @Test
+    public void aCategoryScreenKeepsItsOwnCategoryWhenReturnedTo() {
+        app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), SubCategoryFragment.newInstance("هنر", "1"), "SubCategoryFragment", R.id.main_container);
+        app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), SubCategoryFragment.newInstance("زبان", "6"), "SubCategoryFragment", R.id.main_container);
+        app.await(R.id.main_container, SubCategoryFragment.class);
+        app.primary.onBackPressed();
+        RecyclerView subCategories = JobScreens.list(app.await(R.id.main_container, SubCategoryFragment.class), R.id.rcl_sub_category);
+        StandInBackend.waitUntil(() -> JobScreens.items(subCategories) == 2);
+        assertEquals("هنر", toolbarTitle());
+
+        app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), CourseFragment.newInstance("نقاشی", "3"), "AllCourseFragment", R.id.main_container);
+        app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), CourseFragment.newInstance("عکاسی", "2"), "AllCourseFragment", R.id.main_container);
+        app.await(R.id.main_container, CourseFragment.class);
+        app.primary.onBackPressed();
+        RecyclerView courses = JobScreens.list(app.await(R.id.main_container, CourseFragment.class), R.id.rcl_all_course);
+        StandInBackend.waitUntil(() -> JobScreens.items(courses) == 2);
+        assertEquals("نقاشی", toolbarTitle());
+    }
+
     @Test
     public void aHomeKindListsItsCourses() {
         RecyclerView kinds = JobScreens.list(app.await(R.id.main_container, HomeFragment.class), R.id.rcl_views);
@@ -69,6 +93,22 @@ public class CourseJobsTest {
         RecyclerView free = JobScreens.list(app.await(R.id.main_container, CourseListFragment.class), R.id.rcl_all_course);
         StandInBackend.waitUntil(() -> JobScreens.items(free) == 1);
         assertEquals("طراحی با مداد", title(free, 0, R.id.txt_title));
+
+        app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), CourseListFragment.newInstance("سمینارها", "api/category/seminarMobile"), "AllCourseFragment", R.id.main_container);
+        RecyclerView seminars = JobScreens.list(app.await(R.id.main_container, CourseListFragment.class), R.id.rcl_all_course);
+        StandInBackend.waitUntil(() -> JobScreens.items(seminars) == 1);
+        app.primary.onBackPressed();
+        RecyclerView freeAgain = JobScreens.list(app.await(R.id.main_container, CourseListFragment.class), R.id.rcl_all_course);
+        StandInBackend.waitUntil(() -> JobScreens.items(freeAgain) == 1);
+        app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), CourseListFragment.newInstance("سمینارها", "api/category/seminarMobile"), "AllCourseFragment", R.id.main_container);
+        PrimaryActivity again = app.recreate();
+        StandInBackend.waitUntil(() -> again.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof HomeFragment);
+        again.onBackPressed();
+        StandInBackend.waitUntil(() -> {
+            android.support.v4.app.Fragment shown = again.getSupportFragmentManager().findFragmentById(R.id.main_container);
+            return shown instanceof CourseListFragment && shown.getView() != null
+                    && JobScreens.items(JobScreens.list(shown.getView(), R.id.rcl_all_course)) == 1;
+        });
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleV
 import com.mibera.parisanasri.views.activities.PrimaryActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,10 +26,19 @@ class JobScreens {
 
     final PrimaryActivity primary;
     final User user;
+    private final ActivityController<PrimaryActivity> controller;
 
     JobScreens(StandInBackend backend, String mobile) throws Exception {
         user = backend.signIn(mobile);
-        primary = Robolectric.buildActivity(PrimaryActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PrimaryActivity.class).setup();
+        primary = controller.get();
+    }
+
+    /** The main screen as the system builds it again, with the fragments it held, after a change such as night mode. */
+    PrimaryActivity recreate() {
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
     }
 
     Fragment in(int container) {
@@ -56,6 +66,19 @@ class JobScreens {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** A screen as the system builds it again after ending the app: a new instance with only its saved arguments. */
+    static Fragment rebuilt(Fragment shown) {
+        return Fragment.instantiate(shown.getContext(), shown.getClass().getName(), shown.getArguments());
+    }
+
+    /** Puts the rebuilt page in place of the one shown in that container and waits for its view. */
+    View rebuild(int container) {
+        Fragment shown = in(container), again = rebuilt(shown);
+        primary.replaceFragmentWithTag(primary.getSupportFragmentManager(), again, shown.getTag(), container);
+        StandInBackend.waitUntil(() -> in(container) == again && again.getView() != null);
+        return again.getView();
     }
 
     static RecyclerView list(View screen, int id) {

@@ -34,6 +34,7 @@ import com.mibera.parisanasri.views.activities.MyCourseActivity;
 import ir.calnorio.progressbutton.ProgressButton;
 import ir.calnorio.progressbutton.ProgressState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,6 +60,12 @@ public class LearningJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** Playback outlives a screen but not this test's application. */
+    @After
+    public void stopPlayback() {
+        PlaybackManager.getInstance().release();
+    }
+
     /** Opens course 1, then its first episode from the episodes tab. */
     private Fragment openEpisode() {
         app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), CourseDetailFragment.newInstance(1), "DetailCourseFragment", R.id.container_base);
@@ -77,15 +84,20 @@ public class LearningJobsTest {
 
     @Test
     public void anEpisodesAttachmentDownloadsWithPauseAndResumeAndIsSharedFromTheDownloads() {
-        AttachmentFragment attachments = ShopJobsTest.child(openEpisode(), AttachmentFragment.class);
+        openEpisode();
+        TextView title = app.rebuild(R.id.container_base).findViewById(R.id.episode_title);
+        StandInBackend.waitUntil(() -> "جلسه اول: نور".equals(title.getText().toString()));
+        AttachmentFragment attachments = ShopJobsTest.child(app.in(R.id.container_base), AttachmentFragment.class);
         RecyclerView list = JobScreens.list(attachments.getView(), R.id.rcl_attachment);
         ProgressButton button = JobScreens.row(list, 0).findViewById(R.id.btn_dl);
         button.performClick();
         StandInBackend.waitUntil(() -> button.getState() == ProgressState.Progress);
         button.performClick();
         StandInBackend.waitUntil(() -> button.getState() == ProgressState.Pause);
+        ProgressButton slides = JobScreens.row(list, 1).findViewById(R.id.btn_dl);
+        slides.performClick();
         button.performClick();
-        StandInBackend.waitUntil(() -> button.getState() == ProgressState.Complete);
+        StandInBackend.waitUntil(() -> button.getState() == ProgressState.Complete && slides.getState() == ProgressState.Complete);
         File file = new File(ApplicationLoader.getInstance().getDownloadDirectory(), "Courses/آموزش عکاسی/notes-11.pdf");
         assertEquals(64 * 1024, file.length());
 
@@ -94,9 +106,11 @@ public class LearningJobsTest {
         JobScreens.tapRow(folders, 0, R.id.layoutDocument);
         StandInBackend.waitUntil(() -> {
             RecyclerView files = downloads.findViewById(R.id.rcl_files);
-            return files != folders && JobScreens.items(files) == 1;
+            return files != folders && JobScreens.items(files) == 2;
         });
-        JobScreens.tapRow(downloads.findViewById(R.id.rcl_files), 0, R.id.layoutDocument);
+        RecyclerView files = downloads.findViewById(R.id.rcl_files);
+        int notes = ((TextView) JobScreens.row(files, 0).findViewById(R.id.txtDocumentTitle)).getText().toString().startsWith("notes") ? 0 : 1;
+        JobScreens.tapRow(files, notes, R.id.layoutDocument);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_ok).performClick();
         Intent share = shadowOf(downloads).getNextStartedActivity();
@@ -126,5 +140,9 @@ public class LearningJobsTest {
         Intent full = shadowOf(app.primary).getNextStartedActivity();
         FullScreenPlayerActivity screen = Robolectric.buildActivity(FullScreenPlayerActivity.class, full).setup().get();
         StandInBackend.waitUntil(() -> screen.getSupportFragmentManager().findFragmentById(R.id.container_media_fragmnet) instanceof MediaFragment);
+
+        com.mibera.parisanasri.views.activities.PrimaryActivity again = Robolectric.buildActivity(com.mibera.parisanasri.views.activities.PrimaryActivity.class).setup().get();
+        again.findViewById(R.id.view_media_player).performClick();
+        StandInBackend.waitUntil(() -> again.getSupportFragmentManager().findFragmentById(R.id.container_base) instanceof EpisodeDetailFragment);
     }
 }

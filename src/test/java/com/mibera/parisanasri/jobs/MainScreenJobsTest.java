@@ -105,5 +105,9 @@ public class MainScreenJobsTest {
         shadowOf(primary).receiveResult(voice, Activity.RESULT_OK, new Intent().putExtra(RecognizerIntent.EXTRA_RESULTS, heard));
         assertEquals("طراحی", field.getText().toString());
         StandInBackend.waitUntil(() -> items(results.getRecyclerView()) == 1);
+
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+        primary.findViewById(R.id.img_voice).performClick();
+        assertEquals("طراحی", field.getText().toString());
     }
 }

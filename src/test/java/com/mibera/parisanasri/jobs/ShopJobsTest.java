@@ -48,7 +48,7 @@ public class ShopJobsTest {
         app = new JobScreens(backend, "09120000004");
     }
 
-    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         StandInBackend.waitUntil(() -> {
             for (Fragment f : parent.getChildFragmentManager().getFragments())
                 if (type.isInstance(f) && f.getView() != null) return true;
@@ -73,6 +73,11 @@ public class ShopJobsTest {
         View properties = child(app.in(R.id.container_base), ProductPropertiesFragment.class).getView();
         assertEquals("تعداد رنگ", ((TextView) properties.findViewById(R.id.property1)).getText().toString());
         assertEquals("۸۰۰ گرم", ((TextView) properties.findViewById(R.id.value2)).getText().toString());
+        View restored = JobScreens.rebuilt(child(app.in(R.id.container_base), ProductPropertiesFragment.class))
+                .onCreateView(android.view.LayoutInflater.from(app.primary), null, null);
+        assertEquals("تعداد رنگ", ((TextView) restored.findViewById(R.id.property1)).getText().toString());
+        TextView priceAgain = app.rebuild(R.id.container_base).findViewById(R.id.real_price);
+        StandInBackend.waitUntil(() -> "220000  تومان".equals(priceAgain.getText().toString()));
 
         product.findViewById(R.id.btn_buy_product).performClick();
         app.await(R.id.container_base, BasketFragment.class);
@@ -92,6 +97,8 @@ public class ShopJobsTest {
         TextView place = seminar.findViewById(R.id.txt_place);
         StandInBackend.waitUntil(() -> place.getText().length() > 0);
         assertEquals("تهران، خیابان انقلاب", place.getText().toString());
+        TextView placeAgain = app.rebuild(R.id.container_base).findViewById(R.id.txt_place);
+        StandInBackend.waitUntil(() -> "تهران، خیابان انقلاب".equals(placeAgain.getText().toString()));
 
         View tickets = child(app.in(R.id.container_base), TicketFragment.class).getView();
         RecyclerView list = JobScreens.list(tickets, R.id.rcl_ticket);
@@ -107,6 +114,8 @@ public class ShopJobsTest {
                 return false;
             }
         });
+        assertEquals(1, backend.sent("api/cart/addToCartMobile").size());
+        assertTrue(backend.sent("api/cart/addToCartMobile").get(0).contains("\"quantity\":\"2\""));
     }
 
     private void addToBasket(int id, int type, int quantity) throws Exception {
@@ -165,6 +174,16 @@ public class ShopJobsTest {
         CallBackPaymentActivity callback = Robolectric.buildActivity(CallBackPaymentActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://academy.example/payment/callback?factor=" + invoice))).setup().get();
         assertTrue(callback.getWindow().getDecorView().isShown());
+    }
+
+    @Test
+    public void continuingBeforeTheBasketOrTheGatewaysHaveLoadedSendsNothing() {
+        backend.server.stop();
+        openBasket().findViewById(R.id.btn_continue).performClick();
+        app.primary.replaceFragmentWithTag(app.primary.getSupportFragmentManager(), FinalizeOrderFragment.newInstance("1000", "1000", "0", "0", 0), "FinalizeOrderFragment", R.id.container_base);
+        app.await(R.id.container_base, FinalizeOrderFragment.class).findViewById(R.id.btn_continue).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(backend.sent("api/cart/paynow").isEmpty());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.StandInBackend;
 import com.mibera.parisanasri.others.component.ElhamEditText;
+import com.mibera.parisanasri.others.tools.PreferenceStore;
 import com.mibera.parisanasri.others.tools.UserSession;
 import com.mibera.parisanasri.views.activities.LoginActivity;
 import com.mibera.parisanasri.views.activities.VertificationActivity;
@@ -125,16 +126,29 @@ public class SignInJobsTest {
     }
 
     @Test
+    public void aResentCodeRequestCarriesThePasswordTheScreenWasGiven() {
+        VertificationActivity verify = Robolectric.buildActivity(VertificationActivity.class, new Intent()
+                .putExtra("mobile", "09127778800").putExtra("password", "secret7")).setup().get();
+        ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
+        verify.findViewById(R.id.btn_resend_code).performClick();
+        StandInBackend.waitUntil(() -> backend.sent("api/user/login").size() == 1);
+        assertTrue(backend.sent("api/user/login").get(0).contains("\"password\":\"secret7\""));
+    }
+
+    @Test
     public void registrationCreatesTheAccountAndSignsIn() {
         RegisteryActivity register = Robolectric.buildActivity(RegisteryActivity.class).setup().get();
         ((ElhamEditText) register.findViewById(R.id.edt_name)).setText("مریم");
         ((ElhamEditText) register.findViewById(R.id.edt_family)).setText("رضایی");
         ((ElhamEditText) register.findViewById(R.id.edt_phone)).setText("09351234567");
+        ((ElhamEditText) register.findViewById(R.id.edt_password)).setText("secret7");
         ((SmoothCheckBox) register.findViewById(R.id.chB_woman)).setChecked(true);
         register.findViewById(R.id.ic_next).performClick();
 
         assertEquals(WelcomeActivity.class.getName(), next(register).getComponent().getClassName());
         assertEquals("09351234567", UserSession.getInstance().getUser().getMobile());
+        String kept = PreferenceStore.getString("password", null);
+        assertTrue(kept != null && !kept.contains("secret7"));
     }
 
     @Test
@@ -148,6 +162,11 @@ public class SignInJobsTest {
         code.setText("00000");
         code.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
         StandInBackend.waitUntil(() -> error.getText().toString().equals("کد وارد شده صحیح نمی باشد"));
+
+        error.setText("");
+        code.getEditText().onEditorAction(EditorInfo.IME_ACTION_DONE);
+        StandInBackend.waitUntil(() -> error.getText().toString().equals("کد وارد شده صحیح نمی باشد"));
+        assertEquals(1, ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.container_custom_view)).getChildCount());
     }
 
     @Test

@@ -143,8 +143,8 @@ public class Slider {
         String[] url = getUrl().split("/");
         String[] id = url[url.length - 1].split("-");
         Logger.log(new GsonBuilder().create().toJson(url));
-        // Also indexes url[3], so a short URL throws here before the parse is reached.
-        Logger.log(new GsonBuilder().create().toJson(url[3]));
+        // Also logs url[3] when the URL has that many segments.
+        if (url.length > 3) Logger.log(new GsonBuilder().create().toJson(url[3]));
         int id2 = -1;
 
         // A non-numeric prefix returns -1 instead of throwing.

@@ -69,8 +69,7 @@ public class ButtonCell extends AppCompatButton {
     }
 
     /**
-     * Only stores the name; the typeface is not reloaded here, so the change takes effect only if
-     * initFont runs again.
+     * Stores the name and applies its typeface; a blank name falls back to "irsans_n".
      */
     public void setFont(String font) {
         if (Validator.isBlank(font)) {
@@ -78,5 +77,6 @@ public class ButtonCell extends AppCompatButton {
         } else {
             this.fontName = font;
         }
+        setTypeface(DimensionUtils.getTypeface("fonts/" + fontName + ".ttf"));
     }
 }

@@ -69,8 +69,7 @@ public class EditTextCell extends AppCompatEditText {
     }
 
     /**
-     * Only records the name; nothing here re-applies the typeface, so the visible font does not
-     * change.
+     * Records the name and applies its typeface; a blank name falls back to "irsans_n".
      */
     public void setFont(String font) {
         if (Validator.isBlank(font)) {
@@ -78,6 +77,7 @@ public class EditTextCell extends AppCompatEditText {
         } else {
             this.fontName = font;
         }
+        setTypeface(DimensionUtils.getTypeface("fonts/" + fontName + ".ttf"));
     }
 
 }

@@ -136,8 +136,8 @@ public class ElhamEditText extends LinearLayout {
             }
 
             setHint(hint);
-            setMaxLines(maxLines);
             setSingleLine(singleLine);
+            setMaxLines(maxLines);
             setMessage(messageText, messageColor, false);
             // Starts with the error line hidden but still taking space, because setError uses
             // INVISIBLE rather than GONE.
@@ -190,14 +190,17 @@ public class ElhamEditText extends LinearLayout {
     }
 
     /**
-     * Only the color is applied, and a null message hides the view; msg is otherwise never set as
-     * text, and setFocus has no effect.
+     * A null message hides the view; any other is shown in the given color. setFocus has no
+     * effect.
      */
     public void setMessage(CharSequence msg, int msgColor, boolean setFocus) {
         messageView.setTextColor(msgColor);
 
         if (msg == null) {
             messageView.setVisibility(View.GONE);
+        } else {
+            messageView.setText(msg);
+            messageView.setVisibility(View.VISIBLE);
         }
     }
 

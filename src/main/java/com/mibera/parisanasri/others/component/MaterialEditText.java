@@ -104,8 +104,8 @@ public class MaterialEditText extends LinearLayout {
 
             setText(text);
             setHint(hint);
-            setMaxLines(maxLines);
             setSingleLine(singleLine);
+            setMaxLines(maxLines);
             // Shows the XML message with the given color; a null message leaves the line GONE.
             setMessage(message, textColor, false);
             setError(null, false, false);

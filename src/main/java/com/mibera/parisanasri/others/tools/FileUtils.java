@@ -31,7 +31,7 @@ public class FileUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(1073741824);
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setFlags(1);
+            intent.addFlags(1);
             intent.addFlags(2);
             intent.addFlags(64);
 

@@ -2,6 +2,7 @@ package com.mibera.parisanasri.others.tools;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.google.gson.Gson;
 
@@ -34,6 +35,21 @@ public class PreferenceStore {
 
     public static void put(String key, Object value) {
         putString(key, gson.toJson(value));
+    }
+
+    /**
+     * Keeps a salted PBKDF2 hash of the secret, as "salt:hash" in Base64, never the secret itself.
+     */
+    public static void putHash(String key, String secret) {
+        try {
+            byte[] salt = new byte[16];
+            new java.security.SecureRandom().nextBytes(salt);
+            byte[] hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+                    new javax.crypto.spec.PBEKeySpec(secret.toCharArray(), salt, 10000, 256)).getEncoded();
+            putString(key, Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP));
+        } catch (java.security.GeneralSecurityException e) {
+            remove(key);
+        }
     }
 
     public static void remove(String key) {

@@ -34,7 +34,7 @@ public class UserSession {
     }
 
     public boolean isLoggedIn() {
-        return user.getId() != 0;
+        return getUser() != null && getUser().getId() != 0;
     }
 
     public void logout() {

@@ -11,7 +11,7 @@ public class Validator {
         if (isBlank(emailAddress)) return false;
 
         Pattern EMAIL_ADDRESS_PATTERN = Pattern.compile(
-                "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$",
+                "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$",
                 Pattern.CASE_INSENSITIVE);
 
         Matcher matcher = EMAIL_ADDRESS_PATTERN.matcher(emailAddress);

@@ -157,14 +157,13 @@ public class BaseActivity extends AppCompatActivity implements SingletonHolder.L
     }
 
     /**
-     * The progress dialog is built once and reused; later calls only add new content before
-     * showing it again.
+     * Any progress dialog already showing is closed and a new one is built, so each call shows
+     * one progress bar and its own message.
      */
     public void showProgressDialog(String message, boolean cancelable) {
-        if (progressDialog == null) {
-            progressDialog = new MessageDialog(this);
-            progressDialog.createAlertDialog(cancelable);
-        }
+        dismissProgressDialog();
+        progressDialog = new MessageDialog(this);
+        progressDialog.createAlertDialog(cancelable);
         progressDialog.setTitle(ResourceUtils.getString(this, R.string.app_name));
         progressDialog.setMessage(null);
 

@@ -129,7 +129,11 @@ public class PrimaryActivity extends BaseActivity implements
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getText(R.string.search));
 
-        startActivityForResult(intent, 1005);
+        try {
+            startActivityForResult(intent, 1005);
+        } catch (android.content.ActivityNotFoundException ignored) {
+            // No speech recognizer on this device: the search stays typed only.
+        }
     }
 
     /**
@@ -268,8 +272,8 @@ public class PrimaryActivity extends BaseActivity implements
         // with that item.
         if (PlaybackManager.getInstance().getPlayer() != null) {
             bindCourse(PlaybackManager.getInstance().getPlayer(), PlaybackManager.getInstance().getTitle(),
-                    PlaybackManager.getInstance().getCurrentIndex(),
-                    PlaybackManager.getInstance().getTotalCount(),
+                    PlaybackManager.getInstance().getItemId(),
+                    PlaybackManager.getInstance().getItemType(),
                     PlaybackManager.getInstance().getCourse());
         }
     }
@@ -277,14 +281,15 @@ public class PrimaryActivity extends BaseActivity implements
 
     /**
      * A path like "/course/12-intro" splits into ["", "course", "12-intro"], so index 1 is the
-     * kind and the digits before the first "-" in index 2 give the id 12.
+     * kind and the digits before the first "-" in index 2 give the id 12. A path without a kind
+     * is ignored.
      */
     private void handleDeepLink() {
         Uri data = getIntent().getData();
         if (data != null) {
             String path = data.getPath();
             String[] splitPath = path.split("/");
-            String part2 = splitPath[1];
+            String part2 = splitPath.length > 1 ? splitPath[1] : "";
             if (StringUtil.isBlank(part2)) return;
             // A missing third segment or a non-numeric id throws, and the catch drops the link so
             // the home screen stays as it is.

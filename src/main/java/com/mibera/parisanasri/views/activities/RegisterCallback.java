@@ -33,7 +33,7 @@ class RegisterCallback implements com.androidnetworking.interfaces.ParsedRequest
             Intent intent = new Intent(activity, WelcomeActivity.class);
             intent.putExtra("mobile", this.registery.getMobile());
             if (this.activity.passwordEdit.getTextLength() != 0)
-                PreferenceStore.putString("password", this.activity.passwordEdit.getText().toString());
+                PreferenceStore.putHash("password", this.activity.passwordEdit.getText().toString());
             PreferenceStore.putString("phone", registery.getMobile());
             PreferenceStore.putString("name", registery.getFirstName());
             PreferenceStore.putString("family", registery.getLastName());

@@ -79,7 +79,7 @@ public class VertificationActivity extends BaseActivity
     resendEnabled = true;
     showLoading(false);
     Login login = new Login();
-    if (Validator.isBlank(password)) {
+    if (!Validator.isBlank(password)) {
       login.setPassword(password);
       login.setPasswordRepeat(password);
     }

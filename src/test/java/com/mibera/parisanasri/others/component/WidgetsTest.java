@@ -1,12 +1,18 @@
 package com.mibera.parisanasri.others.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
 import com.mibera.parisanasri.R;
+import com.mibera.parisanasri.others.component.simplereycycleview.ListItem;
+import com.mibera.parisanasri.others.component.simplereycycleview.SimpleItemAdapter;
+import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
+import com.mibera.parisanasri.others.tools.DimensionUtils;
 import com.mibera.parisanasri.others.component.bannerslider.Slider;
 import com.mibera.parisanasri.others.component.bannerslider.adapter.BannerSliderAdapter;
 import com.mibera.parisanasri.others.component.bannerslider.event.OnSlideChangeListener;
@@ -30,14 +36,55 @@ public class WidgetsTest {
         ElhamEditText edit = new ElhamEditText(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.eet_hint, "کد")
                 .addAttribute(R.attr.eet_title, "موبایل")
+                .addAttribute(R.attr.eet_message, "کد پنج رقمی است")
+                .addAttribute(R.attr.eet_maxLines, "3")
                 .build());
         assertEquals("کد", edit.getEditText().getHint().toString());
+        TextView message = edit.findViewById(R.id.txt_message);
+        assertEquals(View.VISIBLE, message.getVisibility());
+        assertEquals("کد پنج رقمی است", message.getText().toString());
+        assertEquals(3, edit.getEditText().getMaxLines());
         TextView error = edit.findViewById(R.id.txt_error);
         assertEquals(View.INVISIBLE, error.getVisibility());
 
         edit.setError("کد را وارد کنید", false, false);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("کد را وارد کنید", error.getText().toString());
+    }
+
+    @Test
+    public void materialEditTextKeepsTheMaxLinesOfItsLayout() {
+        MaterialEditText edit = new MaterialEditText(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.met_maxLines, "3")
+                .build());
+        assertEquals(3, edit.getEditText().getMaxLines());
+    }
+
+    @Test
+    public void cellsShowTheFontTheyAreGiven() {
+        Typeface medium = DimensionUtils.getTypeface("fonts/irsans_m.ttf");
+        ButtonCell button = new ButtonCell(activity);
+        button.setFont("irsans_m");
+        assertSame(medium, button.getTypeface());
+        EditTextCell field = new EditTextCell(activity);
+        field.setFont("irsans_m");
+        assertSame(medium, field.getTypeface());
+    }
+
+    @Test
+    public void aSimpleListReportsTheTappedRow() {
+        SimpleRecycleView list = new SimpleRecycleView(activity);
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(activity));
+        ArrayList<ListItem> items = new ArrayList<>();
+        items.add(new ListItem());
+        ListItem[] tapped = new ListItem[1];
+        list.setItemClickListener((item, holder) -> tapped[0] = item);
+        list.setArrayList(items);
+        SimpleItemAdapter adapter = (SimpleItemAdapter) list.getRecyclerView().getAdapter();
+        SimpleItemAdapter.ItemViewHolder row = adapter.onCreateViewHolder(list.getRecyclerView(), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.root.performClick();
+        assertSame(items.get(0), tapped[0]);
     }
 
     @Test

@@ -215,8 +215,8 @@ public class SimpleRecycleView<T extends RecyclerView.ViewHolder>
     }
 
     /**
-     * True shows only the center progress; false shows the list. The message text is hidden either
-     * way.
+     * True shows only the center progress; false shows the list and any header that showMessage
+     * hid. The message text is hidden either way.
      */
     public void setLoadingState(boolean state) {
         if (state) {
@@ -225,6 +225,7 @@ public class SimpleRecycleView<T extends RecyclerView.ViewHolder>
             centerProgress.setVisibility(VISIBLE);
         } else {
             shimmerRecyclerView.setVisibility(VISIBLE);
+            headerContainer.setVisibility(headerContainer.getChildCount() > 0 ? VISIBLE : GONE);
             messageText.setVisibility(GONE);
             centerProgress.setVisibility(GONE);
         }
@@ -356,6 +357,10 @@ public class SimpleRecycleView<T extends RecyclerView.ViewHolder>
     public void setLayoutManager(RecyclerView.LayoutManager manager) {
         shimmerRecyclerView.setLayoutManager(manager);
         invalidate();
+    }
+
+    public void setItemClickListener(ItemClickListener listener) {
+        itemClickListener = listener;
     }
 
     public void setOnFloatingActionButtonListener(FabClickListener listener) {

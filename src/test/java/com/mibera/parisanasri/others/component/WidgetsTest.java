@@ -72,14 +72,18 @@ public class WidgetsTest {
     }
 
     @Test
-    public void aSimpleListReportsTheTappedRow() {
+    public void aSimpleListShowsItsHeaderAgainAndReportsTheTappedRow() {
         SimpleRecycleView list = new SimpleRecycleView(activity);
         list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(activity));
+        TextView header = new TextView(activity);
+        list.setHeader(header);
+        list.setArrayList(new ArrayList<>());
         ArrayList<ListItem> items = new ArrayList<>();
         items.add(new ListItem());
         ListItem[] tapped = new ListItem[1];
         list.setItemClickListener((item, holder) -> tapped[0] = item);
         list.setArrayList(items);
+        assertEquals(View.VISIBLE, ((View) header.getParent()).getVisibility());
         SimpleItemAdapter adapter = (SimpleItemAdapter) list.getRecyclerView().getAdapter();
         SimpleItemAdapter.ItemViewHolder row = adapter.onCreateViewHolder(list.getRecyclerView(), 0);
         adapter.onBindViewHolder(row, 0);

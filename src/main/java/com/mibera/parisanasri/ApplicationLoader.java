@@ -19,6 +19,7 @@ import com.google.gson.GsonBuilder;
 import okhttp3.OkHttpClient;
 
 import java.io.File;
+import java.lang.reflect.Modifier;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
@@ -96,7 +97,7 @@ public class ApplicationLoader extends Application {
         prefBuilder.build();
 
         GsonBuilder parserBuilder = new GsonBuilder();
-        parserBuilder.excludeFieldsWithModifiers(16, 128, 8);
+        parserBuilder.excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC);
         Gson parser = parserBuilder.create();
 
         // Takes appContext, so it must come after the static fields are set above.

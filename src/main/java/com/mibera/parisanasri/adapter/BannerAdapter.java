@@ -2,7 +2,7 @@ package com.mibera.parisanasri.adapter;
 
 import android.content.Context;
 
-import com.mibera.parisanasri.listeners.OnBannerClickListener;
+import com.mibera.parisanasri.listeners.OnBannerBindListener;
 import com.mibera.parisanasri.models.model.Banner;
 import com.mibera.parisanasri.others.component.bannerslider.adapter.BannerSliderAdapter;
 import com.mibera.parisanasri.others.component.bannerslider.viewholder.BannerSlideHolder;
@@ -11,13 +11,13 @@ import com.mibera.parisanasri.others.tools.Validator;
 import java.util.ArrayList;
 
 /**
- * Feeds banners to the slider; drawing each slide is delegated to the click listener.
+ * Feeds banners to the slider; drawing each slide is delegated to the bind listener.
  */
 public class BannerAdapter extends BannerSliderAdapter {
 
     private final Context context;
     private final ArrayList<Banner> banners;
-    private OnBannerClickListener listener;
+    private OnBannerBindListener listener;
 
     /**
      * Keeps the list passed in, which may be null; getItemCount then reports 0.
@@ -32,7 +32,7 @@ public class BannerAdapter extends BannerSliderAdapter {
         return Validator.isEmptyList(banners) ? 0 : banners.size();
     }
 
-    public BannerAdapter setOnBannerClickListener(OnBannerClickListener listener) {
+    public BannerAdapter setOnBannerBindListener(OnBannerBindListener listener) {
         this.listener = listener;
         return this;
     }
@@ -43,6 +43,6 @@ public class BannerAdapter extends BannerSliderAdapter {
 
         // With no listener set, slides are bound without content.
         if (listener != null)
-            listener.onClick(position, holder);
+            listener.onBindBanner(position, holder);
     }
 }

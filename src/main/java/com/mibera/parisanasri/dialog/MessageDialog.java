@@ -164,7 +164,7 @@ public class MessageDialog {
     public MessageDialog show() {
         if (dialog != null && !dialog.isShowing()) {
             // Rounded backgrounds are applied only on API 21 or later, and only for alert dialogs.
-            if (Build.VERSION.SDK_INT >= 21 && roundedBackground)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && roundedBackground)
                 dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.popup_fixed_alert));
             // A dialog that is already showing is not shown again, so repeated calls are harmless.
             dialog.show();

@@ -50,7 +50,7 @@ public class NumberPickerDialog {
         if (dialog != null && !dialog.isShowing()) {
             // roundedBackground is only ever set false here, so this branch never changes the
             // background.
-            if (Build.VERSION.SDK_INT >= 21 && roundedBackground)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && roundedBackground)
                 dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.popup_fixed_alert));
             dialog.show();
         }

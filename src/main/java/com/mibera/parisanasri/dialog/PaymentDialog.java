@@ -73,8 +73,7 @@ public class PaymentDialog implements PaymentAdapter.PaymentSelectListener {
 
     }
 
-    public void setInputText(CharSequence text) {
-        // Despite its name, this shows the text as an error on the field.
+    public void setInputError(CharSequence text) {
         inputField.setError(text, true, false);
     }
 
@@ -117,7 +116,7 @@ public class PaymentDialog implements PaymentAdapter.PaymentSelectListener {
         if (dialog != null && !dialog.isShowing()) {
             // The background is applied unconditionally on API 21 or later, unlike the other
             // dialogs.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 dialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.popup_fixed_alert));
             dialog.show();
         }

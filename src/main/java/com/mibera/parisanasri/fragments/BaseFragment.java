@@ -27,7 +27,7 @@ public class BaseFragment extends android.support.v4.app.Fragment implements Con
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onForwardedActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -109,14 +109,14 @@ public class BaseFragment extends android.support.v4.app.Fragment implements Con
         Toast.makeText(getActivity(), DimensionUtils.applyFont("fonts/irsans_n.ttf", message), Toast.LENGTH_LONG).show();
     }
 
-    protected void showInfoRes(int message) {
+    protected void showNotificationCount(int message) {
         if (listener != null)
-            listener.showProgress(message);
+            listener.showNotificationCount(message);
     }
 
-    protected void showErrorRes(int message) {
+    protected void showBasketCount(int message) {
         if (listener != null)
-            listener.showError(message);
+            listener.showBasketCount(message);
     }
 
 

@@ -55,8 +55,8 @@ class BasketResponseCallback implements com.androidnetworking.interfaces.ParsedR
             fragment.ticketRecycler.setVisibility(View.GONE);
         fragment.showPriceSummary(response.getTotal(), response.getUser(),
                 response.getNeed(), response.getNeed_hidden(), response.getTotal_hidden());
-        // The response number is shown through showErrorRes, as a resource id.
-        fragment.showErrorRes(response.getNumber());
+        // The response number is the basket's item count, shown on the toolbar badge.
+        fragment.showBasketCount(response.getNumber());
     }
 
     @Override

@@ -217,7 +217,7 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
     }
 
     @Override
-    public void onValueChanged(String title, String value) {
+    public void onShowAllClick(String title, String value) {
         currentFragment = CourseListFragment.newInstance(title, value);
         replaceFragment(getActivity().getSupportFragmentManager(), currentFragment, "AllCourseDynamicLinkFragment", R.id.main_container);
     }

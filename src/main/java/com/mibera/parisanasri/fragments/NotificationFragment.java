@@ -94,7 +94,7 @@ public class NotificationFragment extends BaseFragment implements NotificationAd
         builder.addApplicationJsonBody(mParam);
         builder.setTag("TAG_POST_STATE_NOTIFICATION");
         builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
-        // The response's unread count is passed to showInfoRes.
+        // The response's unread count is passed to showNotificationCount.
         builder.build().getAsObject(PostNotificationResponse.class, new PostNotificationCallback(this));
 
     }

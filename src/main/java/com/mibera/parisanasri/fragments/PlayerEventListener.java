@@ -58,7 +58,7 @@ class PlayerEventListener implements com.google.android.exoplayer2.Player.EventL
                 fragment.type != 3 && fragment.type != 4)
             return;
         // listener2 is not null-checked here, unlike in PlayerMediaSourceListener.
-        fragment.listener2.bindCourse(null, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
+        fragment.listener2.showMiniPlayer(null, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
     }
 
     @Override

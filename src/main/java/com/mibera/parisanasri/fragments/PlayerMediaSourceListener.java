@@ -18,7 +18,7 @@ class PlayerMediaSourceListener implements com.google.android.exoplayer2.Player.
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (fragment.listener2 != null && playWhenReady)
-            fragment.listener2.bindCourse(mediaSource, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
+            fragment.listener2.showMiniPlayer(mediaSource, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
     }
 
     @Override

@@ -23,7 +23,7 @@ class PlayerNotificationListener implements PlayerNotificationManager.Notificati
     @Override
     public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
         if (listener.fragment.listener2 != null) {
-            listener.fragment.listener2.hideContent();
+            listener.fragment.listener2.hideMiniPlayer();
             if (listener.fragment.getContext() != null && listener.fragment.getActivity() != null)
                 listener.fragment.showMedia();
         }

@@ -25,7 +25,7 @@ class PostNotificationCallback implements com.androidnetworking.interfaces.Parse
                 fragment.showAlert(response.getErrorMsg(), true);
             } else {
                 // getUnRead has to be a numeric string, or parseInt throws NumberFormatException.
-                fragment.showInfoRes(Integer.parseInt(response.getUnRead()));
+                fragment.showNotificationCount(Integer.parseInt(response.getUnRead()));
             }
         }
     }

@@ -135,7 +135,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
      * The chosen picture is copied into the app's cache, shown, and waits for the send button.
      */
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onForwardedActivityResult(int requestCode, int resultCode, Intent data) {
         List<Uri> uris = Matisse.obtainResult(data);
         if (requestCode != REQUEST_CODE_CHOOSE || resultCode != android.app.Activity.RESULT_OK || uris.isEmpty())
             return;

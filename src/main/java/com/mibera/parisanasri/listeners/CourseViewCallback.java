@@ -8,22 +8,20 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public interface CourseViewCallback {
     /**
-     * Fills the given view from the course along with its description, content count and price.
+     * Shows the mini player for what is playing: its player, title, and the id, type and course
+     * that open its detail screen.
      */
-    void bindCourse(SimpleExoPlayer view, String description
-            , int contentCount, int price, Course course);
+    void showMiniPlayer(SimpleExoPlayer player, String title
+            , int id, int type, Course course);
 
     void showTitle(CharSequence title);
 
     void loadImage(String imageUrl, ImageView imageView);
 
-    void showProgress(int progress);
+    void showNotificationCount(int count);
 
-    /**
-     * The int is passed through as the content error value.
-     */
-    void showError(int contentError);
+    void showBasketCount(int count);
 
-    void hideContent();
+    void hideMiniPlayer();
 
 }

@@ -6,5 +6,5 @@ public interface OnActivityResultListener {
     /**
      * Passes on the data of an activity result to an object that is not itself an Activity.
      */
-    void onActivityResult2(int requestCode, int resultCode, Intent data);
+    void onForwardedActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -6,7 +6,7 @@ public interface OnCourseActionListener {
     void onCourseSelected(Course course);
 
     /**
-     * Passes a changed value together with a string naming its type.
+     * Asks for the full list of a section, given its title and link.
      */
-    void onValueChanged(String type,String value);
+    void onShowAllClick(String title,String link);
 }

@@ -119,8 +119,8 @@ public class PlaybackManager implements Player.EventListener{
     }
 
     @Override
-    public void onRepeatModeChanged(int value) {
-        Player.EventListener.super.onRepeatModeChanged(value);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
@@ -144,23 +144,23 @@ public class PlaybackManager implements Player.EventListener{
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean flag) {
-        Player.EventListener.super.onShuffleModeEnabledChanged(flag);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void onPlayerStateChanged(boolean flag, int state) {
-        Player.EventListener.super.onPlayerStateChanged(flag, state);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
-    public void onPositionDiscontinuity(int value) {
-        Player.EventListener.super.onPositionDiscontinuity(value);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void onIsLoadingChanged(boolean flag) {
-        Player.EventListener.super.onIsLoadingChanged(flag);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     /**

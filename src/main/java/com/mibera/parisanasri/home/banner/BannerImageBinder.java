@@ -2,7 +2,7 @@ package com.mibera.parisanasri.home.banner;
 
 import android.widget.ImageView;
 
-import com.mibera.parisanasri.listeners.OnBannerClickListener;
+import com.mibera.parisanasri.listeners.OnBannerBindListener;
 import com.mibera.parisanasri.models.model.Banner;
 import com.mibera.parisanasri.others.component.bannerslider.viewholder.BannerSlideHolder;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Binds each banner's image URL into its slide; the list is shared with the adapter built from the
  * same banners.
  */
-class BannerImageBinder implements OnBannerClickListener {
+class BannerImageBinder implements OnBannerBindListener {
 
     final BannerSliderView bannerView;
     final ArrayList banners;
@@ -26,7 +26,7 @@ class BannerImageBinder implements OnBannerClickListener {
 
     // Loads the banner image at the given position into the slide.
     @Override
-    public void onClick(int position, BannerSlideHolder holder) {
+    public void onBindBanner(int position, BannerSlideHolder holder) {
         holder.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The position must be a valid index into banners, or get throws.
         Banner banner = (Banner) banners.get(position);

@@ -95,7 +95,7 @@ public class BannerSliderView extends LinearLayout implements View.OnClickListen
             return;
 
         BannerAdapter adapter = new BannerAdapter(getContext(), banners);
-        adapter.setOnBannerClickListener(new BannerImageBinder(this, banners));
+        adapter.setOnBannerBindListener(new BannerImageBinder(this, banners));
         slider.setAdapter(adapter);
         // Auto cycling starts before the slide click listener is attached.
         slider.startAutoCycle();

@@ -95,7 +95,7 @@ public class CourseListView<T extends RecyclerView.ViewHolder> extends LinearLay
     }
 
     @Override
-    public void onValueChanged(String title, String id) {
+    public void onShowAllClick(String title, String link) {
 
     }
 
@@ -105,7 +105,7 @@ public class CourseListView<T extends RecyclerView.ViewHolder> extends LinearLay
             case R.id.btn_more:
                 // Passes the section title and link so the listener can open the full list.
                 if (listener != null)
-                    listener.onValueChanged(viewModel.getTitle(), viewModel.getLink());
+                    listener.onShowAllClick(viewModel.getTitle(), viewModel.getLink());
                 break;
         }
     }

@@ -29,11 +29,11 @@ public class FileUtils {
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setFlags(1073741824);
-        if (Build.VERSION.SDK_INT >= 24) {
-            intent.addFlags(1);
-            intent.addFlags(2);
-            intent.addFlags(64);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
 
             photoURI = FileProvider.getUriForFile(context, "com.example.viewer.fileProvider", file);
 
@@ -49,18 +49,18 @@ public class FileUtils {
     public static String formatFileSize(long fileSize) {
         float sizeInKByte = fileSize / 1024.0F;
         if (fileSize < 1024L) {
-            return String.format("%d B", new Object[]{Long.valueOf(fileSize)});
+            return String.format("%d B", fileSize);
         } else if (fileSize < 1048576L) {
-            return String.format("%.1f KB", new Object[]{Float.valueOf(sizeInKByte)});
+            return String.format("%.1f KB", sizeInKByte);
         } else {
-            return fileSize < 1073741824L ? String.format("%.1f MB", new Object[]{Float.valueOf(sizeInKByte / 1024.0f)}) : String.format("%.1f GB", new Object[]{Float.valueOf(sizeInKByte / 1024.0F / 1024.0F)});
+            return fileSize < 1073741824L ? String.format("%.1f MB", sizeInKByte / 1024.0f) : String.format("%.1f GB", sizeInKByte / 1024.0F / 1024.0F);
         }
     }
 
     public static final void installApk(Activity activity, String apkPath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri apkUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             apkUri = FileProvider.getUriForFile(activity, "com.example.app.fileProvider", new File(apkPath));
         } else {
             apkUri = Uri.fromFile(new File(apkPath));

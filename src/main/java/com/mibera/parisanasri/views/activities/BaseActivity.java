@@ -100,7 +100,7 @@ public class BaseActivity extends AppCompatActivity implements SingletonHolder.L
 
 
     @Override
-    public void onActivityResult2(int i, int i1, Intent intent) {
+    public void onForwardedActivityResult(int requestCode, int resultCode, Intent data) {
 
     }
 
@@ -250,7 +250,7 @@ public class BaseActivity extends AppCompatActivity implements SingletonHolder.L
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (activityResultListener != null)
-            activityResultListener.onActivityResult2(requestCode, resultCode, data);
+            activityResultListener.onForwardedActivityResult(requestCode, resultCode, data);
     }
 
     @Override

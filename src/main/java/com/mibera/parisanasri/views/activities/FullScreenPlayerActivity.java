@@ -2,6 +2,7 @@ package com.mibera.parisanasri.views.activities;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 
@@ -45,7 +46,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements com.google
 
     @Override
     public void onVisibilityChange(int visibility) {
-        if (visibility != 0) {
+        if (visibility != View.VISIBLE) {
             ViewAnimator.hideWithAnimation(this, toolbar, R.anim.slide_out_top);
         } else {
             ViewAnimator.showWithAnimation(this, toolbar, R.anim.slide_in_top);

@@ -23,9 +23,9 @@ import com.mibera.parisanasri.others.tools.Validator;
 public class LoginActivity extends BaseActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener {
 
     /** The two ways to sign in: tab 0 the mobile number, tab 1 email and password. */
-    TabLayout emailEdit;
+    TabLayout loginTabs;
     /** The email tab; hidden once the server says the account is not registered. */
-    View emailButton;
+    View emailTabView;
     private ElhamEditText userEdit;
     private ElhamEditText passwordEdit;
 
@@ -33,16 +33,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        emailEdit = findViewById(R.id.tab_login);
+        loginTabs = findViewById(R.id.tab_login);
         userEdit = findViewById(R.id.edt_phone);
         passwordEdit = findViewById(R.id.edt_password);
         TextView emailTab = new TextView(this);
         emailTab.setText("ایمیل");
         emailTab.setGravity(Gravity.CENTER);
-        emailButton = emailTab;
-        emailEdit.addTab(emailEdit.newTab().setText("شماره موبایل"));
-        emailEdit.addTab(emailEdit.newTab().setCustomView(emailTab));
-        emailEdit.addOnTabSelectedListener(this);
+        emailTabView = emailTab;
+        loginTabs.addTab(loginTabs.newTab().setText("شماره موبایل"));
+        loginTabs.addTab(loginTabs.newTab().setCustomView(emailTab));
+        loginTabs.addOnTabSelectedListener(this);
         showMode(0);
         findViewById(R.id.btn_login).setOnClickListener(this);
         findViewById(R.id.btn_register).setOnClickListener(this);
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void login() {
         String user = userEdit.getText().toString().trim();
-        boolean byMobile = emailEdit.getSelectedTabPosition() == 0;
+        boolean byMobile = loginTabs.getSelectedTabPosition() == 0;
         if (byMobile && !Validator.isValidPhone(user, "98")) {
             userEdit.setError("شماره وارد شده صحیح نمی باشد", true, false);
             return;

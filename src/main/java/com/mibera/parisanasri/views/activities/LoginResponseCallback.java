@@ -39,7 +39,7 @@ class LoginResponseCallback implements ParsedRequestListener<LoginResponse> {
         // an error still go on.
         if (loginResponse.isError() && !loginResponse.istRegistered()) {
             activity.showMessageDialog(loginResponse.getErrorMsg(), true);
-            activity.emailButton.setVisibility(View.GONE);
+            activity.emailTabView.setVisibility(View.GONE);
             return;
         }
 
@@ -47,7 +47,7 @@ class LoginResponseCallback implements ParsedRequestListener<LoginResponse> {
 
         // Position 0 goes to verification with the credentials passed along, and any other
         // position saves the user and skips it.
-        if (activity.emailEdit.getSelectedTabPosition() != 0) {
+        if (activity.loginTabs.getSelectedTabPosition() != 0) {
             UserSession.getInstance().saveUser(loginResponse.getUser());
             Intent intent = new Intent(activity, WelcomeActivity.class);
             intent.putExtra("mobile", login.getPhoneNumber());

@@ -3,7 +3,7 @@ package com.mibera.parisanasri.views.activities;
 import com.mibera.parisanasri.R;
 
 /**
- * Puts downloadsFragment into main_container under the tag "AboutUsFragment", adding it to the
+ * Puts aboutUsFragment into main_container under the tag "AboutUsFragment", adding it to the
  * back stack.
  */
 class PrimaryAboutUsFragmentRunnable implements Runnable{
@@ -15,6 +15,6 @@ class PrimaryAboutUsFragmentRunnable implements Runnable{
 
     @Override
     public void run() {
-        activity.replaceFragmentWithTag(activity.getSupportFragmentManager(), activity.downloadsFragment, "AboutUsFragment", R.id.main_container);
+        activity.replaceFragmentWithTag(activity.getSupportFragmentManager(), activity.aboutUsFragment, "AboutUsFragment", R.id.main_container);
     }
 }

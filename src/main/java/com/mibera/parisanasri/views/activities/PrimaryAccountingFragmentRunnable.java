@@ -15,6 +15,6 @@ class PrimaryAccountingFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.replaceFragmentWithTag(activity.getSupportFragmentManager(), activity.aboutUsFragment, "AccountingFragment", R.id.main_container);
+        activity.replaceFragmentWithTag(activity.getSupportFragmentManager(), activity.accountingFragment, "AccountingFragment", R.id.main_container);
     }
 }

@@ -65,11 +65,11 @@ public class PrimaryActivity extends BaseActivity implements
     SearchFragment searchFragment;
 
     NotificationFragment notificationFragment;
-    MyAppsFragment accountingFragment;
-    AccountingFragment aboutUsFragment;
+    MyAppsFragment myAppsFragment;
+    AccountingFragment accountingFragment;
     BasketFragment basketFragment;
     private ProfileFragment profileFragment;
-    AboutUsFragment downloadsFragment;
+    AboutUsFragment aboutUsFragment;
     SettingFragment settingsFragment;
     private ViewGroup mediaPlayerView;
     public ImageView playPauseButton;
@@ -205,7 +205,7 @@ public class PrimaryActivity extends BaseActivity implements
         skipPreviousButton = findViewById(R.id.btn_skip_previous);
         playerTitleView = findViewById(R.id.txt_title_player);
 
-        // The player panel starts hidden and is only shown through bindCourse.
+        // The player panel starts hidden and is only shown through showMiniPlayer.
         mediaPlayerView.setVisibility(View.GONE);
 
         menuIcon.setOnClickListener(this);
@@ -255,11 +255,11 @@ public class PrimaryActivity extends BaseActivity implements
         mediaPlayerView.setOnClickListener(this);
 
         notificationFragment = NotificationFragment.newInstance();
-        accountingFragment = MyAppsFragment.newInstance();
-        aboutUsFragment = AccountingFragment.newInstance();
+        myAppsFragment = MyAppsFragment.newInstance();
+        accountingFragment = AccountingFragment.newInstance();
         basketFragment = BasketFragment.newInstance();
         profileFragment = ProfileFragment.newInstance();
-        downloadsFragment = AboutUsFragment.newInstance();
+        aboutUsFragment = AboutUsFragment.newInstance();
         settingsFragment = SettingFragment.newInstance();
 
         // The drawer header is filled from stored preferences. A missing name and family shows
@@ -271,7 +271,7 @@ public class PrimaryActivity extends BaseActivity implements
         // If playback is already running when the views are built, the player panel is restored
         // with that item.
         if (PlaybackManager.getInstance().getPlayer() != null) {
-            bindCourse(PlaybackManager.getInstance().getPlayer(), PlaybackManager.getInstance().getTitle(),
+            showMiniPlayer(PlaybackManager.getInstance().getPlayer(), PlaybackManager.getInstance().getTitle(),
                     PlaybackManager.getInstance().getItemId(),
                     PlaybackManager.getInstance().getItemType(),
                     PlaybackManager.getInstance().getCourse());
@@ -350,7 +350,7 @@ public class PrimaryActivity extends BaseActivity implements
      * item as they were.
      */
     @Override
-    public void bindCourse(com.google.android.exoplayer2.SimpleExoPlayer player, String title, int id, int type, Course course) {
+    public void showMiniPlayer(com.google.android.exoplayer2.SimpleExoPlayer player, String title, int id, int type, Course course) {
         Logger.log(player + " ");
         if (player != null) {
             mediaPlayer = player;
@@ -398,7 +398,7 @@ public class PrimaryActivity extends BaseActivity implements
      * Writes the unread notification count to the toolbar badge and both drawer labels.
      */
     @Override
-    public void showProgress(int notificationCount) {
+    public void showNotificationCount(int notificationCount) {
         unreadNotifCount.setText(String.valueOf(notificationCount));
         drawerNotifCount.setText(String.valueOf(notificationCount));
         drawerNotifText.setText(String.valueOf(notificationCount));
@@ -408,7 +408,7 @@ public class PrimaryActivity extends BaseActivity implements
      * Writes the basket item count to the toolbar badge.
      */
     @Override
-    public void showError(int basketCount) {
+    public void showBasketCount(int basketCount) {
 
         basketCountText.setText(String.valueOf(basketCount));
 
@@ -418,7 +418,7 @@ public class PrimaryActivity extends BaseActivity implements
      * The panel slide-out starts before the shared playback is released.
      */
     @Override
-    public void hideContent() {
+    public void hideMiniPlayer() {
         ViewAnimator.hideWithAnimation(PrimaryActivity.this,
                 mediaPlayerView, R.anim.slide_out_bottom);
         PlaybackManager.getInstance().release();
@@ -429,8 +429,8 @@ public class PrimaryActivity extends BaseActivity implements
         // Only the first, best-ranked recognition result is used. Setting it on the field triggers
         // onTextChanged, which runs the search.
         if (requestCode == 1005 && resultCode == RESULT_OK) {
-            ArrayList<String> teststrings = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            searchField.setText(teststrings.get(0));
+            ArrayList<String> spokenTexts = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            searchField.setText(spokenTexts.get(0));
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -531,7 +531,7 @@ public class PrimaryActivity extends BaseActivity implements
                     drawerLayout.closeDrawer(Gravity.RIGHT);
                 }
                 ApplicationLoader.mainHandler.postDelayed(
-                        new PrimaryDownloadsFragmentRunnable(PrimaryActivity.this), 300);
+                        new PrimaryMyAppsFragmentRunnable(PrimaryActivity.this), 300);
                 break;
             case R.id.btn_acounting:
                 if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
@@ -620,7 +620,7 @@ public class PrimaryActivity extends BaseActivity implements
                 break;
 
             case R.id.btn_cancel_player:
-                hideContent();
+                hideMiniPlayer();
                 break;
 
             case R.id.btn_play_pause:

@@ -34,7 +34,7 @@ class PrimaryBasketResponseCallback implements ParsedRequestListener<BasketRespo
         // String.valueOf never gives a blank string, so the count is always set once the error
         // checks pass.
         if (!Validator.isBlank(String.valueOf(response.getNumber())))
-            activity.showError(response.getNumber());
+            activity.showBasketCount(response.getNumber());
     }
 
     @Override

@@ -33,7 +33,7 @@ class PrimaryLastNotificationCallback implements ParsedRequestListener<LastNotif
 
 
         Logger.log(new GsonBuilder().create().toJson(response.getNotification()));
-        activity.showProgress(response.getNumber());
+        activity.showNotificationCount(response.getNumber());
         Logger.log(new GsonBuilder().create().toJson(response));
     }
 

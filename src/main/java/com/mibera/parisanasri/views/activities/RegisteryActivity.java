@@ -37,7 +37,7 @@ public class RegisteryActivity extends BaseActivity implements View.OnClickListe
   private ElhamEditText mailEdit;
   private ElhamEditText invitationEdit;
   private void setupInputs() {
-    Glide.with(this).load(Integer.valueOf(R.drawable.bg_reg)).into(backgroundImage);
+    Glide.with(this).load(R.drawable.bg_reg).into(backgroundImage);
     nameEdit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
     nameEdit.setInputType(InputType.TYPE_CLASS_TEXT);
     familyEdit.setImeOptions(EditorInfo.IME_ACTION_NEXT);
@@ -72,8 +72,8 @@ public class RegisteryActivity extends BaseActivity implements View.OnClickListe
     maleCheckBox.setOnCheckedChangeListener(null);
     femaleCheckBox.setOnCheckedChangeListener(null);
     mailEdit.getEditText().addTextChangedListener(new RegisteryTextWatcher(this));
-    maleCheckBox.setOnCheckedChangeListener(new UncheckBoxBListener(this));
-    femaleCheckBox.setOnCheckedChangeListener(new UncheckBoxAListener(this));
+    maleCheckBox.setOnCheckedChangeListener(new UncheckFemaleListener(this));
+    femaleCheckBox.setOnCheckedChangeListener(new UncheckMaleListener(this));
   }
 
   private void register() {

@@ -35,9 +35,9 @@ public class UpdateActivity extends BaseActivity implements View.OnClickListener
     updateButton.setOnClickListener(null);
     com.downloader.request.DownloadRequest request = com.downloader.PRDownloader.download(link, ApplicationLoader.getInstance().getDownloadDirectory().getPath(), apkFileName)
         .build();
-    request.setOnStartOrResumeListener(new UpdateButtonClickListener(this));
+    request.setOnStartOrResumeListener(new UpdateStartOrResumeListener(this));
     request.setOnPauseListener(new UpdatePauseListener(this));
-    request.setOnCancelListener(new UpdateEventListener(this));
+    request.setOnCancelListener(new UpdateCancelListener(this));
     request.setOnProgressListener(new UpdateProgressListener(this));
     downloadId = request.start(new UpdateDownloadListener(this));
   }

@@ -52,7 +52,7 @@ public class VertificationActivity extends BaseActivity
   }
 
   private void loadBackground() {
-    Glide.with(this).load(Integer.valueOf(R.drawable.bg_login)).into(backgroundImage);
+    Glide.with(this).load(R.drawable.bg_login).into(backgroundImage);
   }
 
   private void bindViews() {
@@ -94,7 +94,7 @@ public class VertificationActivity extends BaseActivity
         .setTag("LOGIN")
         .setPriority(Priority.MEDIUM)
         .build()
-        .getAsObject(LoginResponse.class, new LoginCallback(this));
+        .getAsObject(LoginResponse.class, new ResendCodeCallback(this));
   }
 
   @Override public void onEnd(CountdownView view) {

@@ -30,7 +30,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
   private String url;
 
   // Static entry point for showSlides from outside this class
-  static void access$100(WelcomeActivity activity, ArrayList list) {
+  static void showWelcomeSlides(WelcomeActivity activity, ArrayList list) {
     activity.showSlides(list);
   }
 

@@ -24,7 +24,7 @@ class WelcomeCallback implements ParsedRequestListener<WelcomeResponse> {
         } else if (response.isError()) {
             activity.showMessageDialog(response.getErrorMsg(), true);
         } else {
-            WelcomeActivity.access$100(activity, response.getWelcome());
+            WelcomeActivity.showWelcomeSlides(activity, response.getWelcome());
         }
     }
 

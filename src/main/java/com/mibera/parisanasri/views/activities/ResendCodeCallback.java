@@ -12,10 +12,10 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
 /**
  * Handles the reply to a resent code: the countdown starts again and resending waits for it.
  */
-class LoginCallback implements ParsedRequestListener<LoginResponse> {
+class ResendCodeCallback implements ParsedRequestListener<LoginResponse> {
     final VertificationActivity activity;
 
-    LoginCallback(VertificationActivity activity) {
+    ResendCodeCallback(VertificationActivity activity) {
         this.activity = activity;
     }
 

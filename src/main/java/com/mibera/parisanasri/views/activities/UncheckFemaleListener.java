@@ -2,10 +2,10 @@ package com.mibera.parisanasri.views.activities;
 
 import com.mibera.parisanasri.others.component.smoothcheckbox.SmoothCheckBox;
 
-class UncheckBoxBListener implements SmoothCheckBox.OnCheckedChangeListener {
+class UncheckFemaleListener implements SmoothCheckBox.OnCheckedChangeListener {
     final RegisteryActivity activity;
 
-    UncheckBoxBListener(RegisteryActivity activity) {
+    UncheckFemaleListener(RegisteryActivity activity) {
         this.activity = activity;
     }
 

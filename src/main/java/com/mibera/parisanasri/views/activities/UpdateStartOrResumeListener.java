@@ -1,9 +1,9 @@
 package com.mibera.parisanasri.views.activities;
 
-class UpdateButtonClickListener implements com.downloader.OnStartOrResumeListener {
+class UpdateStartOrResumeListener implements com.downloader.OnStartOrResumeListener {
     final UpdateActivity activity;
 
-    UpdateButtonClickListener(UpdateActivity activity) {
+    UpdateStartOrResumeListener(UpdateActivity activity) {
         this.activity = activity;
     }
 

@@ -6,15 +6,15 @@ import com.mibera.parisanasri.R;
  * Puts the user's own courses (MyAppsFragment) into main_container under the tag "MyAppsFragment",
  * adding it to the back stack.
  */
-class PrimaryDownloadsFragmentRunnable implements Runnable {
+class PrimaryMyAppsFragmentRunnable implements Runnable {
     final PrimaryActivity activity;
 
-    PrimaryDownloadsFragmentRunnable(PrimaryActivity mActivity) {
+    PrimaryMyAppsFragmentRunnable(PrimaryActivity mActivity) {
         activity = mActivity;
     }
 
     @Override
     public void run() {
-        activity.replaceFragmentWithTag(activity.getSupportFragmentManager(), activity.accountingFragment, "MyAppsFragment", R.id.main_container);
+        activity.replaceFragmentWithTag(activity.getSupportFragmentManager(), activity.myAppsFragment, "MyAppsFragment", R.id.main_container);
     }
 }

@@ -1,9 +1,9 @@
 package com.mibera.parisanasri.views.activities;
 
-class UpdateEventListener implements com.downloader.OnCancelListener {
+class UpdateCancelListener implements com.downloader.OnCancelListener {
     final UpdateActivity activity;
 
-    UpdateEventListener(UpdateActivity activity) {
+    UpdateCancelListener(UpdateActivity activity) {
         this.activity = activity;
     }
 }

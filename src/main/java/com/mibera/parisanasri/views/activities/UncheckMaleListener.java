@@ -2,10 +2,10 @@ package com.mibera.parisanasri.views.activities;
 
 import com.mibera.parisanasri.others.component.smoothcheckbox.SmoothCheckBox;
 
-class UncheckBoxAListener implements SmoothCheckBox.OnCheckedChangeListener {
+class UncheckMaleListener implements SmoothCheckBox.OnCheckedChangeListener {
     final RegisteryActivity activity;
 
-    UncheckBoxAListener(RegisteryActivity activity) {
+    UncheckMaleListener(RegisteryActivity activity) {
         this.activity = activity;
     }
 

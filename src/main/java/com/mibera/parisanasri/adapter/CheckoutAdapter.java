@@ -36,7 +36,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.Checko
     @Override
     public void onBindViewHolder(CheckoutViewHolder holder, int position) {
 
-        // A null or empty list binds nothing. a() already returns 0 in that case, so this only
+        // A null or empty list binds nothing. getItemCount already returns 0 in that case, so this only
         // guards against a mismatch.
         if (Validator.isEmptyList(checkouts)) {
             return;

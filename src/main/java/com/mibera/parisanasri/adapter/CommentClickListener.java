@@ -8,10 +8,10 @@ import com.mibera.parisanasri.models.model.Comment;
  * Forwards a reply button click to the adapter's listener with the comment bound to that row.
  */
 class CommentClickListener implements View.OnClickListener {
-  final CommentAdapter2 adapter;
+  final CommentThreadAdapter adapter;
   final Comment comment;
 
-  CommentClickListener(CommentAdapter2 adapter, Comment comment) {
+  CommentClickListener(CommentThreadAdapter adapter, Comment comment) {
     this.adapter = adapter;
     this.comment = comment;
   }

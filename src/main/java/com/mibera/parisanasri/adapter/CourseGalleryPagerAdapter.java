@@ -39,7 +39,7 @@ public class CourseGalleryPagerAdapter extends android.support.v4.app.FragmentPa
     }
 
     /**
-     * Only fragments created after this call receive the listener, because c() copies it in when
+     * Only fragments created after this call receive the listener, because getItem copies it in when
      * it builds each page.
      */
     public CourseGalleryPagerAdapter setListener(CourseViewCallback listener) {

@@ -34,8 +34,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
         // This adapter inflates with the parent's context, while the other adapters use the stored
         // context.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_offer_subscrip, parent, false);
-        DayViewHolder dayViewHolder = new DayViewHolder(v);
-        return dayViewHolder;
+        return new DayViewHolder(v);
     }
 
     @Override

@@ -88,8 +88,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
 
         // Listeners are replaced on every bind, so a recycled holder always acts on the episode it
         // currently shows.
-        holder.playButton.setOnClickListener(new EpisodePrimaryClickListener(this, episode));
-        holder.buyButton.setOnClickListener(new EpisodeSecondaryClickListener(this, episode));
+        holder.playButton.setOnClickListener(new EpisodePlayClickListener(this, episode));
+        holder.buyButton.setOnClickListener(new EpisodeBuyClickListener(this, episode));
     }
 
     @Override

@@ -33,8 +33,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.adapter_notification, parent, false);
-        NotificationViewHolder notificationHolder = new NotificationViewHolder(v);
-        return notificationHolder;
+        return new NotificationViewHolder(v);
     }
 
 

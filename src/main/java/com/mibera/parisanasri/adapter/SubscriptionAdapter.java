@@ -32,8 +32,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
     @Override
     public SubscriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.adapter_my_subscription, parent, false);
-        SubscriptionViewHolder subscriptionHolder = new SubscriptionViewHolder(v);
-        return subscriptionHolder;
+        return new SubscriptionViewHolder(v);
     }
 
     @Override

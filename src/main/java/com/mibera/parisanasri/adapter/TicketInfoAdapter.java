@@ -6,6 +6,7 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.mibera.parisanasri.R;
@@ -27,7 +28,7 @@ public class TicketInfoAdapter extends RecyclerView.Adapter<TicketInfoAdapter.Ti
     //component
     private Context context;
     /**
-     * Set by the constructor and reset to 0 by TicketCancelListener. It is not read by this class.
+     * Set by the constructor and reset to 0 by TicketEditListener. It is not read by this class.
      */
     int editState;
 
@@ -58,7 +59,7 @@ public class TicketInfoAdapter extends RecyclerView.Adapter<TicketInfoAdapter.Ti
 
         final Ticket ticket = tickets.get(i);
 
-        holder.editButton.setOnClickListener(new TicketCancelListener(this, holder));
+        holder.editButton.setOnClickListener(new TicketEditListener(this, holder));
         // A reused row starts as this ticket's open form, with this ticket's holder details.
         holder.usernameEditText.setText(ticket.getName());
         holder.mobileEditText.setText(ticket.getPhone());
@@ -69,14 +70,14 @@ public class TicketInfoAdapter extends RecyclerView.Adapter<TicketInfoAdapter.Ti
         holder.ticketNumberText.setText("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0644\u06cc\u0637 ( " + ticket.getId() + " )");
         holder.ticketNameText.setText(ticket.getTitle());
 
-        // 5 is EditorInfo.IME_ACTION_NEXT, so the keyboard moves on to the mobile field.
-        holder.usernameEditText.setImeOptions(5);
+        // The keyboard moves on to the mobile field.
+        holder.usernameEditText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         holder.usernameEditText.setInputType(InputType.TYPE_CLASS_TEXT);
 
         // Limits input to 11 characters, the length of a mobile number.
         holder.mobileEditText.setMaxLength(11);
-        // 6 is EditorInfo.IME_ACTION_DONE, so the mobile is the last field.
-        holder.mobileEditText.setImeOptions(6);
+        // The mobile is the last field.
+        holder.mobileEditText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         holder.mobileEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         holder.confirmButton.setOnClickListener(new TicketConfirmListener(this, holder, ticket));
     }

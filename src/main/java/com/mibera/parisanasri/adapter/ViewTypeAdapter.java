@@ -91,7 +91,7 @@ public class ViewTypeAdapter extends RecyclerView.Adapter<ViewTypeAdapter.ViewTy
 
         // Each bind attaches a new listener, so a recycled row never keeps the previous item's
         // type.
-        holder.container.setOnClickListener(new ActionClickListener(this, viewType));
+        holder.container.setOnClickListener(new ViewTypeClickListener(this, viewType));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleV
 import com.mibera.parisanasri.others.tools.ResourceUtils;
 import com.mibera.parisanasri.others.tools.UserSession;
 import com.mibera.parisanasri.others.tools.Validator;
-import com.mibera.parisanasri.adapter.CommentAdapter2;
+import com.mibera.parisanasri.adapter.CommentThreadAdapter;
 import com.mibera.parisanasri.animation.ViewAnimator;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import com.androidnetworking.common.Priority;
 /**
  * Sends new comments or replies; userId being set picks reply mode.
  */
-public class CommentFragment extends BaseFragment implements View.OnClickListener, CommentAdapter2.OnCommentClickListener {
+public class CommentFragment extends BaseFragment implements View.OnClickListener, CommentThreadAdapter.OnCommentClickListener {
 
     private SimpleRecycleView commentRecycler;
     private EditText commentInput;
@@ -43,7 +43,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 
     private ImageView closeReplyButton;
 
-    CommentAdapter2 commentAdapter;
+    CommentThreadAdapter commentAdapter;
     private ArrayList<Comment> comments;
     private String courseId, parentId;
     Integer userId;
@@ -128,7 +128,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
             return;
         }
 
-        commentAdapter = new CommentAdapter2(getContext(), comments, ReplyType.REPLY);
+        commentAdapter = new CommentThreadAdapter(getContext(), comments, ReplyType.REPLY);
         commentRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         commentRecycler.setAdapter(commentAdapter);
         commentAdapter.setOnCommentClickListener(this);

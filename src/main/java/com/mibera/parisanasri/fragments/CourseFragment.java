@@ -13,7 +13,7 @@ import com.mibera.parisanasri.adapter.StringBannerAdapter;
 import com.mibera.parisanasri.models.model.AllCourseRequest;
 import com.mibera.parisanasri.models.model.AllCourseResponse;
 import com.mibera.parisanasri.models.model.Course;
-import com.mibera.parisanasri.others.component.recycler.RecyclerClickHelper;
+import com.mibera.parisanasri.others.component.recycler.LoadMoreScrollListener;
 import com.mibera.parisanasri.others.component.bannerslider.Slider;
 import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
 import com.mibera.parisanasri.others.tools.Logger;
@@ -86,8 +86,8 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        RecyclerClickHelper clickHelper = new RecyclerClickHelper();
-        clickHelper.attach(recyclerView.getRecyclerView(), new RetryListener2(this));
+        LoadMoreScrollListener scrollListener = new LoadMoreScrollListener();
+        scrollListener.attach(recyclerView.getRecyclerView(), new RetryListener2(this));
     }
 
 

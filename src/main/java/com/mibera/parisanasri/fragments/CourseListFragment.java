@@ -13,7 +13,7 @@ import com.mibera.parisanasri.models.model.Course;
 import com.mibera.parisanasri.models.model.DaynamicLinkResponse;
 import com.mibera.parisanasri.models.model.DynamicalLinkRequest;
 import com.mibera.parisanasri.others.component.bannerslider.Slider;
-import com.mibera.parisanasri.others.component.recycler.RecyclerClickHelper;
+import com.mibera.parisanasri.others.component.recycler.LoadMoreScrollListener;
 import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.Validator;
@@ -112,7 +112,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
         courseRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         courseRecycler.setAdapter(courseAdapter);
         // Requests the next page through loadCourses when the list asks for more.
-        new RecyclerClickHelper().attach(courseRecycler.getRecyclerView(), new RefreshListener(this));
+        new LoadMoreScrollListener().attach(courseRecycler.getRecyclerView(), new RefreshListener(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.mibera.parisanasri.others.tools.FileUtils;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.UserSession;
 import com.mibera.parisanasri.others.tools.Validator;
-import com.mibera.parisanasri.adapter.CoursePagerAdapter2;
+import com.mibera.parisanasri.adapter.EpisodePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -102,7 +102,7 @@ public class EpisodeDetailFragment extends BaseFragment implements TabLayout.OnT
     }
 
     private void setupTabs(ArrayList<Episode> episodes, ArrayList<Comment> comments, ArrayList<Attachment> attachments) {
-        CoursePagerAdapter2 adapter = new CoursePagerAdapter2(getChildFragmentManager(), getContext(), course, episodes, comments, attachments);
+        EpisodePagerAdapter adapter = new EpisodePagerAdapter(getChildFragmentManager(), getContext(), course, episodes, comments, attachments);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         FileUtils.applyFontToTabs(tabLayout, "fonts/irsans_n.ttf");

@@ -12,7 +12,7 @@ import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.adapter.FactorAdapter;
 import com.mibera.parisanasri.models.model.AllFactorResponse;
 import com.mibera.parisanasri.models.model.FactorRequest;
-import com.mibera.parisanasri.others.component.recycler.RecyclerClickHelper;
+import com.mibera.parisanasri.others.component.recycler.LoadMoreScrollListener;
 import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.UserSession;
@@ -53,10 +53,10 @@ public class FactorListFragment extends BaseFragment implements View.OnClickList
         adapter = new FactorAdapter(new ArrayList<>(), getContext());
         factorList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         factorList.setAdapter(adapter);
-        RecyclerClickHelper recyclerClickHelper = new RecyclerClickHelper();
+        LoadMoreScrollListener scrollListener = new LoadMoreScrollListener();
         // The refresh listener reloads with the current page, so after paging this fetches the
         // next page rather than restarting at "1".
-        recyclerClickHelper.attach(factorList.getRecyclerView(), new FactorRefreshListener(this));
+        scrollListener.attach(factorList.getRecyclerView(), new FactorRefreshListener(this));
     }
 
     @Nullable

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.others.tools.FileUtils;
-import com.mibera.parisanasri.adapter.CoursePagerAdapter;
+import com.mibera.parisanasri.adapter.MyAppsPagerAdapter;
 
 /**
  * Hosts the tabbed lists of the user's courses.
@@ -34,7 +34,7 @@ public class MyAppsFragment extends BaseFragment {
     private void setupTabs() {
 
         // Uses the child fragment manager so the tab pages are kept with this fragment.
-        CoursePagerAdapter adapter = new CoursePagerAdapter(getChildFragmentManager(), getContext());
+        MyAppsPagerAdapter adapter = new MyAppsPagerAdapter(getChildFragmentManager(), getContext());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // The font is applied after setupWithViewPager, since that call creates the tab views.

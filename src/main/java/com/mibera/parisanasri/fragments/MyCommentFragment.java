@@ -15,25 +15,25 @@ import com.mibera.parisanasri.models.model.ProfileRequest;
 import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.UserSession;
-import com.mibera.parisanasri.adapter.CommentAdapter2;
+import com.mibera.parisanasri.adapter.CommentThreadAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Lists the current user's comments; tapping a comment does nothing.
  */
-public class MyCommentFragment extends BaseFragment implements CommentAdapter2.OnCommentClickListener {
+public class MyCommentFragment extends BaseFragment implements CommentThreadAdapter.OnCommentClickListener {
 
     SimpleRecycleView commentsView;
 
-    private CommentAdapter2 commentAdapter;
+    private CommentThreadAdapter commentAdapter;
 
     /**
      * Each call builds a new adapter, so the whole list is replaced, not appended to.
      */
     void showComments(ArrayList<Comment> comments) {
 
-        commentAdapter = new CommentAdapter2(getContext(), comments, ReplyType.UNREPLY);
+        commentAdapter = new CommentThreadAdapter(getContext(), comments, ReplyType.UNREPLY);
         commentAdapter.setOnCommentClickListener(this);
         commentsView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         commentsView.setAdapter(commentAdapter);

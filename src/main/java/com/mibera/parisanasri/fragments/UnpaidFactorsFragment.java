@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.FactorRequest;
 import com.mibera.parisanasri.models.model.UnpaidFactorResponse;
-import com.mibera.parisanasri.others.component.recycler.RecyclerClickHelper;
+import com.mibera.parisanasri.others.component.recycler.LoadMoreScrollListener;
 import com.mibera.parisanasri.others.component.simplereycycleview.SimpleRecycleView;
 import com.mibera.parisanasri.others.tools.Logger;
 import com.mibera.parisanasri.others.tools.UserSession;
@@ -42,7 +42,7 @@ public class UnpaidFactorsFragment extends BaseFragment implements View.OnClickL
         unpaidAdapter = new UnpaidFactorAdapter(new ArrayList<>(), getContext());
         unpaidFactorsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayout.VERTICAL, false));
         unpaidFactorsList.setAdapter(unpaidAdapter);
-        new RecyclerClickHelper().attach(unpaidFactorsList.getRecyclerView(), new RetryListener(this));
+        new LoadMoreScrollListener().attach(unpaidFactorsList.getRecyclerView(), new RetryListener(this));
     }
 
     @Override

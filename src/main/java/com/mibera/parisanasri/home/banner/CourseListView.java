@@ -15,7 +15,7 @@ import com.mibera.parisanasri.models.model.Course;
 import com.mibera.parisanasri.models.model.DaynamicLinkResponse;
 import com.mibera.parisanasri.models.model.DynamicalLinkRequest;
 import com.mibera.parisanasri.models.model.ViewModel;
-import com.mibera.parisanasri.adapter.CourseAdapter2;
+import com.mibera.parisanasri.adapter.CourseListAdapter;
 
 import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
@@ -32,7 +32,7 @@ public class CourseListView<T extends RecyclerView.ViewHolder> extends LinearLay
     private RecyclerView recyclerView;
     private ViewGroup moreButtonContainer;
     private TextView titleView;
-    private CourseAdapter2 adapter;
+    private CourseListAdapter adapter;
     private OnCourseActionListener listener;
     private ViewModel viewModel;
     /**
@@ -73,13 +73,13 @@ public class CourseListView<T extends RecyclerView.ViewHolder> extends LinearLay
 
     private void loadCourses(ViewModel viewModel) {
         this.viewModel = viewModel;
-        DynamicalLinkRequest page = new DynamicalLinkRequest();
+        DynamicalLinkRequest pageRequest = new DynamicalLinkRequest();
         // Sends the current page value; on first load this is always "1".
-        page.setPage(this.page);
+        pageRequest.setPage(this.page);
 
         ANRequest.PostRequestBuilder build = com.androidnetworking.AndroidNetworking.post(String.format("https://courses.example/%1$s",
                 viewModel.getLink()));
-        build.addApplicationJsonBody(page);
+        build.addApplicationJsonBody(pageRequest);
         // Tags the request "Course" for the networking library.
         build.setTag("Course");
         build.setPriority(Priority.MEDIUM);
@@ -130,7 +130,7 @@ public class CourseListView<T extends RecyclerView.ViewHolder> extends LinearLay
      * own page.
      */
     public void setupCourses(ArrayList<Course> courses) {
-        adapter = new CourseAdapter2(getContext(), courses);
+        adapter = new CourseListAdapter(getContext(), courses);
         // reverseLayout is true, so items run from the end side, which suits right to left text.
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
         recyclerView.setAdapter(adapter);

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 /**
  * Up to three pages: comments, then episodes if any, then attachments if any.
  */
-public class CoursePagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter {
+public class EpisodePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
   private Context context;
   private ArrayList<Comment> comments;
   private Course course;
   private ArrayList<Episode> episodes;
   private ArrayList<Attachment> attachments;
 
-  public CoursePagerAdapter2(FragmentManager supportFragmentManager, Context context, Course course,
+  public EpisodePagerAdapter(FragmentManager supportFragmentManager, Context context, Course course,
                              ArrayList<Episode> episodes, ArrayList<Comment> comments, ArrayList<Attachment> attachments) {
     super(supportFragmentManager);
     this.context = context;

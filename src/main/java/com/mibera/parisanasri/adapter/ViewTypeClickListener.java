@@ -7,13 +7,13 @@ import com.mibera.parisanasri.enums.CategoryType;
 /**
  * Sends a tap on a category to the adapter's listener along with its CategoryType.
  */
-class ActionClickListener implements View.OnClickListener {
+class ViewTypeClickListener implements View.OnClickListener {
 
     final ViewTypeAdapter adapter;
     final CategoryType action;
 
 
-    ActionClickListener(ViewTypeAdapter adapter, CategoryType action) {
+    ViewTypeClickListener(ViewTypeAdapter adapter, CategoryType action) {
         this.adapter = adapter;
         this.action = action;
     }

@@ -8,11 +8,11 @@ import com.mibera.parisanasri.models.model.Episode;
  * Forwards a click on one episode's primary control to the listener in EpisodeAdapter. The
  * listener is read at click time.
  */
-class EpisodePrimaryClickListener implements View.OnClickListener {
+class EpisodePlayClickListener implements View.OnClickListener {
 
     final EpisodeAdapter adapter;
     final Episode episode;
-    EpisodePrimaryClickListener(EpisodeAdapter adapter, Episode episode) {
+    EpisodePlayClickListener(EpisodeAdapter adapter, Episode episode) {
         this.adapter = adapter;
         this.episode = episode;
     }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
  * Calls the listener once each time the list is scrolled down to its last item; it calls again
  * only after the list has grown.
  */
-public class RecyclerClickHelper extends RecyclerView.OnScrollListener {
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     private OnLoadMoreListener listener;
     private int countAtLastCall = -1;

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Hides the info panel, shows the form root, and resets the adapter's edit state to 0.
  */
-class TicketCancelListener implements View.OnClickListener {
+class TicketEditListener implements View.OnClickListener {
 
     final TicketInfoAdapter.TicketInfoViewHolder holder;
     final TicketInfoAdapter infoAdapter;
 
-    TicketCancelListener(TicketInfoAdapter adapter, TicketInfoAdapter.TicketInfoViewHolder holder) {
+    TicketEditListener(TicketInfoAdapter adapter, TicketInfoAdapter.TicketInfoViewHolder holder) {
         this.infoAdapter = adapter;
         this.holder = holder;
     }

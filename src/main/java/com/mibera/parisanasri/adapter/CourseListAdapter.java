@@ -19,8 +19,8 @@ import java.util.ArrayList;
 /**
  * Binds courses to rows showing thumbnail, title and a type-dependent description and icon.
  */
-public class CourseAdapter2
-    extends RecyclerView.Adapter<CourseAdapter2.CourseViewHolder> {
+public class CourseListAdapter
+    extends RecyclerView.Adapter<CourseListAdapter.CourseViewHolder> {
   private ArrayList<Course> courses;
   private Context context;
   OnCourseActionListener listener;
@@ -29,7 +29,7 @@ public class CourseAdapter2
     return (courses != null) ? courses.size() : 0;
   }
 
-  public CourseAdapter2(Context context, ArrayList<Course> courses) {
+  public CourseListAdapter(Context context, ArrayList<Course> courses) {
     this.context = context;
     this.courses = courses;
   }
@@ -57,25 +57,25 @@ public class CourseAdapter2
         // "session".
         holder.description.setText(course.getTime() + " " + ContentType.Video + " "
             + course.getEpisode_number() + " جلسه");
-        // The icon is a drawable id boxed as Integer and loaded through the same chain as the
+        // The icon is a drawable id, loaded through the same chain as the
         // thumbnail.
-        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.ic_video)).into(holder.icon);
+        com.bumptech.glide.Glide.with(context).load(R.drawable.ic_video).into(holder.icon);
         break;
       case 2:
         holder.description.setText(course.getTime() + " " + ContentType.Sound + " "
             + course.getEpisode_number()
             + " جلسه");
-        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.ic_keyboard_voice_black_24dp)).into(holder.icon);
+        com.bumptech.glide.Glide.with(context).load(R.drawable.ic_keyboard_voice_black_24dp).into(holder.icon);
         break;
       case 3:
         // Text courses show only the type name, with no time or episode count.
         holder.description.setText(String.valueOf(ContentType.Text));
-        com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.drawable.ic_txt)).into(holder.icon);
+        com.bumptech.glide.Glide.with(context).load(R.drawable.ic_txt).into(holder.icon);
         // Any other type leaves description and icon as the recycled view had them.
         break;
     }
     // The price view is found in the holder but never set here.
-    holder.root.setOnClickListener(new CourseClickListener2(this, course));
+    holder.root.setOnClickListener(new CourseListClickListener(this, course));
   }
 
   @Override

@@ -11,11 +11,11 @@ import com.mibera.parisanasri.fragments.SeminarCourseFragment;
  * Fixed four-tab pager. The count, the fragments and the tab titles must stay in the same order by
  * position.
  */
-public class CoursePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+public class MyAppsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private Context context;
 
-    public CoursePagerAdapter(android.support.v4.app.FragmentManager fm, Context context) {
+    public MyAppsPagerAdapter(android.support.v4.app.FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
@@ -40,7 +40,7 @@ public class CoursePagerAdapter extends android.support.v4.app.FragmentPagerAdap
             case 3:
                 return FreeAppsFragment.newInstance();
 
-            // Any position outside 0 to 3 gives null. It is only safe because a() returns exactly
+            // Any position outside 0 to 3 gives null. It is only safe because getCount returns exactly
             // 4.
             default:
                 return null;

@@ -8,12 +8,12 @@ import com.mibera.parisanasri.models.model.Course;
  * Forwards a row click to the adapter's onCourseSelected listener with the course bound to that
  * row.
  */
-class CourseClickListener2 implements View.OnClickListener{
+class CourseListClickListener implements View.OnClickListener{
 
-  final CourseAdapter2 adapter;
+  final CourseListAdapter adapter;
   final Course course;
 
-  CourseClickListener2(CourseAdapter2 adapter, Course course) {
+  CourseListClickListener(CourseListAdapter adapter, Course course) {
     this.adapter = adapter;
     this.course = course;
   }

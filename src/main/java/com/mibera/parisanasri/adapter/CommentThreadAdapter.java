@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Binds top-level comments; each row holds a nested list of that comment's replies shown by
  * CommentAdapter.
  */
-public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.CommentViewHolder> {
+public class CommentThreadAdapter extends RecyclerView.Adapter<CommentThreadAdapter.CommentViewHolder> {
   private ArrayList<Comment> comments;
   private Context context;
   OnCommentClickListener listener;
@@ -36,7 +36,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
     return (comments != null) ? comments.size() : 0;
   }
 
-  public CommentAdapter2(Context context, ArrayList<Comment> comments, ReplyType replyState) {
+  public CommentThreadAdapter(Context context, ArrayList<Comment> comments, ReplyType replyState) {
     this.context = context;
     this.comments = comments;
     this.replyState = replyState;
@@ -47,7 +47,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
   }
 
   @Override
-  public void onBindViewHolder(CommentAdapter2.CommentViewHolder holder, int position) {
+  public void onBindViewHolder(CommentThreadAdapter.CommentViewHolder holder, int position) {
     if (Validator.isEmptyList(comments)) return;
 
     Comment comment = comments.get(position);
@@ -86,7 +86,7 @@ public class CommentAdapter2 extends RecyclerView.Adapter<CommentAdapter2.Commen
   }
 
   @Override
-  public CommentAdapter2.CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public CommentThreadAdapter.CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater
         .from(context)
         .inflate(R.layout.adapter_comment, parent, false);

@@ -8,11 +8,11 @@ import com.mibera.parisanasri.models.model.Episode;
  * Forwards a click on one episode's secondary control to the listener in EpisodeAdapter. The
  * listener is read at click time.
  */
-class EpisodeSecondaryClickListener implements View.OnClickListener {
+class EpisodeBuyClickListener implements View.OnClickListener {
 
     final EpisodeAdapter adapter;
     final Episode episode;
-    EpisodeSecondaryClickListener(EpisodeAdapter adapter, Episode episode) {
+    EpisodeBuyClickListener(EpisodeAdapter adapter, Episode episode) {
         this.adapter = adapter;
         this.episode = episode;
     }

@@ -50,7 +50,7 @@ public class CourseGalleryPagerAdapter extends android.support.v4.app.FragmentPa
     @Override
     public android.support.v4.app.Fragment getItem(int position) {
         MediaFragment fragment = MediaFragment.newInstance(galleries.get(position), title, sectionId, type, course);
-        fragment.setListener2(this.listener);
+        fragment.setPlayerListener(this.listener);
         return fragment;
     }
 }

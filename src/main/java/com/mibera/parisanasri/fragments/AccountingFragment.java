@@ -308,7 +308,7 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         dialog.setInputHint("مبلغ به تومان وارد شود..");
         dialog.setPayments(payments);
         dialog.setOkButton("تایید", new PaymentConfirmListener(this));
-        dialog.setCancelButton("انصراف", new PaymentDialogListener(this));
+        dialog.setCancelButton("انصراف", new PaymentCancelListener(this));
         ApplicationLoader.mainHandler.postDelayed(new ShowDialogRunnable(this, dialog), 230);
     }
 
@@ -373,7 +373,7 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         request.addApplicationJsonBody(unpaidFactorRequest);
         request.setTag("UNPAID_FACTOR");
         request.setPriority(Priority.MEDIUM);
-        request.build().getAsObject(UnpaidFactorResponse.class, new UnpaidFactorCallback2(this));
+        request.build().getAsObject(UnpaidFactorResponse.class, new AccountingUnpaidFactorCallback(this));
     }
 
     /**

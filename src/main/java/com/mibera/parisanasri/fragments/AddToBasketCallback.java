@@ -48,7 +48,7 @@ import com.google.gson.GsonBuilder;
     @Override
     public void onError(ANError anError) {
         detailFragment.getMainActivity().dismissProgressDialog();
-        // A d() value of 0 triggers the connectivity handler instead of the alert.
+        // An error code of 0 triggers the connectivity handler instead of the alert.
         if (anError.getErrorCode() == 0) {
             detailFragment.onConnectivityChanged(false);
         } else {

@@ -46,7 +46,7 @@ class AllFactorCallback implements ParsedRequestListener<AllFactorResponse> {
     @Override
     public void onError(ANError error) {
         fragment.getMainActivity().dismissProgressDialog();
-        // A d() value of 0 triggers the connectivity handler. Other values show a generic alert.
+        // An error code of 0 triggers the connectivity handler. Other values show a generic alert.
         if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(false);
         } else {

@@ -72,7 +72,7 @@ public class AttachmentFragment extends BaseFragment implements AttachmentAdapte
             dialog.setTitle(ResourceUtils.getString(getContext(), R.string.app_name));
             dialog.setMessage("\u062f\u0633\u062a\u06af\u0627\u0647 \u0634\u0645\u0627 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u0645\u0648\u0631\u062f \u0646\u06cc\u0627\u0632 \u0628\u0631\u0627\u06cc \u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u0627\u06cc\u0646 \u0641\u0627\u06cc\u0644 " +
                     "\u0631\u0627 \u0646\u062f\u0627\u0631\u06cc\u062f.");
-            dialog.setCancelButton("\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc", new ConfirmDialogListener(this, path));
+            dialog.setCancelButton("\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc", new ShareFileDialogListener(this, path));
 
             dialog.setOkButton("\u0628\u0627\u0632\u06af\u0634\u062a", new DismissDialogListener(this));
             dialog.show();
@@ -91,9 +91,9 @@ public class AttachmentFragment extends BaseFragment implements AttachmentAdapte
                         .build();
 
         // Listeners update the tapped row's download button as the state changes.
-        request.setOnStartOrResumeListener(new DownloadStartListener2(this));
-        request.setOnPauseListener(new PauseListener(this, holder));
-        request.setOnCancelListener(new DownloadStartListener(this, holder));
+        request.setOnStartOrResumeListener(new DownloadStartOrResumeListener(this));
+        request.setOnPauseListener(new DownloadPauseListener(this, holder));
+        request.setOnCancelListener(new DownloadCancelListener(this, holder));
         request.setOnProgressListener(new DownloadProgressListener(this, holder));
         // The id returned here is kept per link for pause and resume of that attachment.
         downloadIds.put(url, request.start(new DownloadStateListener(this, holder)));

@@ -334,7 +334,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         request.setTag("TAG_GET_STATE");
         request.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        request.build().getAsObject(StateResponse.class, new LocationStateCallback(this));
+        request.build().getAsObject(StateResponse.class, new CityListCallback(this));
     }
 
     final void loadBasket() {
@@ -385,7 +385,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         request.setTag("TAG_GET_STATE");
         request.setPriority(com.androidnetworking.common.Priority.MEDIUM);
 
-        request.build().getAsObject(StateResponse.class, new StateLocationCallback(this));
+        request.build().getAsObject(StateResponse.class, new StateListCallback(this));
     }
 
     private void deleteProduct(String deleteId) {
@@ -455,7 +455,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         picker.maxValue(cities.size() - 1);
         picker.defaultValue(0);
 
-        picker.formatter(new StateFormatter(this, cities));
+        picker.formatter(new CityFormatter(this, cities));
 
         picker.textColor(ContextCompat.getColor(getContext(), R.color.text_dark));
         picker.backgroundColor(ContextCompat.getColor(getContext(), R.color.md_grey100));
@@ -472,7 +472,7 @@ public class BasketFragment extends BaseFragment implements View.OnClickListener
         dialogBuilder.setMessage("شهر");
         // The confirm listener gets the same list and picker, so the chosen index is resolved
         // against the list shown.
-        dialogBuilder.setOkButton("اعمال", new StateSelectConfirmListener(this, cities, numberPicker));
+        dialogBuilder.setOkButton("اعمال", new CityConfirmListener(this, cities, numberPicker));
 
         dialogBuilder.show();
     }

@@ -74,12 +74,12 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
     private void loadCategories() {
         categoryRecycler.animateTopProgress(true);
         Logger.log(String.format("https://academy.example/%1$s", "api/category/mobileIndex"));
-        // The request is sent with tag "CATEGORY"; the response is delivered to CategoryCallback2.
+        // The request is sent with tag "CATEGORY"; the response is delivered to CategoryListCallback.
         final PostRequestBuilder req = com.androidnetworking.AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/category/mobileIndex"));
         req.setTag("CATEGORY");
 
         req.setPriority(Priority.MEDIUM);
-        req.build().getAsObject(CategoryResponse.class, new CategoryCallback2(this));
+        req.build().getAsObject(CategoryResponse.class, new CategoryListCallback(this));
 
     }
 

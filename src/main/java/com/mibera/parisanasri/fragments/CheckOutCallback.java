@@ -38,7 +38,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
     @Override
     public void onError(ANError anError) {
         fragment.getMainActivity().dismissProgressDialog();
-        // A d() value of 0 routes to the connectivity handler. Other values show a fixed alert.
+        // An error code of 0 routes to the connectivity handler. Other values show a fixed alert.
         if (anError.getErrorCode() == 0) {
             fragment.onConnectivityChanged(false);
         } else {

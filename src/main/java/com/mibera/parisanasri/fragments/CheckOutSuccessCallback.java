@@ -38,7 +38,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
     @Override
     public void onError(ANError error) {
         fragment.getMainActivity().dismissProgressDialog();
-        // A d() value of 0 goes to the connectivity handler. Anything else shows the server alert.
+        // An error code of 0 goes to the connectivity handler. Anything else shows the server alert.
         if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(false);
         } else {

@@ -58,7 +58,7 @@ class CourseDetailCallback implements ParsedRequestListener<CourseDetailResponse
     @Override
     public void onError(ANError anError) {
         detailFragment.getMainActivity().dismissProgressDialog();
-        // A d() value of 0 triggers the connectivity handler instead of the alert.
+        // An error code of 0 triggers the connectivity handler instead of the alert.
         if (anError.getErrorCode() == 0) {
             detailFragment.onConnectivityChanged(false);
         } else {

@@ -42,7 +42,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
 
     /**
      * An empty or null list leaves the slider with no adapter. The image URLs are added in list
-     * order so slide positions match data indexes for SliderClickListener3.
+     * order so slide positions match data indexes for CourseSliderClickListener.
      */
     void showSliders(ArrayList<com.mibera.parisanasri.models.model.Slider> data) {
         if (Validator.isEmptyList(data)) {
@@ -57,7 +57,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         StringBannerAdapter bannerAdapter =
                 new StringBannerAdapter(getContext(), url);
         slider.setAdapter(bannerAdapter);
-        slider.setOnSlideClickListener(new SliderClickListener3(this, data));
+        slider.setOnSlideClickListener(new CourseSliderClickListener(this, data));
     }
     /**
      * The title and id go into the arguments, which onCreateView reads.
@@ -77,7 +77,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Starts with an empty adapter; CourseListCallback2 is expected to fill it in once courses
+     * Starts with an empty adapter; CategoryCourseCallback is expected to fill it in once courses
      * arrive.
      */
     private void setupList() {
@@ -87,7 +87,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         recyclerView.setAdapter(adapter);
 
         LoadMoreScrollListener scrollListener = new LoadMoreScrollListener();
-        scrollListener.attach(recyclerView.getRecyclerView(), new RetryListener2(this));
+        scrollListener.attach(recyclerView.getRecyclerView(), new CourseRetryListener(this));
     }
 
 
@@ -141,6 +141,6 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
         call.addApplicationJsonBody(request);
         call.setTag("ALL_COURSE");
         call.setPriority(com.androidnetworking.common.Priority.MEDIUM);
-        call.build().getAsObject(AllCourseResponse.class, new CourseListCallback2(this));
+        call.build().getAsObject(AllCourseResponse.class, new CategoryCourseCallback(this));
     }
 }

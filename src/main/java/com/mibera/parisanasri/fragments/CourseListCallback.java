@@ -1,5 +1,7 @@
 package com.mibera.parisanasri.fragments;
 
+import android.view.View;
+
 import com.mibera.parisanasri.R;
 import com.mibera.parisanasri.models.model.DaynamicLinkResponse;
 import com.mibera.parisanasri.others.tools.Logger;
@@ -35,8 +37,7 @@ class CourseListCallback implements ParsedRequestListener<DaynamicLinkResponse> 
             return;
         }
         if (response == null && this.fragment.page.equals("1")) {
-            CourseListFragment courseListFragment = this.fragment;
-            courseListFragment.showAlert(ResourceUtils.getString(courseListFragment.getContext(), R.string.message_error), true);
+            this.fragment.showAlert(ResourceUtils.getString(this.fragment.getContext(), R.string.message_error), true);
             return;
         }
         if (response.isError() && this.fragment.page.equals("1")) {
@@ -53,7 +54,7 @@ class CourseListCallback implements ParsedRequestListener<DaynamicLinkResponse> 
         // its layout visibility.
         if (this.fragment.page.equals("1")) {
             if (!Validator.isEmptyList(response.getSliders())) {
-                this.fragment.sliderView.setVisibility(0);
+                this.fragment.sliderView.setVisibility(View.VISIBLE);
                 this.fragment.showSliders(response.getSliders());
             }
             this.fragment.courseAdapter.setCourses(response.getCourseList());

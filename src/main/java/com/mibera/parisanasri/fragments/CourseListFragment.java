@@ -62,7 +62,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
             arrayList.add(slider.getImageUrl());
         }
         sliderView.setAdapter(new StringBannerAdapter(getContext(), arrayList));
-        sliderView.setOnSlideClickListener(new SliderClickListener2(this, list));
+        sliderView.setOnSlideClickListener(new CourseListSliderClickListener(this, list));
     }
 
     public static CourseListFragment newInstance(String title, String url) {
@@ -112,7 +112,7 @@ public class CourseListFragment extends BaseFragment implements View.OnClickList
         courseRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         courseRecycler.setAdapter(courseAdapter);
         // Requests the next page through loadCourses when the list asks for more.
-        new LoadMoreScrollListener().attach(courseRecycler.getRecyclerView(), new RefreshListener(this));
+        new LoadMoreScrollListener().attach(courseRecycler.getRecyclerView(), new CourseListLoadMoreListener(this));
     }
 
     @Override

@@ -106,7 +106,7 @@ public class FinalizeOrderFragment extends BaseFragment implements View.OnClickL
                 "api/accounting/bankList"));
         builder.setTag("TAG_GET_GATEWAY");
         builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
-        builder.build().getAsObject(PaymentGateWayResponse.class, new PaymentGatewayCallback2(this));
+        builder.build().getAsObject(PaymentGateWayResponse.class, new OrderGatewayCallback(this));
     }
 
 

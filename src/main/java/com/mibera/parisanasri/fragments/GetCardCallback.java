@@ -42,7 +42,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
 
     @Override
     public void onError(ANError anError) {
-        // A d() value of 0 goes to the connectivity handler.
+        // An error code of 0 goes to the connectivity handler.
         if (anError.getErrorCode() == 0) {
             fragment.onConnectivityChanged(false);
         } else {

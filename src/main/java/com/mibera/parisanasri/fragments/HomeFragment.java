@@ -134,14 +134,14 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
     }
 
     /**
-     * The top progress of the list starts here. UpdateResponseCallback handles the response.
+     * The top progress of the list starts here. HomeViewModelCallback handles the response.
      */
     private void requestViewModels() {
         viewModelList.animateTopProgress(true);
         com.androidnetworking.common.ANRequest.PostRequestBuilder builder = com.androidnetworking.AndroidNetworking.post(String.format("https://backend.example/%1$s", "api/index/moblieIndex"));
         builder.setTag("MOBILEINDEX");
         builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
-        builder.build().getAsObject(ViewModelResponse.class, new UpdateResponseCallback(this));
+        builder.build().getAsObject(ViewModelResponse.class, new HomeViewModelCallback(this));
     }
 
     void showLastNotification(Notification notification) {

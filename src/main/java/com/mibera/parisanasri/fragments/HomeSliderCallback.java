@@ -18,23 +18,23 @@ class HomeSliderCallback implements com.androidnetworking.interfaces.ParsedReque
     }
 
     @Override
-    public void onResponse(HomeSlideResponse anObject) {
+    public void onResponse(HomeSlideResponse slideResponse) {
         // Logs the raw reply as JSON before any checks.
-        Logger.log(new com.google.gson.GsonBuilder().create().toJson(anObject));
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(slideResponse));
         owner.sliderProgress.setVisibility(View.GONE);
-        if (anObject == null) {
+        if (slideResponse == null) {
             owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
         }
 
-        if (anObject.isError()) {
-            owner.showAlert(anObject.getErrorMsg(), true);
+        if (slideResponse.isError()) {
+            owner.showAlert(slideResponse.getErrorMsg(), true);
             return;
         }
 
         // Sliders are kept on the fragment before being shown.
-        owner.sliders = anObject.getMainSliders();
-        owner.showSliders(anObject.getMainSliders());
+        owner.sliders = slideResponse.getMainSliders();
+        owner.showSliders(slideResponse.getMainSliders());
     }
 
     @Override

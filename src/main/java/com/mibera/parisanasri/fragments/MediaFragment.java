@@ -47,7 +47,7 @@ public class MediaFragment extends BaseFragment implements com.google.android.ex
     int courseId, type;
     private boolean fixedLink;
 
-    CourseViewCallback listener2;
+    CourseViewCallback playerListener;
 
     /**
      * Takes the link from the gallery item, so the download button stays available.
@@ -127,11 +127,11 @@ public class MediaFragment extends BaseFragment implements com.google.android.ex
         // The request is built and listeners attached here; the local file name is the gallery
         // item name under filePath, which is the same path showMedia checks.
         com.downloader.request.DownloadRequest request = com.downloader.PRDownloader.download(link, filePath, gallery.getName()).build();
-        request.setOnStartOrResumeListener(new HideDownloadButtonAction(this));
-        request.setOnPauseListener(new ShowDownloadButtonAction(this));
-        request.setOnCancelListener(new MediaDownloadEmptyListener(this));
-        request.setOnProgressListener(new ProgressListener(this));
-        request.start(new FragmentLifecycleListener(this));
+        request.setOnStartOrResumeListener(new MediaDownloadStartListener(this));
+        request.setOnPauseListener(new MediaDownloadPauseListener(this));
+        request.setOnCancelListener(new MediaDownloadCancelListener(this));
+        request.setOnProgressListener(new MediaDownloadProgressListener(this));
+        request.start(new MediaDownloadListener(this));
     }
 
     private void loadContent() {
@@ -249,8 +249,8 @@ public class MediaFragment extends BaseFragment implements com.google.android.ex
     }
 
     @Override
-    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters error) {
-        com.google.android.exoplayer2.Player.EventListener.super.onPlaybackParametersChanged(error);
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
+        com.google.android.exoplayer2.Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
@@ -264,8 +264,8 @@ public class MediaFragment extends BaseFragment implements com.google.android.ex
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException params) {
-        com.google.android.exoplayer2.Player.EventListener.super.onPlayerError(params);
+    public void onPlayerError(ExoPlaybackException error) {
+        com.google.android.exoplayer2.Player.EventListener.super.onPlayerError(error);
     }
 
     @Override
@@ -278,8 +278,8 @@ public class MediaFragment extends BaseFragment implements com.google.android.ex
         com.google.android.exoplayer2.Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
-    public MediaFragment setListener2(CourseViewCallback listener) {
-        this.listener2 = listener;
+    public MediaFragment setPlayerListener(CourseViewCallback listener) {
+        this.playerListener = listener;
         return this;
     }
 

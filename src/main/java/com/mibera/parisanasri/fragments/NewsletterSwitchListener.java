@@ -17,11 +17,11 @@ class NewsletterSwitchListener implements CompoundButton.OnCheckedChangeListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Settings settings = new Settings();
         // A missing stored userId is read as 0.
         settings.setUserId(PreferenceStore.getInt("userId", 0));
-        settings.setNewsletter(z ? 1 : 0);
+        settings.setNewsletter(isChecked ? 1 : 0);
         settings.setNotification(this.settingsFragment.notificationCheck.isChecked() ? 1 : 0);
         PreferenceStore.put("settings", settings);
     }

@@ -17,12 +17,12 @@ class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListen
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         Settings settings = new Settings();
         // Falls back to user id 0 when no userId is stored.
         settings.setUserId(PreferenceStore.getInt("userId", 0));
         settings.setNewsletter(this.settingsFragment.newsCheck.isChecked() ? 1 : 0);
-        settings.setNotification(z ? 1 : 0);
+        settings.setNotification(isChecked ? 1 : 0);
         PreferenceStore.put("settings", settings);
     }
 }

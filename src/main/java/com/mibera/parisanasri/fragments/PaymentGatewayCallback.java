@@ -27,8 +27,7 @@ class PaymentGatewayCallback implements ParsedRequestListener<PaymentGateWayResp
         // A null response or an empty payment list gives the "no results" alert before the error
         // flag is checked.
         if (response == null || Validator.isEmptyList(response.getPayment())) {
-            ProfileFragment profileFragment = this.fragment;
-            profileFragment.showAlert(ResourceUtils.getString(profileFragment.getContext(), R.string.no_results_found), true);
+            this.fragment.showAlert(ResourceUtils.getString(this.fragment.getContext(), R.string.no_results_found), true);
         } else if (response.isError()) {
             this.fragment.showAlert(response.getErrorMsg(), true);
         } else {

@@ -21,12 +21,12 @@ class PlayerEventListener implements com.google.android.exoplayer2.Player.EventL
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException playbackParameters) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean isLoading) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
@@ -36,7 +36,7 @@ class PlayerEventListener implements com.google.android.exoplayer2.Player.EventL
     }
 
     @Override
-    public void onIsLoadingChanged(boolean shuffleModeEnabled) {
+    public void onIsLoadingChanged(boolean isLoading) {
 
     }
 
@@ -57,17 +57,17 @@ class PlayerEventListener implements com.google.android.exoplayer2.Player.EventL
         if (fragment.type != 1 && fragment.type != 2 &&
                 fragment.type != 3 && fragment.type != 4)
             return;
-        // listener2 is not null-checked here, unlike in PlayerMediaSourceListener.
-        fragment.listener2.showMiniPlayer(null, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
+        // playerListener is not null-checked here, unlike in PlayerMediaSourceListener.
+        fragment.playerListener.showMiniPlayer(null, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
     }
 
     @Override
-    public void onPositionDiscontinuity(int repeatMode) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters error) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
 
     }
 

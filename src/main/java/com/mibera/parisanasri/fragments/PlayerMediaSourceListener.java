@@ -8,17 +8,17 @@ import com.google.android.exoplayer2.ExoPlaybackException;
  */
 class PlayerMediaSourceListener implements com.google.android.exoplayer2.Player.EventListener {
     final MediaFragment fragment;
-    final com.google.android.exoplayer2.SimpleExoPlayer mediaSource;
+    final com.google.android.exoplayer2.SimpleExoPlayer player;
 
-    PlayerMediaSourceListener(MediaFragment fragment, com.google.android.exoplayer2.SimpleExoPlayer mediaSource) {
+    PlayerMediaSourceListener(MediaFragment fragment, com.google.android.exoplayer2.SimpleExoPlayer player) {
         this.fragment = fragment;
-        this.mediaSource = mediaSource;
+        this.player = player;
     }
 
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        if (fragment.listener2 != null && playWhenReady)
-            fragment.listener2.showMiniPlayer(mediaSource, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
+        if (fragment.playerListener != null && playWhenReady)
+            fragment.playerListener.showMiniPlayer(player, fragment.gallery.getName(), fragment.courseId, fragment.type, fragment.course);
     }
 
     @Override
@@ -32,12 +32,12 @@ class PlayerMediaSourceListener implements com.google.android.exoplayer2.Player.
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException playbackParameters) {
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean isLoading) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
@@ -47,7 +47,7 @@ class PlayerMediaSourceListener implements com.google.android.exoplayer2.Player.
     }
 
     @Override
-    public void onIsLoadingChanged(boolean shuffleModeEnabled) {
+    public void onIsLoadingChanged(boolean isLoading) {
 
     }
 
@@ -57,13 +57,13 @@ class PlayerMediaSourceListener implements com.google.android.exoplayer2.Player.
     }
 
     @Override
-    public void onPositionDiscontinuity(int repeatMode) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
 
     @Override
-    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters error) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
 
     }
 }

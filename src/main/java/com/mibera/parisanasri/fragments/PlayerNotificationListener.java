@@ -5,7 +5,7 @@ import android.app.Notification;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 /**
- * When the player notification is dismissed, tells listener2 and shows the media again, but only
+ * When the player notification is dismissed, tells playerListener and shows the media again, but only
  * while the fragment still has a context and activity.
  */
 class PlayerNotificationListener implements PlayerNotificationManager.NotificationListener {
@@ -22,8 +22,8 @@ class PlayerNotificationListener implements PlayerNotificationManager.Notificati
 
     @Override
     public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
-        if (listener.fragment.listener2 != null) {
-            listener.fragment.listener2.hideMiniPlayer();
+        if (listener.fragment.playerListener != null) {
+            listener.fragment.playerListener.hideMiniPlayer();
             if (listener.fragment.getContext() != null && listener.fragment.getActivity() != null)
                 listener.fragment.showMedia();
         }

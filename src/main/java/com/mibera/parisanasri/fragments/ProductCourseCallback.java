@@ -45,7 +45,7 @@ class ProductCourseCallback implements ParsedRequestListener<AllCourseResponse> 
         fragment.recyclerView.setLoadingState(false);
         // A failed request leaves the no-results message in the list.
         fragment.recyclerView.showMessage(ResourceUtils.getString(fragment.getContext(), R.string.no_results_found));
-        // A d() value of 0 goes to the connectivity handler instead of the alert.
+        // An error code of 0 goes to the connectivity handler instead of the alert.
         if (error.getErrorCode() == 0) {
             fragment.onConnectivityChanged(false);
         } else {

@@ -32,8 +32,7 @@ class ProductDetailCallback implements ParsedRequestListener<ProductDetailRespon
         // error or success response.
         fragment.getMainActivity().dismissProgressDialog();
         if (response == null) {
-            ProductDetailFragment productDetailFragment = fragment;
-            productDetailFragment.showAlert(ResourceUtils.getString(productDetailFragment.getContext(), R.string.message_error), true);
+            fragment.showAlert(ResourceUtils.getString(fragment.getContext(), R.string.message_error), true);
         } else if (response.isError()) {
             fragment.showAlert(response.getErrorMsg(), true);
         } else {

@@ -57,7 +57,7 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.OnT
     private ImageView backImage;
     private TextView toolbarTitleText;
     /**
-     * Created in bindViews and reused by AddToBasketCallback2 each time an add succeeds.
+     * Created in bindViews and reused by ProductAddToBasketCallback each time an add succeeds.
      */
     BasketFragment basket;
     int productId;
@@ -164,14 +164,14 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.OnT
         request.setConfirm(-1);
         request.setId(id);
         request.setType(type);
-        // The loading UI shown here is dismissed in AddToBasketCallback2 on both success and
+        // The loading UI shown here is dismissed in ProductAddToBasketCallback on both success and
         // failure.
         getMainActivity().showLoading(false);
         PostRequestBuilder requestBuilder = AndroidNetworking.post(String.format("https://app.example/%1$s", "api/cart/addToCartMobile"));
         requestBuilder.addApplicationJsonBody(request);
         requestBuilder.setTag("GET_MY_SUBSCRIPTION");
         requestBuilder.setPriority(Priority.MEDIUM);
-        requestBuilder.build().getAsObject(ErrorFile.class, new AddToBasketCallback2(this));
+        requestBuilder.build().getAsObject(ErrorFile.class, new ProductAddToBasketCallback(this));
     }
 
     @Override

@@ -45,7 +45,7 @@ import com.androidnetworking.interfaces.ParsedRequestListener;
 
     @Override
     public void onError(ANError anError) {
-        // Logs d() before deciding between the connectivity handler and the alert.
+        // Logs the error code before deciding between the connectivity handler and the alert.
         Logger.log(String.valueOf(anError.getErrorCode()));
         profileFragment.progressBar.setVisibility(View.GONE);
         if (anError.getErrorCode() == 0) {

@@ -127,7 +127,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 .maxSelectable(1)
                 .addFilter(new GifSizeFilter(320, 320, 5 * 1024 * 1024))
                 .imageEngine(new GlideImageLoader())
-                .setOnCheckedListener(new PaymentStateListener(this))
+                .setOnCheckedListener(new PickerCheckListener(this))
                 .forResult(REQUEST_CODE_CHOOSE);
     }
 
@@ -164,8 +164,8 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 .setTag("UPLOAD_PICTURE")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .setUploadProgressListener(new TabListenerAdapter(this))
-                .getAsObject(ErrorFile.class, new ActivationCallback(this));
+                .setUploadProgressListener(new ImageUploadProgressListener(this))
+                .getAsObject(ErrorFile.class, new ImageUploadCallback(this));
     }
 
     private void requestGateways() {
@@ -185,7 +185,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         dialog.setPayments(payments);
         dialog.setOkButton("تایید", new PaymentSelectListener(this));
         dialog.setCancelButton("انصراف", this);
-        ApplicationLoader.mainHandler.postDelayed(new ShowLoadingTask(this, dialog), 230);
+        ApplicationLoader.mainHandler.postDelayed(new ShowPaymentDialogTask(this, dialog), 230);
     }
 
     /**
@@ -207,7 +207,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
                 .setTag("TAG_ADD_MONEY")
                 .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsObject(SendInfoProductPayResponse.class, new SendInfoCallback2(this));
+                .getAsObject(SendInfoProductPayResponse.class, new ProfileSendInfoCallback(this));
     }
 
     void openUrl(String url) {

@@ -32,7 +32,7 @@ public class SeminarCourseFragment extends BaseFragment implements CourseAdapter
     private CourseDetailFragment detailFragment;
 
     /**
-     * Called from CourseListCallback3. It builds a new adapter on every call instead of updating
+     * Called from SeminarCourseCallback. It builds a new adapter on every call instead of updating
      * the old one.
      */
     void showCourses(ArrayList<Course> courses) {
@@ -92,7 +92,7 @@ public class SeminarCourseFragment extends BaseFragment implements CourseAdapter
         request.addApplicationJsonBody(myCourseRequest);
         request.setTag("SEMINAR_COURSE");
         request.setPriority(Priority.MEDIUM);
-        request.build().getAsObject(AllCourseResponse.class, new CourseListCallback3(this));
+        request.build().getAsObject(AllCourseResponse.class, new SeminarCourseCallback(this));
 
 
     }

@@ -96,7 +96,7 @@ public class SessionListFragment extends BaseFragment implements EpisodeAdapter.
 
     /**
      * Sends an add-to-cart request for item i of the given type, with quantity 1, for the current
-     * session user. The result goes to AddToBasketCallback3.
+     * session user. The result goes to SessionAddToBasketCallback.
      */
     public void addToBasket(int i, int type) {
 
@@ -113,7 +113,7 @@ public class SessionListFragment extends BaseFragment implements EpisodeAdapter.
         request.addApplicationJsonBody(basketRequest);
         request.setTag("GET_MY_SUBSCRIPTION");
         request.setPriority(Priority.MEDIUM);
-        request.build().getAsObject(ErrorFile.class, new AddToBasketCallback3(this));
+        request.build().getAsObject(ErrorFile.class, new SessionAddToBasketCallback(this));
 
     }
 

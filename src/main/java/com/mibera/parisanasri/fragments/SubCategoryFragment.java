@@ -97,7 +97,7 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
         builder.addApplicationJsonBody(request);
         builder.setTag("CATEGORY");
         builder.setPriority(com.androidnetworking.common.Priority.MEDIUM);
-        builder.build().getAsObject(CategoryResponse.class, new CategoryCallback(this));
+        builder.build().getAsObject(CategoryResponse.class, new SubCategoryCallback(this));
     }
 
     @Override

@@ -106,8 +106,8 @@ public class TicketFragment extends BaseFragment implements TicketAdapter.Ticket
         // The tag lets pending requests be referred to as a group by the networking library.
         r.setTag("GET_MY_SUBSCRIPTION");
         r.setPriority(com.androidnetworking.common.Priority.MEDIUM);
-        // The reply is parsed as ErrorFile and handled by ErrorFileCallback.
-        r.build().getAsObject(ErrorFile.class, new ErrorFileCallback(this));
+        // The reply is parsed as ErrorFile and handled by TicketAddToBasketCallback.
+        r.build().getAsObject(ErrorFile.class, new TicketAddToBasketCallback(this));
     }
 
     @Override

@@ -17,26 +17,26 @@ class UnpaidFactorCallback implements com.androidnetworking.interfaces.ParsedReq
     }
 
     @Override
-    public void onResponse(UnpaidFactorResponse anObject) {
-        Logger.log(new com.google.gson.GsonBuilder().create().toJson(anObject));
+    public void onResponse(UnpaidFactorResponse unpaidResponse) {
+        Logger.log(new com.google.gson.GsonBuilder().create().toJson(unpaidResponse));
         // The first page uses the full loading state, later pages only the bottom spinner.
         if (owner.page.equals("1")) {
             owner.unpaidFactorsList.setLoadingState(false);
         } else {
             owner.unpaidFactorsList.animateBottomProgress(false);
         }
-        if (anObject == null) {
+        if (unpaidResponse == null) {
             if (owner.page.equals("1"))
                 owner.showAlert(ResourceUtils.getString(owner.getContext(), R.string.message_error), true);
             return;
         }
 
-        if (anObject.isError() && owner.page.equals("1")) {
-            owner.showAlert(anObject.getErrorMsg(), true);
+        if (unpaidResponse.isError() && owner.page.equals("1")) {
+            owner.showAlert(unpaidResponse.getErrorMsg(), true);
             return;
         }
 
-        if (Validator.isEmptyList(anObject.getUnPaid())) {
+        if (Validator.isEmptyList(unpaidResponse.getUnPaid())) {
             // An empty later page ends paging quietly; only the first page shows a message.
             if (owner.page.equals("1")) {
                 owner.unpaidFactorsList.showMessage(ResourceUtils.getString(owner.getContext(), R.string.no_results_found));
@@ -46,14 +46,14 @@ class UnpaidFactorCallback implements com.androidnetworking.interfaces.ParsedReq
 
         // The first page replaces the list, later pages are added to it.
         if (owner.page.equals("1")) {
-            owner.unpaidAdapter.setFactors(anObject.getUnPaid());
+            owner.unpaidAdapter.setFactors(unpaidResponse.getUnPaid());
         } else {
-            owner.unpaidAdapter.addFactors(anObject.getUnPaid());
+            owner.unpaidAdapter.addFactors(unpaidResponse.getUnPaid());
         }
 
         // Stores the next page token; an empty string marks the end.
-        if (!Validator.isBlank(String.valueOf(anObject.getPage()))) {
-            owner.page = anObject.getPage();
+        if (!Validator.isBlank(String.valueOf(unpaidResponse.getPage()))) {
+            owner.page = unpaidResponse.getPage();
         } else {
             owner.page = "";
         }

@@ -38,11 +38,11 @@ public class UnpaidFactorsFragment extends BaseFragment implements View.OnClickL
     }
 
     private void setupList() {
-        // Starts empty; UnpaidFactorCallback fills it. RetryListener handles taps on the list.
+        // Starts empty; UnpaidFactorCallback fills it. UnpaidFactorRetryListener handles taps on the list.
         unpaidAdapter = new UnpaidFactorAdapter(new ArrayList<>(), getContext());
         unpaidFactorsList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayout.VERTICAL, false));
         unpaidFactorsList.setAdapter(unpaidAdapter);
-        new LoadMoreScrollListener().attach(unpaidFactorsList.getRecyclerView(), new RetryListener(this));
+        new LoadMoreScrollListener().attach(unpaidFactorsList.getRecyclerView(), new UnpaidFactorRetryListener(this));
     }
 
     @Override

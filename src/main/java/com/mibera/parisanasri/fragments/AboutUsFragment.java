@@ -37,7 +37,7 @@ public class AboutUsFragment extends BaseFragment implements View.OnClickListene
         aboutImage = (ImageView) v.findViewById(R.id.img_about);
         // The image is loaded through an image library bound to this fragment, so the load follows
         // its lifecycle.
-        com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.img_parisa)).into(aboutImage);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.img_parisa).into(aboutImage);
         developerLinkButton.setOnClickListener(this);
         telegramButton.setOnClickListener(this);
         supportButton.setOnClickListener(this);

@@ -324,11 +324,11 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
         request.setPrice(Integer.parseInt(amount));
         Logger.log(new GsonBuilder().create().toJson(request));
         Logger.log(String.format("https://courses.example/%1$s", "api/accounting/addmoneyMobile"));
-        PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/addmoneyMobile"));
-        loginRequest.addApplicationJsonBody(request);
-        loginRequest.setTag("TAG_ADD_MONEY");
-        loginRequest.setPriority(Priority.MEDIUM);
-        loginRequest.build().getAsObject(SendInfoProductPayResponse.class, new SendInfoCallback(this));
+        PostRequestBuilder postRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/addmoneyMobile"));
+        postRequest.addApplicationJsonBody(request);
+        postRequest.setTag("TAG_ADD_MONEY");
+        postRequest.setPriority(Priority.MEDIUM);
+        postRequest.build().getAsObject(SendInfoProductPayResponse.class, new SendInfoCallback(this));
     }
 
     /**
@@ -350,11 +350,11 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
      * Only the user's identity is sent. The response fills the payments section.
      */
     public void requestCheckout() {
-        CheckOutRequest request2 = new CheckOutRequest();
-        request2.setId(UserSession.getInstance().getUser().getId());
-        request2.setUid(UserSession.getInstance().getUser().getUniqueId());
+        CheckOutRequest requestBody = new CheckOutRequest();
+        requestBody.setId(UserSession.getInstance().getUser().getId());
+        requestBody.setUid(UserSession.getInstance().getUser().getUniqueId());
         PostRequestBuilder request = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/checkOutMobile"));
-        request.addApplicationJsonBody(request2);
+        request.addApplicationJsonBody(requestBody);
         request.setTag("CHECKOUT_FACTOR");
         request.setPriority(Priority.MEDIUM);
         request.build().getAsObject(CheckOutResponse.class, new CheckOutCallback(this));
@@ -380,12 +380,12 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
      * The request body is logged before it is sent.
      */
     private void requestBalance() {
-        ProfileRequest request2 = new ProfileRequest();
-        request2.setId(UserSession.getInstance().getUser().getId());
-        request2.setUid(UserSession.getInstance().getUser().getUniqueId());
-        Logger.log(new GsonBuilder().create().toJson(request2));
+        ProfileRequest requestBody = new ProfileRequest();
+        requestBody.setId(UserSession.getInstance().getUser().getId());
+        requestBody.setUid(UserSession.getInstance().getUser().getUniqueId());
+        Logger.log(new GsonBuilder().create().toJson(requestBody));
         PostRequestBuilder request = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/balance"));
-        request.addApplicationJsonBody(request2);
+        request.addApplicationJsonBody(requestBody);
         request.setTag("BALANCCE");
         request.setPriority(Priority.MEDIUM);
         request.build().getAsObject(BalanceResponse.class, new BalanceCallback(this));
@@ -397,14 +397,14 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
      * The response is expected to supply the values that setCardHints shows as hints.
      */
     private void requestCardInfo() {
-        ProfileRequest request2 = new ProfileRequest();
-        request2.setId(UserSession.getInstance().getUser().getId());
-        request2.setUid(UserSession.getInstance().getUser().getUniqueId());
-        PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/getcardMobile"));
-        loginRequest.addApplicationJsonBody(request2);
-        loginRequest.setTag("TAG_GET_CARD_INFO");
-        loginRequest.setPriority(Priority.MEDIUM);
-        loginRequest.build().getAsObject(GetCardResponse.class, new GetCardCallback(this));
+        ProfileRequest requestBody = new ProfileRequest();
+        requestBody.setId(UserSession.getInstance().getUser().getId());
+        requestBody.setUid(UserSession.getInstance().getUser().getUniqueId());
+        PostRequestBuilder postRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/getcardMobile"));
+        postRequest.addApplicationJsonBody(requestBody);
+        postRequest.setTag("TAG_GET_CARD_INFO");
+        postRequest.setPriority(Priority.MEDIUM);
+        postRequest.build().getAsObject(GetCardResponse.class, new GetCardCallback(this));
 
     }
 
@@ -415,26 +415,26 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
     private void requestGateways() {
         getMainActivity().showLoading(false);
         Logger.log(String.format("https://courses.example/%1$s", "api/accounting/bankList"));
-        PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/bankList"));
-        loginRequest.setTag("TAG_GET_GATEWAY");
-        loginRequest.setPriority(Priority.MEDIUM);
-        loginRequest.build().getAsObject(PaymentGateWayResponse.class, new PaymentCallback(this));
+        PostRequestBuilder postRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/bankList"));
+        postRequest.setTag("TAG_GET_GATEWAY");
+        postRequest.setPriority(Priority.MEDIUM);
+        postRequest.build().getAsObject(PaymentGateWayResponse.class, new PaymentCallback(this));
     }
 
     /**
      * The update response is parsed as GetCardResponse, the same type the card lookup uses.
      */
     private void requestUpdateCard() {
-        CardInfoRequest request2 = new CardInfoRequest();
-        request2.setId(UserSession.getInstance().getUser().getId());
-        request2.setUid(UserSession.getInstance().getUser().getUniqueId());
-        request2.setNumber(cardNumberInput.getText().toString());
-        request2.setShaba(shabaInput.getText().toString());
-        PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/updatecardMobile"));
-        loginRequest.addApplicationJsonBody(request2);
-        loginRequest.setTag("TAG_UPDATE_CARD_INFO");
-        loginRequest.setPriority(Priority.MEDIUM);
-        loginRequest.build().getAsObject(GetCardResponse.class, new CardDetailCallback(this));
+        CardInfoRequest requestBody = new CardInfoRequest();
+        requestBody.setId(UserSession.getInstance().getUser().getId());
+        requestBody.setUid(UserSession.getInstance().getUser().getUniqueId());
+        requestBody.setNumber(cardNumberInput.getText().toString());
+        requestBody.setShaba(shabaInput.getText().toString());
+        PostRequestBuilder postRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/updatecardMobile"));
+        postRequest.addApplicationJsonBody(requestBody);
+        postRequest.setTag("TAG_UPDATE_CARD_INFO");
+        postRequest.setPriority(Priority.MEDIUM);
+        postRequest.build().getAsObject(GetCardResponse.class, new CardDetailCallback(this));
 
     }
     /**
@@ -442,14 +442,14 @@ public class AccountingFragment extends BaseFragment implements View.OnClickList
      * not parsed to a number here, so any text reaches the server.
      */
     public void requestPoney(){
-        CheckOutRequest request2 = new CheckOutRequest();
-        request2.setId(UserSession.getInstance().getUser().getId());
-        request2.setUid(UserSession.getInstance().getUser().getUniqueId());
-        request2.setMoney(poneyInput.getText().toString());
-        PostRequestBuilder loginRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/addponyMobile"));
-        loginRequest.addApplicationJsonBody(request2);
-        loginRequest.setTag("TAG_POST_PONEY");
-        loginRequest.setPriority(Priority.MEDIUM);
-        loginRequest.build().getAsObject(CheckOutResponse.class, new CheckOutSuccessCallback(this));
+        CheckOutRequest requestBody = new CheckOutRequest();
+        requestBody.setId(UserSession.getInstance().getUser().getId());
+        requestBody.setUid(UserSession.getInstance().getUser().getUniqueId());
+        requestBody.setMoney(poneyInput.getText().toString());
+        PostRequestBuilder postRequest = AndroidNetworking.post(String.format("https://courses.example/%1$s", "api/accounting/addponyMobile"));
+        postRequest.addApplicationJsonBody(requestBody);
+        postRequest.setTag("TAG_POST_PONEY");
+        postRequest.setPriority(Priority.MEDIUM);
+        postRequest.build().getAsObject(CheckOutResponse.class, new CheckOutSuccessCallback(this));
     }
 }

@@ -32,11 +32,11 @@ class BannerClickListener implements OnSlideClickListener {
                 owner.detailFragment = CourseDetailFragment.newInstance(item.getCourseId());
                 owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.detailFragment, "DetailCourseFragment", R.id.container_base);
             } else if (item.getTypeCourse() == 2) {
-                owner.listFragment = ProductDetailFragment.newInstance(item.getCourseId());
-                owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.listFragment, "DetailProductFragment", R.id.container_base);
+                owner.productDetailFragment = ProductDetailFragment.newInstance(item.getCourseId());
+                owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.productDetailFragment, "DetailProductFragment", R.id.container_base);
             } else if (item.getTypeCourse() == 3) {
-                owner.pageFragment = SeminarDetailFragment.newInstance(item.getCourseId());
-                owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.pageFragment, "DetailSeminarFragment", R.id.container_base);
+                owner.seminarDetailFragment = SeminarDetailFragment.newInstance(item.getCourseId());
+                owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.seminarDetailFragment, "DetailSeminarFragment", R.id.container_base);
             }
         } else {
             // The URL is handed to any app that can view it.

@@ -109,14 +109,14 @@ public class BaseFragment extends android.support.v4.app.Fragment implements Con
         Toast.makeText(getActivity(), DimensionUtils.applyFont("fonts/irsans_n.ttf", message), Toast.LENGTH_LONG).show();
     }
 
-    protected void showNotificationCount(int message) {
+    protected void showNotificationCount(int count) {
         if (listener != null)
-            listener.showNotificationCount(message);
+            listener.showNotificationCount(count);
     }
 
-    protected void showBasketCount(int message) {
+    protected void showBasketCount(int count) {
         if (listener != null)
-            listener.showBasketCount(message);
+            listener.showBasketCount(count);
     }
 
 

@@ -29,8 +29,8 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
     private Slider slider;
     private CategoryAdapter categoryAdapter;
     private SubCategoryFragment subCategoryFragment;
-    private CourseFragment productListFragment;
-    CourseDetailFragment contentHost;
+    private CourseFragment categoryCoursesFragment;
+    CourseDetailFragment detailFragment;
 
     private CourseListFragment courseListFragment;
 
@@ -122,9 +122,9 @@ public class CategoryFragment extends BaseFragment implements CategoryAdapter.On
                     , "AllCourseFragment"
                     , R.id.main_container);
         } else if (!category.isParent()) {
-            productListFragment = CourseFragment.newInstance(category.getName(), category.getId());
+            categoryCoursesFragment = CourseFragment.newInstance(category.getName(), category.getId());
             replaceFragment(getFragmentManager()
-                    , productListFragment
+                    , categoryCoursesFragment
                     , "AllCourseFragment"
                     , R.id.main_container);
         } else {

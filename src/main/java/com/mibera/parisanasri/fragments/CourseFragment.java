@@ -31,7 +31,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     private String categoryTitle;
     private String categoryId;
     SimpleRecycleView recyclerView;
-    CourseDetailFragment course;
+    CourseDetailFragment detailFragment;
     CourseAdapter adapter;
     Slider slider;
     /**
@@ -115,8 +115,8 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onCourseClick(Course course) {
 
-        this.course = CourseDetailFragment.newInstance(course.getId());
-        replaceFragment(getMainActivity().getSupportFragmentManager(), this.course,
+        this.detailFragment = CourseDetailFragment.newInstance(course.getId());
+        replaceFragment(getMainActivity().getSupportFragmentManager(), this.detailFragment,
                 "DetailCourseFragment",
                 R.id.container_base);
     }

@@ -30,8 +30,8 @@ class CourseSliderClickListener implements com.mibera.parisanasri.others.compone
         // A course id of -1 marks a slide that links out; such a slide opens its URL in an outside
         // app instead of a course page.
         if (temp.getCourseId() != -1) {
-            owner.course = CourseDetailFragment.newInstance(temp.getCourseId());
-            owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.course,
+            owner.detailFragment = CourseDetailFragment.newInstance(temp.getCourseId());
+            owner.replaceFragment(owner.getActivity().getSupportFragmentManager(), owner.detailFragment,
                     "DetailCourseFragment",
                     R.id.container_base);
         } else {

@@ -57,8 +57,8 @@ public class HomeFragment extends BaseFragment implements ViewTypeAdapter.OnView
     ArrayList<ViewModel> viewModels;
     private CourseListFragment currentFragment;
     CourseDetailFragment detailFragment;
-    ProductDetailFragment listFragment;
-    SeminarDetailFragment pageFragment;
+    ProductDetailFragment productDetailFragment;
+    SeminarDetailFragment seminarDetailFragment;
 
     private void bindViews(View view) {
         slider = (Slider) view.findViewById(R.id.slider);

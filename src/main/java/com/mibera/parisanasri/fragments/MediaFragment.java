@@ -1,5 +1,6 @@
 package com.mibera.parisanasri.fragments;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -52,14 +53,14 @@ public class MediaFragment extends BaseFragment implements com.google.android.ex
     /**
      * Takes the link from the gallery item, so the download button stays available.
      */
-    public static MediaFragment newInstance(Gallary gallery, String filePath, int idCourse, int i, Course objCourse) {
+    public static MediaFragment newInstance(Gallary gallery, String filePath, int idCourse, int type, Course objCourse) {
         MediaFragment fragment = new MediaFragment();
 
         fragment.gallery = gallery;
         fragment.filePath = filePath;
         fragment.link = gallery.getLink();
         fragment.courseId = idCourse;
-        fragment.type = i;
+        fragment.type = type;
         fragment.course = objCourse;
 
         return fragment;
@@ -69,7 +70,7 @@ public class MediaFragment extends BaseFragment implements com.google.android.ex
      * Uses the given link and marks it fixed, which hides the download and fullscreen buttons and
      * keeps download off.
      */
-    public static MediaFragment newInstance(Gallary gallery, String filePath, String link, int idCourse, int i, Course objCourse, Boolean autoPlay) {
+    public static MediaFragment newInstance(Gallary gallery, String filePath, String link, int idCourse, int type, Course objCourse, Boolean autoPlay) {
         MediaFragment fragment = new MediaFragment();
 
         fragment.gallery = gallery;
@@ -77,7 +78,7 @@ public class MediaFragment extends BaseFragment implements com.google.android.ex
         fragment.link = link;
         fragment.fixedLink = true;
         fragment.courseId = idCourse;
-        fragment.type = i;
+        fragment.type = type;
         fragment.course = objCourse;
         fragment.autoPlay = autoPlay;
 
@@ -170,9 +171,9 @@ public class MediaFragment extends BaseFragment implements com.google.android.ex
         playerContainer.setVisibility(View.VISIBLE);
         // Without read permission nothing is played; permission is only requested on API 23 and
         // up, and below that the method simply returns.
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1033);
+                android.support.v4.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1033);
             }
             return;
         }

@@ -32,12 +32,12 @@ public class MediaSliderFragment extends android.support.v4.app.Fragment {
      */
     private CourseViewCallback listener;
 
-    public static MediaSliderFragment newInstance(ArrayList<Gallary> gallery, String filePath, int startIndex, int i, Course objCourse) {
+    public static MediaSliderFragment newInstance(ArrayList<Gallary> gallery, String filePath, int startIndex, int type, Course objCourse) {
         MediaSliderFragment fragment = new MediaSliderFragment();
         fragment.gallery = gallery;
         fragment.filePath = filePath;
         fragment.startIndex = startIndex;
-        fragment.type = i;
+        fragment.type = type;
         fragment.course = objCourse;
         return fragment;
     }

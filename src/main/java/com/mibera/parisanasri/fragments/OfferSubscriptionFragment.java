@@ -102,11 +102,8 @@ public class OfferSubscriptionFragment extends BaseFragment implements DayAdapte
 
     @Override
     public void onDayClick(Day day) {
-        int x = 1;
-        int y = 3;
-
         // Id 1 and type 3 are fixed for every subscription day.
-        addToBasket(x,y,day.getPeriod());
+        addToBasket(1, 3, day.getPeriod());
 
         // Navigation happens at once, without waiting for the add-to-cart reply.
         replaceFragment(getFragmentManager(),basketFragment,"BasketFragment", R.id.container_base);

@@ -1,6 +1,7 @@
 package com.mibera.parisanasri.fragments;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
@@ -75,9 +76,8 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.OnT
         if (detail.getHaveDiscount()) {
             discountPriceText.setText(detail.getPrice());
             // strike through the original price
-            TextView textView = discountPriceText;
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG; OR-ing it keeps the flags already set.
-            textView.setPaintFlags(textView.getPaintFlags() | 16);
+            // OR-ing the flag keeps the flags already set.
+            discountPriceText.setPaintFlags(discountPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if (!Validator.isBlank(detail.getName())) {
             toolbarTitleText.setText(detail.getName());
@@ -217,7 +217,7 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.OnT
                 return;
             case R.id.img_call:
                 Uri uri = Uri.parse("tel:02100000000");
-                Intent intent = new Intent("android.intent.action.DIAL", uri);
+                Intent intent = new Intent(Intent.ACTION_DIAL, uri);
                 startActivity(intent);
                 return;
             case R.id.img_share:
@@ -228,10 +228,10 @@ public class ProductDetailFragment extends BaseFragment implements TabLayout.OnT
                 // ".../course/12".
                 sb.append(String.format("http://web.example/course/%1$s", productId));
                 String shareText = sb.toString();
-                Intent intent2 = new Intent("android.intent.action.SEND");
+                Intent intent2 = new Intent(Intent.ACTION_SEND);
                 intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.SUBJECT", ResourceUtils.getString(getContext(), R.string.app_name));
-                intent2.putExtra("android.intent.extra.TEXT", shareText);
+                intent2.putExtra(Intent.EXTRA_SUBJECT, ResourceUtils.getString(getContext(), R.string.app_name));
+                intent2.putExtra(Intent.EXTRA_TEXT, shareText);
                 startActivity(Intent.createChooser(intent2, "اشتراک گذاری "));
                 return;
             default:

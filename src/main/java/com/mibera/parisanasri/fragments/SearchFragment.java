@@ -26,7 +26,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     SimpleRecycleView recyclerView;
     private CourseAdapter adapter;
-    private CourseDetailFragment course;
+    private CourseDetailFragment detailFragment;
 
     void setupList(ArrayList<Course> data) {
         adapter = new CourseAdapter(data, getContext());
@@ -60,8 +60,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onCourseClick(Course course) {
-        this.course = CourseDetailFragment.newInstance(course.getId());
-        replaceFragment(getFragmentManager(), this.course,
+        this.detailFragment = CourseDetailFragment.newInstance(course.getId());
+        replaceFragment(getFragmentManager(), this.detailFragment,
                 "DetailCourseFragment",
                 R.id.container_base);
     }

@@ -107,7 +107,7 @@ public class SeminarDetailFragment extends BaseFragment implements View.OnClickL
         // adapter.
         tabLayout.getTabAt(1).select();
         // The listener is attached after the first selection, so selecting the starting tab does
-        // not fire c().
+        // not fire onTabSelected.
         tabLayout.setOnTabSelectedListener(this);
     }
 

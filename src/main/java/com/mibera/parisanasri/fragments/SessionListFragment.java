@@ -95,10 +95,10 @@ public class SessionListFragment extends BaseFragment implements EpisodeAdapter.
     }
 
     /**
-     * Sends an add-to-cart request for item i of the given type, with quantity 1, for the current
+     * Sends an add-to-cart request for item id of the given type, with quantity 1, for the current
      * session user. The result goes to SessionAddToBasketCallback.
      */
-    public void addToBasket(int i, int type) {
+    public void addToBasket(int id, int type) {
 
         BasketRequest basketRequest = new BasketRequest();
         basketRequest.setUid(UserSession.getInstance().getUser().getId());
@@ -106,7 +106,7 @@ public class SessionListFragment extends BaseFragment implements EpisodeAdapter.
         basketRequest.setPlatform("android");
         basketRequest.setQuantity("1");
         basketRequest.setConfirm(-1);
-        basketRequest.setId(i);
+        basketRequest.setId(id);
         basketRequest.setType(type);
 
         PostRequestBuilder request = AndroidNetworking.post(String.format("https://academy.example/%1$s", "api/cart/addToCartMobile"));

@@ -34,9 +34,9 @@ class SliderClickListener implements BannerSlideClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(slider.getUrl()));
             fragment.startActivity(intent);
         } else {
-            // contentHost is kept on the fragment so the detail screen it opened stays referenced.
-            fragment.contentHost = CourseDetailFragment.newInstance(slider.getCourseId());
-            fragment.replaceFragment(fragment.getActivity().getSupportFragmentManager(), fragment.contentHost, "DetailCourseFragment", R.id.container_base);
+            // detailFragment is kept on the fragment so the detail screen it opened stays referenced.
+            fragment.detailFragment = CourseDetailFragment.newInstance(slider.getCourseId());
+            fragment.replaceFragment(fragment.getActivity().getSupportFragmentManager(), fragment.detailFragment, "DetailCourseFragment", R.id.container_base);
         }
     }
 }

@@ -31,7 +31,7 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
 
     SimpleRecycleView categoryList;
     private Slider sliderView;
-    private CourseFragment subCategoryFragment;
+    private CourseFragment categoryCoursesFragment;
     CourseDetailFragment detailFragment;
 
 
@@ -120,9 +120,9 @@ public class SubCategoryFragment extends BaseFragment implements CategoryAdapter
     @Override
     public void onCategoryClick(Category category) {
 
-        subCategoryFragment = CourseFragment.newInstance(category.getName(),category.getId());
+        categoryCoursesFragment = CourseFragment.newInstance(category.getName(),category.getId());
         // A category opens in main_container, while slide courses open in container_base.
-        replaceFragment(getFragmentManager(), subCategoryFragment, "AllCourseFragment", R.id.main_container);
+        replaceFragment(getFragmentManager(), categoryCoursesFragment, "AllCourseFragment", R.id.main_container);
 
     }
 }

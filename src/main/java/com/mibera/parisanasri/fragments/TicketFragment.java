@@ -89,15 +89,15 @@ public class TicketFragment extends BaseFragment implements TicketAdapter.Ticket
     /**
      * Sends one add-to-cart request; type 5 marks the item as a ticket and confirm is set to -1.
      */
-    public void addToBasket(int id, int pId, String qunt) {
+    public void addToBasket(int id, int type, String quantity) {
         BasketRequest basketRequest = new BasketRequest();
         basketRequest.setUid(UserSession.getInstance().getUser().getId());
         basketRequest.setUuid(UserSession.getInstance().getUser().getUniqueId());
         basketRequest.setPlatform("android");
-        basketRequest.setQuantity(qunt);
+        basketRequest.setQuantity(quantity);
         basketRequest.setConfirm(-1);
         basketRequest.setId(id); //product id
-        basketRequest.setType(pId); //5 is ticket
+        basketRequest.setType(type); //5 is ticket
 
         Logger.log(new com.google.gson.GsonBuilder().create().toJson(basketRequest));
         Logger.log(String.format("https://app-backend.example/%1$s", "api/cart/addToCartMobile"));
